@@ -1,0 +1,327 @@
+package com.solrirel.game.connection;
+
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.solrirel.game.doudizhu.protocol.TileFactory;
+import com.solrirel.game.doudizhu.protocol.model.GameMessage;
+import com.solrirel.game.doudizhu.protocol.model.JoinGameRequest;
+import com.solrirel.game.doudizhu.protocol.model.ReservedMsg;
+import com.solrirel.game.doudizhu.protocol.model.SeatInfo;
+import com.solrirel.game.doudizhu.protocol.model.UserInfo;
+import com.solrirel.game.debug.DebugLog;
+import com.shared.app.res.Global;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GameTable implements RoomManager {
+    private UserGroup dispatcher;
+    private boolean started;
+    private SparseArray<UserInfo> usersById = new SparseArray<>();
+    private SparseArray<ReservedMsg> statesById = new SparseArray<>();
+    private SparseArray<SeatInfo> infosById = new SparseArray<>();
+    private int maxPlayers;
+    private GameMessageListener callback;
+    private UserInfo[] seats;
+    private ReservedMsg[] seatStates;
+    private SeatInfo[] seatInfos;
+
+    @Override
+    public int join(int id, JoinGameRequest request, byte[] icon) {
+        if (request.version != 1) {
+            return 3;
+        }
+
+        // table is full
+        if (usersById.size() >= maxPlayers) {
+            return 2;
+        }
+
+        int chairid = request.chairId;
+        if (chairid == -1) {
+            for (byte i = 0; i < maxPlayers; ++i) {
+                if (seats[i] == null) {
+                    chairid = i;
+                    break;
+                }
+            }
+        }
+
+        if (chairid < 0 || chairid >= maxPlayers || seats[chairid] != null) {
+            return 2;
+        }
+
+        if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " join, chairid : " + chairid);
+
+        UserInfo info = new UserInfo();
+        info.nickname = request.nickname;
+        info.account = request.account;
+        info.userId = id;
+        info.chairId = chairid;
+        info.coins = request.coins;
+        info.level = request.level;
+        info.gender = request.gender;
+
+        if (icon != null) {
+            info.icon = icon;
+        } else {
+            info.icon = Global.DEFAULT_AVATAR;
+        }
+
+        seats[chairid] = info;
+        usersById.put(id, info);
+
+        // state 1: joined, 2: ready, 3: playing, 4: offline
+        ReservedMsg seatInfo = new ReservedMsg();
+        seatInfo.state = 1;
+        seatInfo.userId = id;
+        statesById.put(id, seatInfo);
+        seatStates[chairid] = seatInfo;
+
+        SeatInfo si = new SeatInfo();
+        si.totalScore = 0;
+        si.roundScore = 0;
+        si.userId = id;
+        si.coins = request.coins;
+
+        infosById.put(id, si);
+        seatInfos[chairid] = si;
+
+        return 1;
+    }
+
+    @Override
+    public void leave(int id) {
+        UserInfo info = usersById.get(id);
+        if (info == null) {
+            if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " leave, but not at table.");
+            return;
+        }
+
+        if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " leave.");
+
+        if (started) {
+            dispatcher.endGame(0, 1);
+        }
+
+        usersById.remove(id);
+        seats[info.chairId] = null;
+
+        infosById.remove(id);
+
+        statesById.remove(id);
+        seatStates[info.chairId] = null;
+    }
+
+    @Override
+    public boolean isSeated(int id) {
+        return statesById.get(id) == null ? false : statesById.get(id).state == 1
+                || statesById.get(id).state == 2 || statesById.get(id).state == 3;
+    }
+
+    @Override
+    public boolean isOffline(int id) {
+        return statesById.get(id) == null ? false : statesById.get(id).state == 4;
+    }
+
+    @Override
+    public boolean isReconnecting(int id) {
+        return statesById.get(id) == null ? false : statesById.get(id).state == 3;
+    }
+
+    @Override
+    public List<UserInfo> getUsers() {
+        List<UserInfo> users = new ArrayList<UserInfo>();
+        for (int i = 0; i < maxPlayers; ++i) {
+            if (seats[i] == null) {
+                continue;
+            }
+
+            users.add(seats[i]);
+        }
+        return users;
+    }
+
+    @Override
+    public SeatInfo getSeatInfo(int chairId) {
+        return seatInfos[chairId];
+    }
+
+    @Override
+    public UserInfo getUser(int id) {
+        return usersById.get(id);
+    }
+
+    @Override
+    public UserInfo getSeatUser(int chairid) {
+        return seats[chairid];
+    }
+
+    @Override
+    public void init(int maxUsers, GameMessageListener callback, UserGroup dispatcher) {
+        this.maxPlayers = maxUsers;
+        this.callback = callback;
+        this.dispatcher = dispatcher;
+        this.seats = new UserInfo[this.maxPlayers];
+        this.seatStates = new ReservedMsg[this.maxPlayers];
+        this.seatInfos = new SeatInfo[this.maxPlayers];
+        for (int i = 0; i < this.maxPlayers; ++i) {
+            this.seats[i] = null;
+            this.seatStates[i] = null;
+            this.seatInfos[i] = null;
+        }
+    }
+
+    @Override
+    public void release() {
+        dispatcher.release();
+    }
+
+    @Override
+    public void onOffline(int id) {
+        if (statesById.get(id) == null) {
+            if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " offline, but not at table.");
+            return;
+        }
+
+        ReservedMsg seatInfo = statesById.get(id);
+        seatInfo.state = 4;
+
+        callback.onUserStateChanged(seatInfo);
+    }
+
+    @Override
+    public void onReconnect(int id) {
+        if (statesById.get(id) == null) {
+            if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " reconnect, but not at table.");
+            return;
+        }
+
+        ReservedMsg seatInfo = statesById.get(id);
+        seatInfo.state = 3;
+
+        callback.onUserStateChanged(seatInfo);
+    }
+
+    @Override
+    public void onGameMessage(int id, GameMessage msg) {
+        if (msg.command == 307) {
+            GameMessage result = TileFactory.createTile(13, 1312);
+            callback.sendMessage(id, result);
+            return;
+        }
+
+        if ((msg.command == 308)) {
+            return;
+        }
+
+        UserInfo user = usersById.get(id);
+        dispatcher.handleGameMessage(user.chairId, msg);
+    }
+
+    @Override
+    public void onCommand(int id, GameMessage msg) {
+        switch (msg.command) {
+            case 201:
+                onReady(id);
+                break;
+            case 202:
+                dispatcher.onPlayerOffline(msg.body.userId);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void broadcast(int chairid, GameMessage msg) {
+        msg.type = 13;
+        if (chairid != -1) {
+            UserInfo user = seats[chairid];
+            callback.sendMessage(user.userId, msg);
+        } else {
+            for (int i = 0; i < usersById.size(); ++i) {
+                UserInfo user = usersById.valueAt(i);
+                callback.sendMessage(user.userId, msg);
+            }
+        }
+    }
+
+    public boolean start() {
+        boolean result = false;
+        if (started == false) {
+            started = true;
+
+            for (int i = 0; i < maxPlayers; ++i) {
+                if (seatStates[i] == null) {
+                    continue;
+                }
+
+                seatStates[i].state = 3;
+                callback.onUserStateChanged(seatStates[i]);
+            }
+
+            dispatcher.startGame();
+            result = true;
+        }
+        return result;
+    }
+
+    @Override
+    public boolean stop() {
+        boolean result = false;
+        if (started == true) {
+            started = false;
+
+            dispatcher.stopGame();
+
+            for (int i = 0; i < maxPlayers; ++i) {
+                if (seatStates[i] == null) {
+                    continue;
+                }
+
+                ReservedMsg state = seatStates[i];
+
+                if (state.state == 4) {
+                    leave(state.userId);
+                    callback.onUserRemoved(state.userId);
+                } else {
+                    state.state = 1;
+                    callback.onUserStateChanged(state);
+                }
+            }
+
+            result = true;
+        }
+
+        return result;
+    }
+
+    private boolean allReady() {
+        boolean result = false;
+        if (started == false) {
+            result = true;
+            for (int i = 0; i < maxPlayers; ++i) {
+                if (seatStates[i] == null || seatStates[i].state != 2) {
+                    result = false;
+                    break;
+                }
+            }
+        }
+
+        return result;
+    }
+
+    private void onReady(int id) {
+        if (DebugLog.enabled) Log.d("JuneGame", "Table. " + id + " is ready.");
+ 
+        ReservedMsg seat = statesById.get(id);
+        seat.state = 2;
+        callback.onUserStateChanged(seat);
+
+        if (allReady() && dispatcher.canStart()) {
+            start();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.solrirel.game.connection;
+
+import com.solrirel.game.doudizhu.protocol.message.GameMessage;
+import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
+import com.solrirel.game.doudizhu.protocol.message.SeatInfo;
+import com.solrirel.game.doudizhu.protocol.message.UserInfo;
+
+import java.util.List;
+
+/**
+ * Seats and play for one room. GameService passes its port as roomId, type 2 messages to
+ * onGameMessage and type 3 messages to onCommand.
+ */
+public interface RoomManager {
+	void init(int roomId, GameMessageListener listener, UserGroup userGroup);
+	
+	/**
+	 * GameService treats a return value of 1 as success.
+	 */
+	int join(int userId, JoinGameRequest request, byte[] data);
+	
+	void stop();
+	
+	void leave(int userId);
+	
+	void onOffline(int userId);
+	
+	void onReconnect(int userId);
+	
+	void onCommand(int userId, GameMessage message);
+	
+	void onGameMessage(int userId, GameMessage message);
+	
+	UserInfo getUser(int userId);
+	
+	List<UserInfo> getUsers();
+	
+	UserInfo getSeatUser(int seatNo);
+	
+	SeatInfo getSeatInfo(int userId);
+	
+	public boolean isStarted();
+	
+	public boolean isSeated(int userId);
+	
+	public boolean isOffline(int userId);
+	
+	public boolean isReconnecting(int userId);
+	
+	void broadcast(int excludedUserId, GameMessage message);
+}

@@ -1,0 +1,41 @@
+package com.solrirel.game.doudizhu.activities.game.basicscreens;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class GameMain extends FrameLayout {
+	private DispatchDrawListener dispatchDrawListener;
+	
+	public GameMain(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public interface DispatchDrawListener{
+		void onDispatchDraw();
+	}
+	
+	public void setDispatchDrawListener(DispatchDrawListener listener){
+		this.dispatchDrawListener = listener;
+	}
+
+
+	@Override
+	public void dispatchDraw(Canvas canvas) {
+		super.dispatchDraw(canvas);
+		// Notify the listener once after drawing, then drop it.
+		if(dispatchDrawListener != null){
+			post(new Runnable() {
+				@Override
+				public void run() {
+					dispatchDrawListener.onDispatchDraw();
+					dispatchDrawListener = null;
+				}
+			});
+		}
+	}
+	
+	
+
+}

@@ -1,0 +1,172 @@
+package com.solrirel.game.doudizhu.activities.overlay;
+
+import com.solrirel.game.doudizhu.activities.CardAssets;
+import com.solrirel.game.doudizhu.activities.panel.LayoutMetrics;
+import com.solrirel.game.doudizhu.client.PlayerInfo;
+import com.solrirel.game.doudizhu.logic.CardStacks;
+import com.solrirel.game.doudizhu.logic.GameController;
+import com.solrirel.game.doudizhu.logic.GameSnapshot;
+import com.solrirel.game.image.SpriteDrawer;
+import com.solrirel.game.uiframework.Graphics;
+
+/**
+ * 游戏结束计分
+ */
+public class GameEndScoreView {
+    private GameController game;
+
+    private GameSnapshot.GamePhase state;
+    private PlayerInfo dizhuPlayer;
+    private long leftMoney, rightMoney, dizhuMoney;
+    /**
+     * A countdown of -1 means not started. baseScore holds the digit image width.
+     */
+    private int countdown = -1, baseScore, digitHeight;
+    private boolean blinking = false;
+    private long blinkStart = -1;
+
+    public void initialize(GameController game) {
+        this.game = game;
+
+        SpriteDrawer imageSingleScore = CardAssets.getImage("number_score_0");
+        baseScore = imageSingleScore.getImage().getWidth();
+        digitHeight = imageSingleScore.getImage().getHeight();
+    }
+
+    /**
+     * Returns true on every update during GAME_END, so the end screen keeps redrawing.
+     */
+    public boolean update() {
+        boolean changed = false;
+
+        //游戏状态
+        state = game.getRoundState().getPhase();
+        CardStacks tableCard = game.getTable();
+        dizhuPlayer = tableCard.getPlayerHand();
+        PlayerInfo leftPlayer = tableCard.getPlayedCards();
+        PlayerInfo rightPlayer = tableCard.getBottomCards();
+        // A null player keeps the value read on an earlier update.
+        if (dizhuPlayer != null) {
+            dizhuMoney = dizhuPlayer.turnTime;
+        }
+        if (leftPlayer != null) {
+            leftMoney = leftPlayer.turnTime;
+        }
+        if (rightPlayer != null) {
+            rightMoney = rightPlayer.turnTime;
+        }
+        if (state != GameSnapshot.GamePhase.GAME_END) {
+            countdown = -1;
+            blinking = false;
+            blinkStart = -1;
+        } else {
+            //倒计时
+            if (countdown < 0) {
+                //初值
+                countdown = 120;
+            } else if (countdown > 0) {
+                // Counts updates, not time: it starts at 120 on the first GAME_END update and
+                // stops at 0.
+                countdown--;
+            }
+
+            //闪烁
+            if (!blinking && blinkStart == -1) {
+                // The slide-in starts once per game end. After 500 ms blinking ends but blinkStart
+                // stays set, so it cannot restart until the phase leaves GAME_END.
+                blinking = true;
+                blinkStart = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - blinkStart >= 500) {
+                blinking = false;
+            }
+            changed = true;
+        }
+
+        return changed;
+    }
+
+    public void reset() {
+        state = GameSnapshot.GamePhase.NOT_START;
+        countdown = -1;
+        blinking = false;
+        blinkStart = -1;
+    }
+
+    public void draw(Graphics canvas) {
+        if (state == GameSnapshot.GamePhase.GAME_END) {
+            // Requires dizhuPlayer to be non-null whenever the phase is GAME_END.
+            boolean deduct = (dizhuPlayer.status == PlayerInfo.State.GAME_END_LOSE);
+
+            //地主赢了
+            //农民赢了
+            //地主输了
+            //农民输了
+            SpriteDrawer imageDizhu;
+            // Any status other than GAME_END_WIN shows the lose image.
+            if (dizhuPlayer.role == PlayerInfo.Role.DIZHU) {
+                if (dizhuPlayer.status == PlayerInfo.State.GAME_END_WIN) {
+                    imageDizhu = CardAssets.getImage("text_dizhu_win");
+                } else {
+                    imageDizhu = CardAssets.getImage("text_dizhu_lose");
+                }
+            }  else {
+                if (dizhuPlayer.status == PlayerInfo.State.GAME_END_WIN) {
+                    imageDizhu = CardAssets.getImage("text_nongmin_win");
+                } else {
+                    imageDizhu = CardAssets.getImage("text_nongmin_lose");
+                }
+            }
+
+            //结果文字
+            int dizhuPicTop = LayoutMetrics.bottomY - imageDizhu.getImage().getHeight();
+            imageDizhu.setCanvas(canvas);
+
+            //不低于屏幕中线
+            if (dizhuPicTop > LayoutMetrics.screenHeight/2 - imageDizhu.getImage().getHeight()) {
+                dizhuPicTop = LayoutMetrics.screenHeight/2 - imageDizhu.getImage().getHeight();
+            }
+
+            //结果文字：居中，从顶部滑入
+            if (blinking) {
+                // Slides from the top of the screen to its final top in 300 ms. For a final top of
+                // 200, it is at 100 after 150 ms. The last 200 ms of the 500 ms blink stay at the
+                // final position.
+                int blinkTop = (int)((System.currentTimeMillis() - blinkStart) * dizhuPicTop / 300);
+                if (blinkTop < dizhuPicTop) {
+                    dizhuPicTop = blinkTop;
+                }
+            }
+
+            imageDizhu.drawAt((LayoutMetrics.screenWidth - imageDizhu.getImage().getWidth())/2, dizhuPicTop);
+
+            AssetLoader.drawScoreCardLeft(canvas, deduct, LayoutMetrics.sideMargin,
+                    LayoutMetrics.panelY, LayoutMetrics.panelWidth - digitHeight, leftMoney, countdown);
+            // Right-aligns the card sideMargin from the screen edge, with its width taken from the
+            // digit count of rightMoney.
+            AssetLoader.drawScoreCardRight(canvas, deduct, LayoutMetrics.screenWidth - LayoutMetrics.sideMargin - digitWidth(rightMoney),
+                    LayoutMetrics.panelY, LayoutMetrics.panelWidth - digitHeight, rightMoney, countdown);
+            // digitWidth(-1200) always gives 5 × baseScore, so the centre card does not shift as
+            // dizhuMoney changes.
+            AssetLoader.drawScoreCardCenter(canvas, deduct, (LayoutMetrics.screenWidth - digitWidth(-1200))/2,
+                    LayoutMetrics.bottomY, LayoutMetrics.panelWidth - digitHeight, dizhuMoney, countdown);
+        }
+    }
+
+    /**
+     * Width is one slot more than the digit count, capped at 5 slots. With baseScore 20, a value
+     * of 7 gives 40, 250 gives 80, and 10000 or more gives 100.
+     */
+    private int digitWidth(long money) {
+        int fullWidth = baseScore;
+        if (Math.abs(money) >= 1000) {
+            fullWidth = baseScore + baseScore * 4;
+        } else if (Math.abs(money) >= 100) {
+            fullWidth = baseScore + baseScore * 3;
+        } else if (Math.abs(money) >= 10) {
+            fullWidth = baseScore + baseScore * 2;
+        } else {
+            fullWidth = baseScore + baseScore * 1;
+        }
+        return fullWidth;
+    }
+}

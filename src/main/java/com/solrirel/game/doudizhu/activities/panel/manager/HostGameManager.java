@@ -1,0 +1,235 @@
+package com.solrirel.game.doudizhu.activities.panel.manager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.Log;
+
+import com.solrirel.game.connection.GameServer;
+import com.solrirel.game.connection.GameService;
+import com.solrirel.game.connection.SocketServerConnector;
+import com.solrirel.game.connection.UserGroup;
+import com.solrirel.game.debug.DebugLog;
+import com.solrirel.game.doudizhu.activities.UserPrefs;
+import com.solrirel.game.doudizhu.activities.game.basicscreens.UserImageManager;
+import com.solrirel.game.doudizhu.activities.panel.GameSessionListener;
+import com.solrirel.game.doudizhu.apnet.ApNetworkManager;
+import com.solrirel.game.doudizhu.broadcast.RoomListener;
+import com.solrirel.game.doudizhu.client.AndroidClient;
+import com.solrirel.game.doudizhu.client.PlayerClient;
+import com.solrirel.game.doudizhu.logic.GameController;
+import com.solrirel.game.doudizhu.logic.GameSnapshot.GameMode;
+import com.solrirel.game.doudizhu.protocol.request.JoinGameRequest;
+import com.solrirel.game.doudizhu.protocol.request.JoinSeatRequest;
+import com.solrirel.game.doudizhu.session.RoundController;
+import com.solrirel.game.net.client.GameConnection;
+import com.solrirel.game.net.client.GameConnection.ConnectRequest;
+import com.solrirel.game.net.client.GameClient;
+import com.solrirel.game.net.client.LocalClientConnector;
+
+/**
+ * Hosts a socket game on port 15673. The local player and both bots connect through in-process
+ * connectors, and all server work runs on the "gameservice" thread.
+ */
+public class HostGameManager implements GameSessionListener, GameManager {
+	private Context context;
+	private GameConnection bot1Info;
+	private GameConnection hostAgent;
+	private ApNetworkManager gameConfig;
+
+	public HostGameManager(Context context, GameController gameInstance, ApNetworkManager listener) {
+		hostReady = false;
+		callback = new RoundController();
+		netHandler = null;
+		closed = false;
+		this.context = context;
+		gameListener = gameInstance;
+		gameConfig = listener;
+	}
+
+	@Override
+	public void start() {
+		callback.setRandomDeal(false);
+		SocketServerConnector connector = new SocketServerConnector(15673);
+		hostConnection = new GameService(context, connector, 3, callback);
+		// These ids are repeated in the join requests below and in addBots, and must stay
+		// identical character for character.
+		playerHost = new GameClient(new LocalClientConnector(connector, "player_id_android1"), GameMode.LOCAL_GAME);
+		SharedPreferences share = context.getSharedPreferences("game", 0);
+		// Both bots take the stored card speed (default 1500) and re-read it when preferences
+		// change.
+		bot1Agent = new AndroidClient(playerHost, share.getInt("cardspeed", 1500));
+		share.registerOnSharedPreferenceChangeListener(bot1Agent);
+		bot1Info = new GameClient(new LocalClientConnector(connector, "plyaer_id_android2"), GameMode.LOCAL_GAME);
+		bot2Agent = new AndroidClient(bot1Info, share.getInt("cardspeed", 1500));
+		share.registerOnSharedPreferenceChangeListener(bot2Agent);
+		hostAgent = new GameClient(new LocalClientConnector(connector, "player_id_host"), GameMode.LOCAL_GAME);
+		server = new PlayerClient(hostAgent, share);
+		// Server start, bot changes and teardown are all posted to this thread, so they run one at
+		// a time in posting order.
+		netThread = new HandlerThread("gameservice");
+		netThread.start();
+		netHandler = new Handler(netThread.getLooper());
+		server.addPlayerListener(gameConfig.getPlayerListener());
+		server.addGameListener(gameListener.getEventHandler());
+		hostListener = gameConfig.getServerListener();
+		boolean isMale = context.getSharedPreferences("game", 0).getBoolean("sex", false);
+		final JoinSeatRequest joinRequest = new JoinSeatRequest();
+		joinRequest.gameRequest = new JoinGameRequest();
+		joinRequest.gameRequest.name = UserPrefs.getPlayerName(context);
+		joinRequest.gameRequest.isMale = !isMale;
+		joinRequest.gameRequest.level = 1;
+		joinRequest.gameRequest.score = context.getSharedPreferences("game", 0).getLong("score", 1000L);
+		joinRequest.gameRequest.isBot = false;
+		joinRequest.gameRequest.playerId = "player_id_host";
+		// With no stored photo, the default icon is shown locally and a fixed avatar is sent.
+		Bitmap userPhoto = UserImageManager.getUserPhoto(context);
+		if (userPhoto == null) {
+			userPhoto = UserImageManager.getUserIcon(context);
+			joinRequest.avatar = com.a.a.a.f.l;
+		} else {
+			joinRequest.avatar = UserImageManager.compressIcon(context);
+		}
+		// The host's seat is filled in locally before the server is up.
+		server.gameState.joinWithSeat(joinRequest.gameRequest, userPhoto);
+		netHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				// hostReady becomes true only after the server starts; stop() checks it before
+				// disconnecting. The listener hears the result either way, and on failure gameInfo
+				// stays null.
+				hostReady = false;
+				boolean startServerOK = hostConnection.startServer();
+				closed = false;
+				hostListener.onResult(startServerOK, "", 0);
+				if (!startServerOK) {
+					if (DebugLog.enabled) {
+						Log.d("CardStudio", "ApHostGameManager: Create server failed. ");
+					}
+					return;
+				}
+				hostReady = true;
+				gameInfo = new ConnectRequest();
+				gameInfo.isLocal = true;
+				server.joinWithSeat(gameInfo, joinRequest);
+			}
+		});
+		// Runs right after posting, so the controller may start before the server is up.
+		gameListener.start(server, GameMode.WIFI_HOST_GAME, this);
+	}
+
+	public PlayerClient server;
+	private GameServer hostConnection;
+	private GameConnection playerHost;
+	private AndroidClient bot1Agent;
+	private ConnectRequest gameInfo;
+	private UserGroup callback;
+	private RoomListener hostListener;
+	private GameController gameListener;
+	private AndroidClient bot2Agent;
+	private boolean bot1Added;
+	private boolean bot2Added;
+	private HandlerThread netThread;
+	private Handler netHandler;
+	private boolean hostReady;
+	private boolean closed;
+
+	@Override
+	public void addBots() {
+		netHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (closed)
+					return;
+				if (!bot1Added) {
+					JoinGameRequest joinRequest = new JoinGameRequest();
+					joinRequest.name = "\u7535\u8111";
+					joinRequest.level = 1;
+					joinRequest.score = 1000L;
+					joinRequest.isBot = true;
+					joinRequest.playerId = "player_id_android1";
+					if (System.currentTimeMillis() % 2L == 0L)
+						joinRequest.isMale = true;
+					else
+						joinRequest.isMale = false;
+					bot1Agent.start(gameInfo, joinRequest);
+					if (DebugLog.enabled)
+						Log.d("CardStudio",
+								"ApHostGameManager: android1 active");
+					bot1Added = true;
+					return;
+				}
+				if (!bot2Added) {
+					JoinGameRequest joinRequest = new JoinGameRequest();
+					joinRequest.name = "\u7535\u8111";
+					joinRequest.score = 1000L;
+					joinRequest.playerId = "plyaer_id_android2";
+					joinRequest.level = 1;
+					joinRequest.isBot = true;
+					if (System.currentTimeMillis() % 2L == 0L)
+						joinRequest.isMale = true;
+					else
+						joinRequest.isMale = false;
+					bot2Agent.start(gameInfo, joinRequest);
+					if (DebugLog.enabled)
+						Log.d("CardStudio",
+								"ApHostGameManager: android2 active");
+					bot2Added = true;
+				}
+			}
+		});
+	}
+
+	@Override
+	public void removeBots() {
+		netHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (closed)
+					return;
+				if (bot2Added) {
+					bot2Added = false;
+					bot2Agent.stop();
+					return;
+				}
+				if (bot1Added) {
+					bot1Added = false;
+					bot1Agent.stop();
+				}
+			}
+		});
+	}
+
+	@Override
+	public void stop() {
+		if (netHandler != null)
+			netHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					server
+							.removePlayerListener(gameConfig
+									.getPlayerListener());
+					server.removeGameListener(gameListener.getEventHandler());
+					if (bot1Added) {
+						bot1Agent.stop();
+						bot1Added = false;
+					}
+					if (bot2Added) {
+						bot2Agent.stop();
+						bot2Added = false;
+					}
+					if (hostReady) {
+						server.onConnected();
+						hostListener.onTick();
+					}
+					hostConnection.closeServer();
+					closed = true;
+					netThread.quit();
+				}
+			});
+		gameListener.refresh();
+	}
+
+}

@@ -1,0 +1,102 @@
+package com.solrirel.game.doudizhu.activities.panel.manager;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.solrirel.game.doudizhu.activities.UserPrefs;
+import com.solrirel.game.doudizhu.activities.game.basicscreens.UserImageManager;
+import com.solrirel.game.doudizhu.client.ClientListener;
+import com.solrirel.game.doudizhu.client.GameCallback;
+import com.solrirel.game.doudizhu.client.PlayerClient;
+import com.solrirel.game.doudizhu.logic.GameCoordinator;
+import com.solrirel.game.doudizhu.logic.GameSetup;
+import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
+import com.solrirel.game.net.client.GameClient;
+import com.solrirel.game.net.client.GameConnection;
+import com.solrirel.game.net.client.SocketClientConnector;
+import com.solrirel.game.net.util.IpAddressProvider;
+
+/**
+ * Joins a Wi-Fi game as a player; start() does its work once until stop() resets the started flag.
+ */
+public class WifiGameSession implements GameManager {
+
+	private Context context;
+	private GameConnection connection;
+	private GameCoordinator callback;
+	public PlayerClient roomManager;
+
+	private boolean started = false;
+	
+	private GameConnection.ConnectRequest connectionListener;
+	private GameCallback localPlayer;
+	private ClientListener gameInfo;
+	
+	public WifiGameSession(Context context, GameCoordinator callback){
+		this.context = context;
+		this.callback = callback;
+	}
+	
+	public void bindGameState(GameCallback localPlayer, ClientListener gameInfo) {
+		this.gameInfo = gameInfo;
+		this.localPlayer = localPlayer;
+	}
+	
+	public void setConnectionListener(GameConnection.ConnectRequest connectionListener){
+		this.connectionListener = connectionListener;
+	}
+
+	@Override
+	public void start() {
+		// Repeated start() calls do nothing until stop() has run, so only one room connection
+		// exists at a time.
+		if( !this.started ) {
+			this.connection = new GameClient(new SocketClientConnector(), GameSetup.GameMode.WIFI_JOIN_GAME);
+			this.roomManager = new PlayerClient(this.connection,
+					this.context.getSharedPreferences("game", Context.MODE_PRIVATE));
+			
+			// the stored "sex" flag is true for female
+			boolean maleFloat = this.context.getSharedPreferences("game", Context.MODE_PRIVATE).getBoolean("sex", false);
+			
+			JoinGameRequest request = new JoinGameRequest();
+			request.playerName = UserPrefs.getPlayerName(this.context);
+			// A missing key reads as false, so a player who never chose is sent as male.
+			request.isMale = !maleFloat;
+			request.mode = 1;
+			// A player with no stored score joins with 1000.
+			request.score = this.context.getSharedPreferences("game", Context.MODE_PRIVATE).getLong("score", 1000);
+			request.spectator = false;
+			request.address = new IpAddressProvider().getIpAddress(this.context);
+			
+			Bitmap userPhoto = UserImageManager.getUserPhoto(this.context);
+			// The stored icon is used when no photo is available.
+			if (userPhoto == null) {
+				userPhoto = UserImageManager.getUserIcon(this.context);
+			}
+			this.roomManager.gameState.setRequest(request, userPhoto);
+			
+			this.roomManager.joinRoom(connectionListener, request);
+			this.started = true;
+			this.roomManager.addGameListener(gameInfo);
+			this.roomManager.addEventListener(callback.getEventHandler());
+			this.roomManager.addPlayerListener(localPlayer);
+			this.callback.start(this.roomManager, GameSetup.GameMode.WIFI_JOIN_GAME, null);
+		}
+	}
+
+	@Override
+	public void stop() {
+		// start() must have run at least once before stop(), because roomManager is created only
+		// there.
+		this.roomManager.removePlayerListener(localPlayer);
+		this.roomManager.removeGameListener(gameInfo);
+		this.roomManager.removeEventListener(this.callback.getEventHandler());
+		// The room is released only while started, so a second stop() does not release it again.
+		if( this.started ) {
+			this.roomManager.release();
+			this.started = false;
+		}
+		this.callback.refresh();
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.solrirel.game.doudizhu.broadcast;
+
+public interface RoomListener {
+
+
+    public void onTick();
+
+    public void onResult(boolean success, String message, int delay);
+}

@@ -1,0 +1,362 @@
+package com.solrirel.game.doudizhu.client;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.Log;
+
+import com.solrirel.game.debug.DebugLog;
+import com.solrirel.game.doudizhu.ai.RoundTracker;
+import com.solrirel.game.doudizhu.card.CardRules;
+import com.solrirel.game.doudizhu.protocol.message.*;
+import com.solrirel.game.net.client.GameConnection;
+
+// AI player
+
+public class AndroidClient implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    private int seatId;
+
+    public CardRules cardUtil;
+    private byte[] cards; // 手牌 20
+    private int cardCount; // current card length
+    private GameConnection gameClient; 
+    ClientListener listener; 
+
+    // store the seat of current user
+    private int mySeat;
+
+    // land score player
+    private int landScoreSeat;
+
+    private int lastOutSeat;
+    private int cardSpeed;
+
+    private BotBidder aiStrategy;
+
+    private RoundTracker cardStrategy;
+
+    private HandlerThread handlerThread;
+    private String playerName;
+    private Handler handler;
+
+    public AndroidClient(GameConnection gameClient, int cardSpeed) {
+        this.cards = new byte[20];
+        this.cardUtil = new CardRules();
+        this.aiStrategy = new BotBidder();
+        this.listener = new ClientListener();
+
+        this.gameClient = gameClient;
+        this.gameClient.setListener(listener);
+        this.cardStrategy = new RoundTracker();
+        this.cardSpeed = cardSpeed;
+    }
+
+    public void start(final GameConnection.ConnectRequest cmd, final JoinGameRequest joinGameRequest) {
+        playerName = joinGameRequest.playerName;
+        if (DebugLog.enabled)
+            Log.d("Doudizhu", "AndroidClient " + playerName + ": Start Android."
+                    + DebugLog.getThreadInfo());
+
+        this.handlerThread = new HandlerThread("AndroidClient");
+        this.handlerThread.start();
+        this.handler = new Handler(this.handlerThread.getLooper());
+        
+        this.handler.post(new Runnable() {
+            
+            @Override
+            public void run() {
+                gameClient.open();
+                gameClient.joinWithGroup(cmd, joinGameRequest);
+            }
+        });
+    }
+
+    public void stop() {
+        if (DebugLog.enabled)
+            Log.d("Doudizhu", "AndroidClient " + playerName + ": Close Android."
+                    + DebugLog.getThreadInfo());
+
+        this.handler.post(new Runnable() {
+            public void run() {
+            	gameClient.close();
+                if (DebugLog.enabled)
+                    Log.d("Doudizhu", "AndroidClient " + playerName
+                            + ": GameClient closed, thread quit." + DebugLog.getThreadInfo());
+                handlerThread.quit();
+            }
+        });
+    }
+
+    private void onGameStart(DealMessage gameStartRes) {
+        if (DebugLog.enabled)
+            Log.d("Doudizhu", "AndroidClient:" + this.playerName + " " + seatId + " GameStart.");
+
+        CardRules.sortByRank(gameStartRes.cards, gameStartRes.cards.length);
+        System.arraycopy(gameStartRes.cards, 0, cards, 0, gameStartRes.cards.length);
+        cardCount = gameStartRes.cards.length;
+
+        CardLog.logCards(seatId, cards, cardCount);
+
+        // update the card data to AI
+        aiStrategy.setCards(cards);
+
+        GameMessage msg = new GameMessage();
+        msg.group = 3;
+        msg.command = 305;
+        gameClient.send(msg);
+    }
+
+    private void onLandScoreTurn(BidTurnMessage cmd) {
+        landScoreSeat = cmd.seat;
+        // the start land scorer is me
+        if (mySeat == landScoreSeat) {
+            if (DebugLog.enabled)
+                Log.d("Doudizhu", "AndroidClient: " + mySeat + " start land is Android, LandScore");
+            requestLandScore(false);
+        }
+    }
+
+    private void onGameEnd(GameEndMessage cmd) {
+        if (DebugLog.enabled)
+            Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " GameEnd.");
+
+        // send ready 5 seconds later
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                sendReady();
+            }
+        }, 5000);
+    }
+
+    private void onGameExit(GameEndExitMessage cmd) {
+        if (DebugLog.enabled)
+            Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " GameEndExit.");
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                sendReady();
+            }
+        }, 1000);
+    }
+
+    // request land score when it's my turn
+    private void onLandScoreRequest(LandScoreMessage cmd) {
+        if ( cmd.nextSeat == mySeat ) {
+            if (DebugLog.enabled)
+                Log.d("Doudizhu", "AndroidClient: " + mySeat + " handleLandScore, user is:"
+                        + cmd.userSeat + " and next is Android");
+            requestLandScore(true);
+        }
+    }
+
+    private void onLandScoreResult(LandScoreFinishedMessage cmd) {
+        if (DebugLog.enabled)
+            Log.d("Doudizhu", "AndroidClient: " + mySeat + " handLandScoreRes finishied.");
+        
+        // update current LAND scorer
+        cardStrategy.setMySeat(cmd.landlordSeat);
+        
+        if (cmd.landlordSeat == mySeat) {
+          
+            System.arraycopy(cmd.threeCards, 0, cards, 17, 3);
+            cardCount = 20;
+            CardRules.sortByRank(cards, cards.length);
+
+            if (DebugLog.enabled) {
+                Log.d("Doudizhu", "AndroidClient:" + playerName + " " + mySeat
+                        + " LandScore is finished.");
+                Log.d("Doudizhu", "AndroidClient:" + playerName + " " + mySeat
+                        + " =========START OUT CARD===========");
+            }
+            playFirstCard();
+        }
+    }
+
+    private void onOutCard(OutCardMessage cmd) {
+        lastOutSeat = cmd.seat;
+        cardStrategy.recordPlay(cmd.seat, cmd.cards);
+        if (cmd.seat == mySeat) {
+            CardRules.removeCards(cmd.cards, cards, cardCount);
+            cardCount -= cmd.cards.length;
+        } else if (cmd.nextSeat == mySeat) {
+            playCard();
+        }
+    }
+
+    private void onPassCard(PassCardMessage cmd) {
+
+        if ( cmd.nextSeat == mySeat ) {
+            if (lastOutSeat == mySeat) {
+                playFirstCard();
+            } else {
+                playCard();
+            }
+        }
+    }
+
+    private class ClientListener implements GameConnection.GameConnectionListener {
+
+        @Override
+        public void onMessage(GameMessage msg) {
+            switch (msg.command) {
+            case 1301:
+                onGameStart(msg.deal);
+                break;
+            case 1302:
+                onPassCard(msg.passCard);
+                break; //A 打 B，B do not want to match A
+            case 1303:
+                onGameExit(msg.gameEndExit);
+                break;
+            case 1304:
+                AndroidClient.this.onLandScoreRequest(msg.landScoreReq);
+                break;
+            case 1305:
+                onLandScoreResult(msg.landScoreRes);
+                break;
+            case 1306:
+                onLandScoreTurn(msg.bidTurn);
+                break;
+            case 1308:
+                onGameEnd(msg.gameEnd);
+                break;
+            case 1309:
+                onOutCard(msg.outCardMsg);
+                break;
+            default:
+                break;
+            }
+        }
+
+        @Override
+        public void onConnected() {
+            if (DebugLog.enabled)
+                Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " disconnected");
+        }
+
+        @Override
+        public void onError(int error) {
+
+        }
+
+        @Override
+        public void onServerNotice(ReservedMsg cmd) {
+
+        }
+
+        @Override
+        public void onUserInfo(UserInfo cmd) {
+            if (DebugLog.enabled)
+                Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " user:"
+                        + cmd.userId + " added.");
+            if (seatId == cmd.userId) {
+                mySeat = cmd.seat;
+                cardStrategy.setTurn(mySeat);
+            }
+        }
+
+        @Override
+        public void onJoinResult(ChatMessage cmd) {
+            if (cmd.result == 1) {
+                int id = cmd.id;
+                if (DebugLog.enabled)
+                    Log.d("Doudizhu", "AndroidClient " + playerName + ": join server suc, id: "
+                            + id + ". Send ready msg.");
+                seatId = id;
+
+                sendReady();
+            }
+        }
+    }
+
+    private void sendReady() {
+        if (DebugLog.enabled)
+            Log.d("Doudizhu", "AndroidClient: " + mySeat + " Ready");
+        GameMessage msg = new GameMessage();
+        msg.group = 2;
+        msg.command = 201;
+        gameClient.send(msg);
+    }
+
+    private void requestLandScore(boolean needWait) {
+        if (needWait)
+            waitCardSpeed();
+        else
+            try {
+                Thread.sleep(500);
+            } catch (Exception e) {
+            }
+        boolean landScore = aiStrategy.wantsToBid();
+        if (DebugLog.enabled)
+            Log.d("Doudizhu", "AndroidClient: " + mySeat + " LandScore:" + landScore);
+
+        GameMessage msg = new GameMessage();
+        msg.group = 3;
+        msg.command = 303;
+        msg.landScore = new LandScoreData();
+        msg.landScore.bid = landScore;
+        gameClient.send(msg);
+    }
+
+    public void sendOutCard(byte[] cards) {
+        waitCardSpeed();
+        if (DebugLog.enabled) {
+            Log.d("Doudizhu", "AndroidClient: " + mySeat + " OutCard.");
+            CardLog.logCards(seatId, cards, cards.length);
+        }
+        GameMessage msg = new GameMessage();
+        msg.group = 3;
+        msg.command = 301;
+        msg.outCard = new OutCardData();
+        msg.outCard.cards = cards;
+        gameClient.send(msg);
+    }
+
+    private void sendPassCard() {
+        waitCardSpeed();
+        if (DebugLog.enabled)
+            Log.d("Doudizhu", "AndroidClient: " + mySeat + " PassCard.");
+        GameMessage msg = new GameMessage();
+        msg.group = 3;
+        msg.command = 302;
+        gameClient.send(msg);
+    }
+
+    public void playCard() {
+        byte[] cards = cardStrategy.planFollow(this.cards, cardCount);
+        if (cards == null || cards.length == 0) {
+            sendPassCard();
+        } else {
+            sendOutCard(cards);
+        }
+    }
+
+    public void playFirstCard() {
+        byte[] cards = cardStrategy.planLead(this.cards, cardCount);
+        if (cards != null) {
+            sendOutCard(cards);
+        } else {
+            sendEmptyCard();
+        }
+    }
+
+    private void sendEmptyCard() {
+        sendOutCard(new byte[] {});
+    }
+
+    private void waitCardSpeed() {
+        try {
+            Thread.sleep(cardSpeed);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (key.equals("cardspeed")) {
+            cardSpeed = sharedPreferences.getInt("cardspeed", 1500);
+        }
+    }
+}

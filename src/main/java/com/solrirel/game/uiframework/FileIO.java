@@ -1,0 +1,7 @@
+package com.solrirel.game.uiframework;
+
+/**
+ * Interface with no methods; AndroidFileIO implements it.
+ */
+public interface FileIO {
+}

@@ -1,0 +1,61 @@
+package com.solrirel.game.uiframework.impl;
+
+import android.view.View;
+
+import com.solrirel.game.uiframework.Input.KeyEvent2;
+import com.solrirel.game.uiframework.Input.KeyListener;
+import com.solrirel.game.uiframework.Pool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registers as the view's key listener and requests focus so key events reach it in touch mode.
+ */
+public class AndroidKeyHandler implements View.OnKeyListener {
+	private boolean[] keysDown = new boolean[128];
+    private KeyListener listener;
+    private List<KeyEvent2> keyEvents = new ArrayList<KeyEvent2>();
+    private List<KeyEvent2> spareKeyEvents = new ArrayList<KeyEvent2>();
+    private Pool<KeyEvent2> pool;
+
+	public AndroidKeyHandler(View view, KeyListener listener) {
+        this.listener = listener;
+        Pool.Factory<KeyEvent2> factory = new Pool.Factory<KeyEvent2>() {
+            @Override
+            public KeyEvent2 create() {
+                return new KeyEvent2();
+            }
+        };
+        pool = new Pool<KeyEvent2>(factory, 100);
+        view.setOnKeyListener(this);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+        // Multiple-repeat events are ignored and reported as unhandled.
+        if (event.getAction() == android.view.KeyEvent.ACTION_MULTIPLE) return false;
+        KeyEvent2 keyEvent = pool.obtain();
+        synchronized (this) {
+            keyEvent.keyCode = keyCode;
+            keyEvent.keyChar = (char) event.getUnicodeChar();
+            if (event.getAction() == android.view.KeyEvent.ACTION_DOWN) {
+                keyEvent.type = KeyEvent2.KEY_DOWN;
+                // Only codes 1 to 126 are tracked in keysDown; other codes still produce events.
+                if (keyEvent.keyCode > 0 && keyEvent.keyCode < 127)
+                    keysDown[keyEvent.keyCode] = true;
+            }
+            if (event.getAction() == android.view.KeyEvent.ACTION_UP) {
+                keyEvent.type = KeyEvent2.KEY_UP;
+                if (keyEvent.keyCode > 0 && keyEvent.keyCode < 127)
+                    keysDown[keyEvent.keyCode] = false;
+            }
+            keyEvents.add(keyEvent);
+        }
+        // The listener's result decides whether Android treats the key as consumed; it runs
+        // outside the lock.
+        return listener.onKeyEvent(keyEvent);
+    }
+}
