@@ -59,7 +59,7 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 			// same instance, and closeServer stops and releases it.
 			roomManager = new GameTable();
 			roomManager.init(port, this, userGroup);
-			userGroup.setRoomManager(roomManager);
+			userGroup.bindTable(roomManager);
 			
 			running = true;
 		} else {
@@ -85,6 +85,7 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 		running = false;
 		
 		roomManager.stop();
+		roomManager.release();
 		roomManager = null;
 		
 		if (DebugLog.enabled) { Log.d("JuneGame", "GameService. close server--out. " + DebugLog.getThreadInfo()); }
@@ -208,11 +209,11 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 			break;
 			
 		case 2:
-			roomManager.onGameMessage(id, message);			
+			roomManager.onCommand(id, message);			
 			break;
 			
 		case 3:
-			roomManager.onCommand(id, message);		
+			roomManager.onGameMessage(id, message);		
 			break;
 		}
 	}
@@ -233,9 +234,9 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 		if (roomManager.isSeated(id)) {
 			connector.dropUser(id, false);
 		} else if (roomManager.isOffline(id)) {
-			loginOffline(id, request.game, request.data);
+			loginOffline(id, request.gameRequest, request.avatar);
 		} else {
-			loginNormal(id, request.game, request.data);
+			loginNormal(id, request.gameRequest, request.avatar);
 		}
 	}
 	

@@ -4,11 +4,11 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.solrirel.game.doudizhu.protocol.TileFactory;
-import com.solrirel.game.doudizhu.protocol.model.GameMessage;
-import com.solrirel.game.doudizhu.protocol.model.JoinGameRequest;
-import com.solrirel.game.doudizhu.protocol.model.ReservedMsg;
-import com.solrirel.game.doudizhu.protocol.model.SeatInfo;
-import com.solrirel.game.doudizhu.protocol.model.UserInfo;
+import com.solrirel.game.doudizhu.protocol.message.GameMessage;
+import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
+import com.solrirel.game.doudizhu.protocol.message.ReservedMsg;
+import com.solrirel.game.doudizhu.protocol.message.SeatInfo;
+import com.solrirel.game.doudizhu.protocol.message.UserInfo;
 import com.solrirel.game.debug.DebugLog;
 import com.shared.app.res.Global;
 
@@ -38,7 +38,7 @@ public class GameTable implements RoomManager {
             return 2;
         }
 
-        int chairid = request.chairId;
+        int chairid = request.seatIndex;
         if (chairid == -1) {
             for (byte i = 0; i < maxPlayers; ++i) {
                 if (seats[i] == null) {
@@ -55,13 +55,14 @@ public class GameTable implements RoomManager {
         if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " join, chairid : " + chairid);
 
         UserInfo info = new UserInfo();
-        info.nickname = request.nickname;
-        info.account = request.account;
+        info.nickname = request.name;
+        info.account = request.playerId;
         info.userId = id;
         info.chairId = chairid;
-        info.coins = request.coins;
+        info.coins = request.score;
         info.level = request.level;
-        info.gender = request.gender;
+        info.gender = request.isMale;
+        info.landlord = request.isBot;
 
         if (icon != null) {
             info.icon = icon;
@@ -80,10 +81,10 @@ public class GameTable implements RoomManager {
         seatStates[chairid] = seatInfo;
 
         SeatInfo si = new SeatInfo();
-        si.totalScore = 0;
+        si.totalScore = request.score;
         si.roundScore = 0;
         si.userId = id;
-        si.coins = request.coins;
+        si.coins = request.score;
 
         infosById.put(id, si);
         seatInfos[chairid] = si;
@@ -102,7 +103,7 @@ public class GameTable implements RoomManager {
         if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " leave.");
 
         if (started) {
-            dispatcher.endGame(0, 1);
+            dispatcher.onAction(info.chairId, 1);
         }
 
         usersById.remove(id);
@@ -144,7 +145,7 @@ public class GameTable implements RoomManager {
     }
 
     @Override
-    public SeatInfo getSeatInfo(int chairId) {
+    public SeatInfo getScore(int chairId) {
         return seatInfos[chairId];
     }
 
@@ -188,7 +189,7 @@ public class GameTable implements RoomManager {
         ReservedMsg seatInfo = statesById.get(id);
         seatInfo.state = 4;
 
-        callback.onUserStateChanged(seatInfo);
+        callback.broadcastNotice(seatInfo);
     }
 
     @Override
@@ -201,33 +202,33 @@ public class GameTable implements RoomManager {
         ReservedMsg seatInfo = statesById.get(id);
         seatInfo.state = 3;
 
-        callback.onUserStateChanged(seatInfo);
+        callback.broadcastNotice(seatInfo);
     }
 
     @Override
     public void onGameMessage(int id, GameMessage msg) {
-        if (msg.command == 307) {
+        if (msg.code == 307) {
             GameMessage result = TileFactory.createTile(13, 1312);
-            callback.sendMessage(id, result);
+            callback.sendToUser(id, result);
             return;
         }
 
-        if ((msg.command == 308)) {
+        if ((msg.code == 308)) {
             return;
         }
 
         UserInfo user = usersById.get(id);
-        dispatcher.handleGameMessage(user.chairId, msg);
+        dispatcher.onRequest(user.chairId, msg);
     }
 
     @Override
     public void onCommand(int id, GameMessage msg) {
-        switch (msg.command) {
+        switch (msg.code) {
             case 201:
                 onReady(id);
                 break;
             case 202:
-                dispatcher.onPlayerOffline(msg.body.userId);
+                dispatcher.setPresetCard(msg.seatInfo.userId);
                 break;
             default:
                 break;
@@ -235,15 +236,15 @@ public class GameTable implements RoomManager {
     }
 
     @Override
-    public void broadcast(int chairid, GameMessage msg) {
+    public void send(int chairid, GameMessage msg) {
         msg.type = 13;
         if (chairid != -1) {
             UserInfo user = seats[chairid];
-            callback.sendMessage(user.userId, msg);
+            callback.sendToUser(user.userId, msg);
         } else {
             for (int i = 0; i < usersById.size(); ++i) {
                 UserInfo user = usersById.valueAt(i);
-                callback.sendMessage(user.userId, msg);
+                callback.sendToUser(user.userId, msg);
             }
         }
     }
@@ -259,7 +260,7 @@ public class GameTable implements RoomManager {
                 }
 
                 seatStates[i].state = 3;
-                callback.onUserStateChanged(seatStates[i]);
+                callback.broadcastNotice(seatStates[i]);
             }
 
             dispatcher.startGame();
@@ -274,7 +275,7 @@ public class GameTable implements RoomManager {
         if (started == true) {
             started = false;
 
-            dispatcher.stopGame();
+            dispatcher.reset();
 
             for (int i = 0; i < maxPlayers; ++i) {
                 if (seatStates[i] == null) {
@@ -285,10 +286,10 @@ public class GameTable implements RoomManager {
 
                 if (state.state == 4) {
                     leave(state.userId);
-                    callback.onUserRemoved(state.userId);
+                    callback.onUserLeft(state.userId);
                 } else {
                     state.state = 1;
-                    callback.onUserStateChanged(state);
+                    callback.broadcastNotice(state);
                 }
             }
 
@@ -318,9 +319,9 @@ public class GameTable implements RoomManager {
  
         ReservedMsg seat = statesById.get(id);
         seat.state = 2;
-        callback.onUserStateChanged(seat);
+        callback.broadcastNotice(seat);
 
-        if (allReady() && dispatcher.canStart()) {
+        if (allReady() && dispatcher.isSupported()) {
             start();
         }
     }

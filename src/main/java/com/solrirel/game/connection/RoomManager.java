@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Seats and play for one room. GameService passes its port as roomId, type 2 messages to
- * onGameMessage and type 3 messages to onCommand.
+ * onCommand and type 3 messages to onGameMessage.
  */
 public interface RoomManager {
 	void init(int roomId, GameMessageListener listener, UserGroup userGroup);
@@ -19,7 +19,9 @@ public interface RoomManager {
 	 */
 	int join(int userId, JoinGameRequest request, byte[] data);
 	
-	void stop();
+	boolean stop();
+	
+	void release();
 	
 	void leave(int userId);
 	
@@ -37,9 +39,7 @@ public interface RoomManager {
 	
 	UserInfo getSeatUser(int seatNo);
 	
-	SeatInfo getSeatInfo(int userId);
-	
-	public boolean isStarted();
+	SeatInfo getScore(int chairId);
 	
 	public boolean isSeated(int userId);
 	
@@ -47,5 +47,5 @@ public interface RoomManager {
 	
 	public boolean isReconnecting(int userId);
 	
-	void broadcast(int excludedUserId, GameMessage message);
+	void send(int chairId, GameMessage message);
 }

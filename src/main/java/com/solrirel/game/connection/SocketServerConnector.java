@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import com.solrirel.game.doudizhu.local.LocalConnectRequest;
 import com.solrirel.game.doudizhu.local.LocalConnectResult;
 import com.solrirel.game.doudizhu.protocol.TileFactory;
-import com.solrirel.game.doudizhu.protocol.model.GameMessage;
+import com.solrirel.game.doudizhu.protocol.message.GameMessage;
 import com.solrirel.game.net.client.GameConnection;
 import com.solrirel.game.debug.DebugLog;
 import com.solrirel.game.net.ConnectionListener;
@@ -54,7 +54,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
     }
 
     @Override
-    public boolean start(Context context) {
+    public boolean createServer(Context context) {
         localIp = new IpAddressProvider().getLocalIp(context);
 
         handler = new MessageHandler();
@@ -95,7 +95,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
     }
 
     @Override
-    public void stop() {
+    public void destroyServer() {
         if (!running) {
             if (DebugLog.enabled) Log.d("JuneGame", "SocketServerConnector. DestroyServer, but server is not active." + DebugLog.getThreadInfo());
             return;
@@ -126,17 +126,17 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
         }
 
         for (ConnectionListener connectionListener : listenerIds.keySet()) {
-            connectionListener.cleanup();
+            connectionListener.onBrokenConnection();
         }
     }
 
     @Override
-    public GameConnection.ConnectRequest getServerInfo() {
+    public GameConnection.ConnectRequest getServerState() {
         return serverInfo;
     }
 
     @Override
-    public void sendMessage(int id, GameMessage message) {
+    public void dispatchMessage(int id, GameMessage message) {
         if (!running) {
             if (DebugLog.enabled) Log.d("JuneGame", "SocketServerConnector. Send Message, but server is not active." + DebugLog.getThreadInfo());
             return;
@@ -159,7 +159,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
     }
 
     @Override
-    public void onSocketClosed(int id, boolean networkDown) {
+    public void dropUser(int id, boolean networkDown) {
         if (!running) {
             if (DebugLog.enabled) Log.d("JuneGame", "SocketServerConnector. Close sock, but server is not active." + DebugLog.getThreadInfo());
             return;
@@ -176,7 +176,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
                 return;
             }
 
-            connectionListener.cleanup();
+            connectionListener.onBrokenConnection();
         } else {
             connection.disconnect();
         }
@@ -191,7 +191,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
     }
 
     @Override
-    public void onLocalMessage(ConnectionListener listener, Object message) {
+    public void postToServer(ConnectionListener listener, Object message) {
         LocalMessage localMessage = new LocalMessage();
         localMessage.listener = listener;
         localMessage.message = message;
@@ -230,7 +230,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
     }
 
     @Override
-    public void onMessengerBroken(ConnectionListener listener) {
+    public void postBroken(ConnectionListener listener) {
         synchronized (this) {
             if (handler != null) {
                 handler.sendMessage(handler.obtainMessage(6, listener));
@@ -272,6 +272,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
                     connection.setListener(SocketServerConnector.this);
                     connection.setPlayerId(id);
                     connections.put(id, connection);
+                    connection.start();
 
                     long now = System.currentTimeMillis();
                     lastActiveTimes.put(id, now);
@@ -329,7 +330,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
                             listener.onUserDisconnected(connectionId, false);
                         } else if (checkTime - last > 5000L) {
                             GameMessage message = TileFactory.createTile(13, 1311);
-                            sendMessage(connectionId, message);
+                            SocketServerConnector.this.dispatchMessage(connectionId, message);
                         }
                     }
 
@@ -349,9 +350,9 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
                         if (DebugLog.enabled) Log.d("JuneGame", "SocketServerConnector. Receive " + "CLIENT_LOCAL_CONNECT_SERVER" + " message." + DebugLog.getThreadInfo());
                         LocalConnectResult result = new LocalConnectResult(true, localConnectRequest.token);
 
-                        localMessage.listener.onConnectResult(result);
+                        localMessage.listener.onMessage(result);
 
-                        listener.onUserConnected(id, localConnectRequest.address);
+                        listener.onUserConnected(id, localConnectRequest.userName);
                     } else {
                         listener.onMessageReceived(listenerIds.get(localMessage.listener), (GameMessage) localMessage.message);
                     }

@@ -9,19 +9,19 @@ public interface UserGroup {
 	
 	void reset();
 
-	boolean isRunning();
-	
-	void setRunning(boolean isRunning);
-	
-	void setRoomManager(RoomManager manager);
-	
-	void assignGroup(int userId, int groupId);
-	
-	void removeUser(int userId);
-	
-	void sendToGroup(int groupid, GameMessage message);
+	void bindTable(RoomManager manager);
 	
 	void release();
-	
-	void clear();
+
+	void setPresetCard(int seat);
+
+	void setRandomDeal(boolean random);
+
+	boolean isSupported();
+
+	void startGame();
+
+	void onAction(int seat, int state);
+
+	void onRequest(int seat, GameMessage message);
 }

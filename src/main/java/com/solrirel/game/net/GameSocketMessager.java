@@ -1,6 +1,6 @@
 package com.solrirel.game.net;
 
-import com.solrirel.game.doudizhu.model.message.GameMessage;
+import com.solrirel.game.doudizhu.protocol.message.GameMessage;
 
 import java.net.Socket;
 
@@ -24,7 +24,7 @@ public class GameSocketMessager extends SocketMessager {
 	@Override
 	protected void onClose() {
 		super.onClose();
-		handler.onClose();
+		handler.onBrokenConnection();
 	}
 
 }

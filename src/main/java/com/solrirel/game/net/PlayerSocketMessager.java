@@ -1,6 +1,6 @@
 package com.solrirel.game.net;
 
-import com.solrirel.game.doudizhu.model.message.GameMessage;
+import com.solrirel.game.doudizhu.protocol.message.GameMessage;
 
 import java.net.Socket;
 

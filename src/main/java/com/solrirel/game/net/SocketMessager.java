@@ -3,7 +3,7 @@ package com.solrirel.game.net;
 import android.util.Log;
 
 import com.solrirel.game.debug.DebugLog;
-import com.solrirel.game.doudizhu.model.message.GameMessage;
+import com.solrirel.game.doudizhu.protocol.message.GameMessage;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -31,7 +31,12 @@ public abstract class SocketMessager {
 		}
 			
 		closed = false;
-		
+	}
+
+	/**
+	 * Starts the reading thread; called once the receiver of its messages is set.
+	 */
+	public void start() {
 		Thread t = new Thread(new ReadLoop());
 		t.setName(this.tag);
 		t.start();

@@ -6,30 +6,30 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 
-import com.solrirel.game.base.config.Config;
 import com.solrirel.game.doudizhu.R;
-import com.solrirel.game.image.Sprite;
-import com.solrirel.game.image.SpriteFrame;
-import com.solrirel.game.image.SpriteLoader;
+import com.solrirel.game.debug.DebugLog;
+import com.solrirel.game.image.FrameInfo;
+import com.solrirel.game.image.ImageXmlParser;
+import com.solrirel.game.image.SpriteDrawer;
 
 import java.util.Map;
 
 public class CardAssets {
 	public static BitmapDrawable backgroundDrawable;
-	public static Map<String, Sprite> images;
+	public static Map<String, SpriteDrawer> images;
 	private static int[] flipOrder = new int[] { 4, 3, 2, 1, 13, 12, 11, 10, 9, 8, 7, 6, 5 };
 
 	public synchronized static boolean init(Context context) {
-		if (Config.DEBUG) {
+		if (DebugLog.enabled) {
 			Log.v("JuneGame", "Assets init start in... + " + Thread.currentThread().getId());
 		}
 
 		// Loading happens once per process; images is assigned only after a successful load, so a
 		// failed call leaves it null and the next call retries.
 		if (images == null) {
-			Map<String, Sprite> myImages = SpriteLoader.loadSprites(context, R.xml.images);
+			Map<String, SpriteDrawer> myImages = ImageXmlParser.parseImages(context, R.xml.images);
 			if (myImages == null) {
-				if (Config.DEBUG) {
+				if (DebugLog.enabled) {
 					Log.v("JuneGame", "Assets init is exception. + " + Thread.currentThread().getId());
 				}
 				return false;
@@ -49,20 +49,20 @@ public class CardAssets {
 	 */
 	public static void addBackground() {
 		if (images.get("background") == null && backgroundDrawable != null) {
-			SpriteFrame frame = new SpriteFrame();
+			FrameInfo frame = new FrameInfo();
 			frame.bitmap = backgroundDrawable.getBitmap();
-			frame.x = 0;
-			frame.y = 0;
-			frame.width = frame.bitmap.getWidth();
-			frame.height = frame.bitmap.getHeight();
-			images.put("background", new Sprite(frame));
+			frame.left = 0;
+			frame.top = 0;
+			frame.right = frame.bitmap.getWidth();
+			frame.bottom = frame.bitmap.getHeight();
+			images.put("background", new SpriteDrawer(frame));
 		}
 	}
 
 	/**
 	 * Returns null for an unknown key.
 	 */
-	public static Sprite getImage(String paramKey) {
+	public static SpriteDrawer getImage(String paramKey) {
 		return images.get(paramKey);
 	}
 
@@ -74,26 +74,26 @@ public class CardAssets {
 		createFlipSet("small_black_");
 		createTinyFlipSet("tiny_red_");
 		createTinyFlipSet("tiny_black_");
-		Sprite current = images.get("xiaowang_tiny");
-		Bitmap flipBmp = rotateBitmap(current.getFrame().bitmap);
-		SpriteFrame frame = new SpriteFrame();
+		SpriteDrawer current = images.get("xiaowang_tiny");
+		Bitmap flipBmp = rotateBitmap(current.getImage().bitmap);
+		FrameInfo frame = new FrameInfo();
 		frame.bitmap = flipBmp;
 		// The flipped frame keeps the source x, width and height, with y set to 0.
-		frame.y = 0;
-		frame.height = current.getFrame().height;
-		frame.x = current.getFrame().x;
-		frame.width = current.getFrame().width;
-		Sprite flip = new Sprite(frame);
+		frame.top = 0;
+		frame.bottom = current.getImage().getHeight();
+		frame.left = current.getImage().left;
+		frame.right = frame.left + current.getImage().getWidth();
+		SpriteDrawer flip = new SpriteDrawer(frame);
 		images.put("xiaowang_tiny_flip", flip);
 		current = images.get("dawang_tiny");
-		flipBmp = rotateBitmap(current.getFrame().bitmap);
-		frame = new SpriteFrame();
+		flipBmp = rotateBitmap(current.getImage().bitmap);
+		frame = new FrameInfo();
 		frame.bitmap = flipBmp;
-		frame.y = 0;
-		frame.height = current.getFrame().height;
-		frame.x = current.getFrame().x;
-		frame.width = current.getFrame().width;
-		flip = new Sprite(frame);
+		frame.top = 0;
+		frame.bottom = current.getImage().getHeight();
+		frame.left = current.getImage().left;
+		frame.right = frame.left + current.getImage().getWidth();
+		flip = new SpriteDrawer(frame);
 		images.put("dawang_tiny_flip", flip);
 	}
 
@@ -103,32 +103,32 @@ public class CardAssets {
 	 */
 	private static void createFlipSet(String paramKey) {
 		for (int i = 1; i <= 13; i++) {
-			Sprite current = images.get(paramKey + i);
-			Bitmap flipBmp = rotateBitmap(current.getFrame().bitmap);
+			SpriteDrawer current = images.get(paramKey + i);
+			Bitmap flipBmp = rotateBitmap(current.getImage().bitmap);
 			String imageKey;
 			imageKey = paramKey + flipOrder[i - 1];
-			SpriteFrame frame = new SpriteFrame();
+			FrameInfo frame = new FrameInfo();
 			frame.bitmap = flipBmp;
-			frame.y = 0;
-			frame.height = current.getFrame().height;
-			frame.x = current.getFrame().x;
-			frame.width = current.getFrame().width;
-			Sprite flip = new Sprite(frame);
+			frame.top = 0;
+			frame.bottom = current.getImage().getHeight();
+			frame.left = current.getImage().left;
+			frame.right = frame.left + current.getImage().getWidth();
+			SpriteDrawer flip = new SpriteDrawer(frame);
 			images.put(paramKey + i + "_flip", flip);
 		}
 	}
 
 	private static void createTinyFlipSet(String paramKey) {
 		for (int i = 1; i <= 13; i++) {
-			Sprite current = images.get(paramKey + i);
-			Bitmap flipBmp = rotateBitmap(current.getFrame().bitmap);
-			SpriteFrame frame = new SpriteFrame();
+			SpriteDrawer current = images.get(paramKey + i);
+			Bitmap flipBmp = rotateBitmap(current.getImage().bitmap);
+			FrameInfo frame = new FrameInfo();
 			frame.bitmap = flipBmp;
-			frame.y = 0;
-			frame.height = current.getFrame().height;
-			frame.x = current.getFrame().x;
-			frame.width = current.getFrame().width;
-			Sprite flip = new Sprite(frame);
+			frame.top = 0;
+			frame.bottom = current.getImage().getHeight();
+			frame.left = current.getImage().left;
+			frame.right = frame.left + current.getImage().getWidth();
+			SpriteDrawer flip = new SpriteDrawer(frame);
 			images.put(paramKey + i + "_flip", flip);
 		}
 	}
@@ -138,42 +138,42 @@ public class CardAssets {
 		String[] suits = new String[] { "mark_square", "mark_grass", "mark_heart", "mark_peach" };
 		for (int i = 0; i < 4; i++) {
 			String name = suits[i] + "_big";
-			Sprite current = images.get(name);
-			Bitmap flipBmp = rotateBitmap(current.getFrame().bitmap);
-			SpriteFrame frame = new SpriteFrame();
+			SpriteDrawer current = images.get(name);
+			Bitmap flipBmp = rotateBitmap(current.getImage().bitmap);
+			FrameInfo frame = new FrameInfo();
 			frame.bitmap = flipBmp;
-			frame.y = 0;
-			frame.height = current.getFrame().height;
-			frame.x = current.getFrame().x;
-			frame.width = current.getFrame().width;
-			Sprite flip = new Sprite(frame);
+			frame.top = 0;
+			frame.bottom = current.getImage().getHeight();
+			frame.left = current.getImage().left;
+			frame.right = frame.left + current.getImage().getWidth();
+			SpriteDrawer flip = new SpriteDrawer(frame);
 			images.put(suits[i] + "_big_flip", flip);
 		}
 
 		for (int i = 0; i < 4; i++) {
 			String name = suits[i] + "_small";
-			Sprite current = images.get(name);
-			Bitmap flipBmp = rotateBitmap(current.getFrame().bitmap);
-			SpriteFrame frame = new SpriteFrame();
+			SpriteDrawer current = images.get(name);
+			Bitmap flipBmp = rotateBitmap(current.getImage().bitmap);
+			FrameInfo frame = new FrameInfo();
 			frame.bitmap = flipBmp;
-			frame.y = 0;
-			frame.height = current.getFrame().height;
-			frame.x = current.getFrame().x;
-			frame.width = current.getFrame().width;
-			Sprite flip = new Sprite(frame);
+			frame.top = 0;
+			frame.bottom = current.getImage().getHeight();
+			frame.left = current.getImage().left;
+			frame.right = frame.left + current.getImage().getWidth();
+			SpriteDrawer flip = new SpriteDrawer(frame);
 			images.put(suits[i] + "_small_flip", flip);
 		}
 		for (int i = 0; i < 4; i++) {
 			String name = suits[i] + "_tiny";
-			Sprite current = images.get(name);
-			Bitmap flipBmp = rotateBitmap(current.getFrame().bitmap);
-			SpriteFrame frame = new SpriteFrame();
+			SpriteDrawer current = images.get(name);
+			Bitmap flipBmp = rotateBitmap(current.getImage().bitmap);
+			FrameInfo frame = new FrameInfo();
 			frame.bitmap = flipBmp;
-			frame.y = 0;
-			frame.height = current.getFrame().height;
-			frame.x = current.getFrame().x;
-			frame.width = current.getFrame().width;
-			Sprite flip = new Sprite(frame);
+			frame.top = 0;
+			frame.bottom = current.getImage().getHeight();
+			frame.left = current.getImage().left;
+			frame.right = frame.left + current.getImage().getWidth();
+			SpriteDrawer flip = new SpriteDrawer(frame);
 			images.put(suits[i] + "_tiny_flip", flip);
 		}
 	}

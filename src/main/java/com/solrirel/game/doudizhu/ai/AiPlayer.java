@@ -48,7 +48,7 @@ public class AiPlayer {
 	public byte[] choosePlay() {
 		// 按上家牌型对手牌分组
 		int type = cardUtil.getPatternType(hand, hand.length);
-		CardGroup[] groups = cardUtil.splitGroups(cards, cardCount, hand, type);
+		CardGroup[] groups = cardUtil.findBiggerGroups(cards, cardCount, hand, type);
 		byte[] play = emptyIfNoGroups(groups);
 		if (play == null)
 			play = playAsIs();

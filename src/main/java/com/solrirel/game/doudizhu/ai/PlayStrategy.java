@@ -698,8 +698,6 @@ public class PlayStrategy {
 			}
 			List<Combo> samePatterns = new ArrayList<>();
 			List<Combo> otherPatterns = new ArrayList<>();
-			int nextSize = 0;
-			int samePatternSize = 0;
 			//收集已归组的牌，以及归到该组合下的带牌
 			for (Combo tempCombo : myPlan.combos) {
 				if (tempCombo.group != -1) {
@@ -707,10 +705,6 @@ public class PlayStrategy {
 				}
 				if (tempCombo.group == comboIndex) {
 					samePatterns.add(tempCombo);
-					samePatternSize++;
-					// nextSize takes the length of the last kicker seen in this group, so every
-					// replacement kicker is matched to that one size.
-					nextSize = tempCombo.cards.length;
 				}
 			}
 
@@ -719,10 +713,10 @@ public class PlayStrategy {
 			// Each pass takes the lowest-ranked grouped combo of that size, judged by its first
 			// card, and removes it so it is not reused. The pool holds every grouped combo,
 			// including kickers grouped under other combos.
-			for (int i = 0; i < samePatternSize; i++) {
+			for (Combo same : samePatterns) {
 				Combo nextComboTemp = null;
 				for (Combo other : otherPatterns) {
-					if (other.cards.length == nextSize) {
+					if (other.cards.length == same.cards.length) {
 						if (nextComboTemp == null
 								|| CardRules.getRank(nextComboTemp.cards[0]) > CardRules.getRank(other.cards[0])) {
 							nextComboTemp = other;

@@ -79,10 +79,10 @@ public class RoundTracker {
         for(i = 0; i < 3; ++i) {
             if (i == seat) {
                 for(int slot = 0; slot < 20; ++slot) {
-                    // Cards go at the first free slot where slot + length < 20; if none qualifies,
+                    // Cards go at the first free slot where slot + length <= 20; if none qualifies,
                     // the play is not stored but the count still grows. Example: 3 cards fit from
-                    // slot 16 (19 < 20) but not from slot 17.
-                    if (this.playedCards[i][slot] == 0 && slot + cards.length < 20) {
+                    // slot 17 (20 <= 20) but not from slot 18.
+                    if (this.playedCards[i][slot] == 0 && slot + cards.length <= 20) {
                         System.arraycopy(cards, 0, this.playedCards[i], slot, cards.length);
                         break;
                     }
@@ -132,7 +132,7 @@ public class RoundTracker {
     /**
      * Returns the live array, so a caller's writes change this tracker's record.
      */
-    public byte[][] getPlayedCards() {
+    public byte[][] getPlayerCards() {
         return this.playedCards;
     }
 
@@ -140,11 +140,11 @@ public class RoundTracker {
      * lastCards must already be set by recordPlay, because its length is read whenever the follow
      * planner returns null or empty.
      */
-    public byte[] findPlay(byte[] cards, int count) {
+    public byte[] planResponse(byte[] cards, int count) {
         byte[] play = this.planFollow(cards, count);
         if (play == null || play.length == 0) {
             int patternType = CardRules.getPatternType(this.lastCards, this.lastCards.length);
-            CardRules.CardGroup[] groups = CardRules.collectGroups(cards, count, this.lastCards, patternType);
+            CardRules.CardGroup[] groups = CardRules.findBiggerGroups(cards, count, this.lastCards, patternType);
             // The fallback tries a group of the last play's pattern type, then group 12, then
             // group 13. The play length comes from ranks[0]. If all three are empty, the planner's
             // null or empty result is returned.

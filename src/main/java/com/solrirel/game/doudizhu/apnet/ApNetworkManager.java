@@ -20,13 +20,12 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.solrirel.game.debug.DebugLog;
-import com.solrirel.game.net.client.ConnectRequest;
+import com.solrirel.game.net.client.GameConnection.ConnectRequest;
 import com.solrirel.game.wifi.ap.WifiAp;
 import com.solrirel.game.doudizhu.R;
 import com.solrirel.game.doudizhu.activities.CardLayoutHelper;
 import com.solrirel.game.doudizhu.activities.game.GameHintManager;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
-import com.solrirel.game.doudizhu.activities.game.RoundManager;
 import com.solrirel.game.doudizhu.activities.game.StartActivity;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.ApGameScreen;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.UserImageManager;
@@ -298,7 +297,7 @@ public class ApNetworkManager {
         dialog.findViewById(R.id.btn_know).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RoundManager.getInstance().clearRound();
+                com.solrirel.game.doudizhu.activities.game.GameController.getInstance().clearRound();
                 dialog.dismiss();
             }
         });
@@ -341,11 +340,11 @@ public class ApNetworkManager {
      */
     private void handleJoinError(final ChatMessage message) {
         // Status 4: network error, 3: version mismatch, 2: too many users
-        if (message.status == 4) {
+        if (message.result == 4) {
             showErrorAndReset(R.string.message_box_join_game_error_network);
-        } else if (message.status == 3) {
+        } else if (message.result == 3) {
             showErrorAndReset(R.string.message_box_join_game_error_version);
-        } else if (message.status == 2) {
+        } else if (message.result == 2) {
             showErrorAndReset(R.string.message_box_join_game_error_too_many_user);
         }
     }
@@ -356,7 +355,7 @@ public class ApNetworkManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                RoundManager.getInstance().stopRound();
+                com.solrirel.game.doudizhu.activities.game.GameController.getInstance().showResult();
                 screenManager.stopScreen();
                 showErrorDialogFor((StartActivity) GameHintManager.getInstance().getActivity(), msgId);
             }
@@ -371,7 +370,7 @@ public class ApNetworkManager {
         dialog.findViewById(R.id.btn_know).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RoundManager.getInstance().clearRound();
+                com.solrirel.game.doudizhu.activities.game.GameController.getInstance().clearRound();
                 dialog.dismiss();
             }
         });
@@ -385,7 +384,7 @@ public class ApNetworkManager {
     private class ScreenChangeListener extends GameHost.ScreenAdapter {
 
         @Override
-        public void onScreenChanged(GameHost.ScreenType src, GameHost.ScreenType target) {
+        public void onStateEnter(GameHost.ScreenType src, GameHost.ScreenType target) {
             currentScreen = src;
             if (target == GameHost.ScreenType.CHOOSE_GAME && src == GameHost.ScreenType.AP_MULTI_GAME) {
                 if (DebugLog.enabled) {
@@ -646,7 +645,7 @@ public class ApNetworkManager {
         public void onMessage(final ChatMessage message) {
             // Status 1 is ignored; other statuses are stored if the GAMING screen is not current
             // or the screen manager is busy, and replayed on the next return to the AP screen.
-            if (message.status != 1) {
+            if (message.result != 1) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -734,7 +733,7 @@ public class ApNetworkManager {
                 if (bitmap == null) {
                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.choose_game_single_player);
                 }
-                Bitmap rounded = BitmapUtils.roundedCorners(bitmap,
+                Bitmap rounded = BitmapUtils.roundCorners(bitmap,
                         context.getResources().getInteger(R.integer.round_rect_radius),
                         context.getResources().getInteger(R.integer.stroke_width));
                 if (bitmap != null) {

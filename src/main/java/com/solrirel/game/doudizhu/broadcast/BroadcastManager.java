@@ -11,13 +11,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.solrirel.game.debug.DebugLog;
-import com.solrirel.game.base.wifi.IpAddressProvider;
+import com.solrirel.game.net.util.IpAddressProvider;
 import com.solrirel.game.wifi.peer.MessageChannel;
 import com.solrirel.game.wifi.peer.WifiPeerMonitor;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.MessagePopup;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.MessageSender;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.UserImageManager;
-import com.solrirel.game.doudizhu.proto.Messages;
+import com.solrirel.game.doudizhu.protocol.Messages;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
         selfPlayer = new Room.PlayerInfo();
         selfPlayer.online = true;
         IpAddressProvider wifiInfoProvider = new IpAddressProvider();
-        selfPlayer.id = wifiInfoProvider.getAddress(context);
+        selfPlayer.id = wifiInfoProvider.getLocalIp(context);
         selfPlayer.male = false;
         loadPlayerName();
         loadPlayerImage();

@@ -1,7 +1,7 @@
 package com.solrirel.game.doudizhu.broadcast;
 
 import com.solrirel.game.doudizhu.activities.game.basicscreens.MessageSender;
-import com.solrirel.game.doudizhu.proto.Messages;
+import com.solrirel.game.doudizhu.protocol.Messages;
 
 public interface BroadcastManagerApi {
 

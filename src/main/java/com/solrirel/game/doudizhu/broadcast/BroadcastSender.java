@@ -7,7 +7,7 @@ import android.util.Log;
 import com.a.a.a.d;
 import com.solrirel.game.debug.DebugLog;
 import com.solrirel.game.wifi.peer.MessageChannel;
-import com.solrirel.game.doudizhu.proto.Messages;
+import com.solrirel.game.doudizhu.protocol.Messages;
 
 import java.util.Random;
 

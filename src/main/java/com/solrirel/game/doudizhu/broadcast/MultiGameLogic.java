@@ -16,7 +16,7 @@ import com.solrirel.game.doudizhu.client.ClientListener;
 import com.solrirel.game.doudizhu.client.EmptyPlayerListener;
 import com.solrirel.game.doudizhu.client.GameCallback;
 import com.solrirel.game.doudizhu.client.GameCallback.Seat;
-import com.solrirel.game.doudizhu.core.TablePlayer;
+import com.solrirel.game.doudizhu.client.PlayerInfo;
 import com.solrirel.game.doudizhu.activities.CardLayoutHelper;
 import com.solrirel.game.doudizhu.activities.game.GameController;
 import com.solrirel.game.doudizhu.activities.game.GameHintManager;
@@ -29,8 +29,7 @@ import com.solrirel.game.doudizhu.activities.panel.FullScreenDialog;
 import com.solrirel.game.doudizhu.activities.panel.ResultDialogController;
 import com.solrirel.game.doudizhu.activities.view.BitmapUtils;
 import com.solrirel.game.doudizhu.logic.CardStacks;
-import com.solrirel.game.doudizhu.logic.GameSession;
-import com.solrirel.game.doudizhu.protocol.chat.ChatMessage;
+import com.solrirel.game.doudizhu.protocol.message.ChatMessage;
 
 import java.util.HashMap;
 
@@ -45,7 +44,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
     private Context context;
     private boolean hasNetworkError;
-    private GameSession session;
+    private com.solrirel.game.doudizhu.logic.GameController session;
     private GameController gameState = GameController.getInstance();
     private GameHost screenManager = GameHost.getInstance();
 
@@ -66,7 +65,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
     private boolean serverFailed;
     private ChatMessage pendingMessage;
 
-    public MultiGameLogic(Context context, GameSession state){
+    public MultiGameLogic(Context context, com.solrirel.game.doudizhu.logic.GameController state){
 
         this.context = context;
         this.session = state;
@@ -104,20 +103,20 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
         // Codes 4 and 3 also drop the server from the list when onError has recorded its address.
         // Code 2 only shows the message, and other codes are ignored.
-        if (msg.code == 4){
+        if (msg.result == 4){
             postError(R.string.message_box_join_game_error_network);
             if (hostAddress != null){
                 view.removeServer(hostAddress);
             }
         }
-        else if (msg.code == 3){
+        else if (msg.result == 3){
 
             postError(R.string.message_box_join_game_error_version);
             if (hostAddress != null){
                 view.removeServer(hostAddress);
             }
         }
-        else if (msg.code == 2){
+        else if (msg.result == 2){
             postError(R.string.message_box_join_game_error_too_many_user);
         }
     }
@@ -201,7 +200,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
     private class ScreenListener extends ScreenAdapter{
 
         @Override
-        public void onScreenChanged(ScreenType from, ScreenType to){
+        public void onStateEnter(ScreenType from, ScreenType to){
 
             // Every branch sets screen to from, so from is treated as the screen being entered and
             // to as the one being left.
@@ -302,11 +301,11 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
         @Override
         public void onSeatChanged(Seat position) {
 
-            TablePlayer player = null;
+            PlayerInfo player = null;
             CardStacks stacks = session.getTable();
 
             if (position == Seat.HOST) {
-                TablePlayer host = stacks.getPlayerHand();
+                PlayerInfo host = stacks.getPlayerHand();
                 // host
                 Bitmap bitmap;
                 if (view.getSelfPlayer() != null) {
@@ -322,7 +321,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     bitmap = BitmapFactory.decodeResource(context.getResources(),
                             R.drawable.choose_game_single_player);
                 }
-                Bitmap newBitmap = BitmapUtils.toRoundRect(bitmap, context
+                Bitmap newBitmap = BitmapUtils.roundCorners(bitmap, context
                         .getResources().getInteger(R.integer.round_rect_radius),
                         context
                                 .getResources().getInteger(R.integer.stroke_width));
@@ -347,7 +346,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     player = stacks.getBottomCards();
                 }
 
-                Room.Player info = view.getPlayer(player.remark);
+                Room.PlayerInfo info = view.getPlayer(player.remark);
                 if (info != null) {
                     player.avatar = info.avatar;
                 }
@@ -480,7 +479,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
         public void onMessage(final ChatMessage msg) {
 
             // Code 1 is ignored. Any other code is treated as a join error.
-            if (msg.code != 1) {
+            if (msg.result != 1) {
 
                 handler.post(new Runnable() {
                     @Override

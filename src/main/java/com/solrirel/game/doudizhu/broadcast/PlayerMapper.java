@@ -3,23 +3,23 @@ package com.solrirel.game.doudizhu.broadcast;
 import android.content.Context;
 
 import com.solrirel.game.doudizhu.activities.game.basicscreens.UserImageManager;
-import com.solrirel.game.doudizhu.protocol.room.Hand;
-import com.solrirel.game.doudizhu.protocol.room.Payload;
-import com.solrirel.game.doudizhu.protocol.room.PlayerInfo;
-import com.solrirel.game.doudizhu.protocol.room.SeatInfo;
+import com.solrirel.game.doudizhu.protocol.Messages.Hand;
+import com.solrirel.game.doudizhu.protocol.Messages.Payload;
+import com.solrirel.game.doudizhu.protocol.Messages.Tile;
+import com.solrirel.game.doudizhu.protocol.Messages.Seat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Converts between Room.Player and the room protocol types. PlayerInfo carries the id in name, the
+ * Converts between Room.PlayerInfo and the room protocol types. Tile carries the id in name, the
  * nickname in suit and the male flag in joker.
  */
 public class PlayerMapper {
 
 
-    public static PlayerInfo toPlayerInfo(Room.Player info) {
-        PlayerInfo ret = new PlayerInfo();
+    public static Tile toPlayerInfo(Room.PlayerInfo info) {
+        Tile ret = new Tile();
         ret.name = info.id;
         ret.suit = info.nickname;
         ret.joker = info.male;
@@ -27,9 +27,9 @@ public class PlayerMapper {
         return ret;
     }
 
-    public static SeatInfo toSeatInfo(Room.Player info) {
+    public static Seat toSeatInfo(Room.PlayerInfo info) {
 
-        SeatInfo ret = new SeatInfo();
+        Seat ret = new Seat();
 
         ret.ready = info.online;
         ret.tile = toPlayerInfo(info);
@@ -37,7 +37,7 @@ public class PlayerMapper {
     }
 
 
-    public static Payload toRoomPlayer(Context context, Room.Player src) {
+    public static Payload toRoomPlayer(Context context, Room.PlayerInfo src) {
 
         Payload ret = new Payload();
         ret.tile = toPlayerInfo(src);
@@ -48,9 +48,9 @@ public class PlayerMapper {
     }
 
 
-    public static Room.Player fromSeatInfo(Context context, SeatInfo src) {
+    public static Room.PlayerInfo fromSeatInfo(Context context, Seat src) {
 
-        Room.Player ret = new Room.Player();
+        Room.PlayerInfo ret = new Room.PlayerInfo();
 
         ret.online = src.ready;
         ret.id = src.tile.name;
@@ -66,11 +66,11 @@ public class PlayerMapper {
     }
 
 
-    public static Room.Player fromPlayerInfo(Context context, PlayerInfo src) {
+    public static Room.PlayerInfo fromPlayerInfo(Context context, Tile src) {
 
-        Room.Player ret = new Room.Player();
+        Room.PlayerInfo ret = new Room.PlayerInfo();
 
-        // PlayerInfo has no online state, so the player is taken to be online.
+        // Tile has no online state, so the player is taken to be online.
         ret.online = true;
         ret.id = src.name;
         ret.nickname = src.suit;
@@ -83,9 +83,9 @@ public class PlayerMapper {
     }
 
 
-    public static Room.Player fromRoomPlayer(Context context, Payload src) {
+    public static Room.PlayerInfo fromRoomPlayer(Context context, Payload src) {
 
-        Room.Player ret = new Room.Player();
+        Room.PlayerInfo ret = new Room.PlayerInfo();
 
         ret.online = true;
         ret.id = src.tile.name;
@@ -102,14 +102,14 @@ public class PlayerMapper {
     /**
      * Only the avatar fields change. Id, nickname and online keep their values.
      */
-    public static void updateFromRoomPlayer(Context context, Room.Player dest, Payload src) {
+    public static void updateFromRoomPlayer(Context context, Room.PlayerInfo dest, Payload src) {
 
         dest.defaultAvatar = false;
         dest.avatar = UserImageManager.decodeUserPhoto(context, src.data);
     }
 
 
-    public static Hand toGameInfo(Room.Player info, Room room) {
+    public static Hand toGameInfo(Room.PlayerInfo info, Room room) {
 
         Hand ret = new Hand();
 
@@ -134,8 +134,8 @@ public class PlayerMapper {
     }
 
 
-    public static PlayerInfo[] toPlayerInfos(ArrayList<Room.Player> players) {
-        PlayerInfo[] ret = new PlayerInfo[players.size()];
+    public static Tile[] toPlayerInfos(ArrayList<Room.PlayerInfo> players) {
+        Tile[] ret = new Tile[players.size()];
         for (int i = 0; i < players.size(); i++) {
             ret[i] = toPlayerInfo(players.get(i));
         }
@@ -143,21 +143,21 @@ public class PlayerMapper {
     }
 
 
-    public static Room.Player[] fromPlayerInfos(Context context, HashMap<String, Room.Player> cached, PlayerInfo[] players) {
+    public static Room.PlayerInfo[] fromPlayerInfos(Context context, HashMap<String, Room.PlayerInfo> cached, Tile[] players) {
 
         // Null or empty input returns null, not an empty array.
         if (players == null || players.length == 0) {
             return null;
         }
 
-        Room.Player[] ret = new Room.Player[players.length];
+        Room.PlayerInfo[] ret = new Room.PlayerInfo[players.length];
 
         for (int i = 0; i < players.length; i++) {
 
-            PlayerInfo src = players[i];
+            Tile src = players[i];
             // The lookup is by name, which holds the player id. Cached players are reused as they
             // are, and new ones are not added to the cache.
-            Room.Player dest = cached.get(src.name);
+            Room.PlayerInfo dest = cached.get(src.name);
 
             if (dest != null) {
                 ret[i] = dest;

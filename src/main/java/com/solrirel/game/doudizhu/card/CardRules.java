@@ -12,7 +12,7 @@ public class CardRules {
 		49, 50, 51, 52, 53, 54, 55, 56, 57, 58, 59, 60, 61,
 		78, 79
 	};
-	public static final int[] positions = {};
+	public static final int[] positions = {0, 1, 13, 14, 26, 27, 39, 40, 52, 53};
 	private static Random random = new Random();
 
     public static void shuffle(byte[] doudizhuCards) {
@@ -190,9 +190,13 @@ public class CardRules {
                                     result = true;
                                 }
                                 break;
+                            case 8:
+                                if (compareRank(planeTop(next, nextCount), planeTop(previous, prevCount)) > 0) {
+                                    result = true;
+                                }
+                                break;
                             case 3:
                             case 4:
-                            case 8:
                             case 9:
                                 Analysis previousAnalysis = analyze(previous, prevCount);
                                 Analysis nextAnalysis = analyze(next, nextCount);
@@ -253,7 +257,7 @@ public class CardRules {
                         result = 10;
                         break;
                     }
-                    if (analysis.quads.size == 1 && (analysis.pairs.size == 2 || analysis.quads.size == 2) && count == 8) {
+                    if ((analysis.quads.size == 1 && analysis.pairs.size == 2 || analysis.quads.size == 2) && count == 8) {
                         result = 11;
                         break;
                     }
@@ -613,7 +617,7 @@ public class CardRules {
         bucket.size++;
     }
 
-    public static CardGroup[] groupCards(byte[] cards, int count, byte[] top, int topRule) {
+    public static CardGroup[] findBiggerGroups(byte[] cards, int count, byte[] top, int topRule) {
         CardGroup[] groups = new CardGroup[14];
         for (int i = 0; i < groups.length; i++) {
             groups[i] = new CardGroup();
@@ -1005,6 +1009,29 @@ public class CardRules {
 				groups[11].addWithKicker(ranksCards[rank], 4, buffer, buffer.length);
 			}
 		}
+	}
+
+	// Top card of the longest run of ranks held three or more times (2 and jokers break a run)
+	private static byte planeTop(byte[] cards, int count) {
+		List<Byte> groups = collectGroups(cards, count, 3);
+		byte top = groups.get(0);
+		byte runTop = top;
+		int best = 0;
+		int run = 0;
+		for (int i = 0; i < groups.size(); i += 3) {
+			byte card = groups.get(i);
+			if (i > 0 && getRank(card) < 14 && compareRank(groups.get(i - 3), card) == 1) {
+				run++;
+			} else {
+				run = 1;
+				runTop = card;
+			}
+			if (run > best) {
+				best = run;
+				top = runTop;
+			}
+		}
+		return top;
 	}
 
 	private static List<Byte> collectGroups(byte[] cards, int count, int size) {

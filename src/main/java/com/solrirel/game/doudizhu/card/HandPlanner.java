@@ -276,12 +276,12 @@ public class HandPlanner {
 	private Combo splitCard(Combo combo, Plan plan) {
 		plan.combos.remove(combo);
 		Combo combo1 = new Combo();
-		combo1.cards = new byte[] {};
+		combo1.cards = new byte[] {combo.cards[0]};
 		combo1.weight = singleWeight(combo1.cards[0]);
 		combo1.kind = ComboKind.DANZHANG;
 		plan.combos.add(combo1);
 		Combo finishCombo = new Combo();
-		finishCombo.cards = new byte[] {};
+		finishCombo.cards = new byte[] {combo.cards[1]};
 		finishCombo.weight = singleWeight(finishCombo.cards[0]);
 		finishCombo.kind = ComboKind.DANZHANG;
 		plan.combos.add(finishCombo);
@@ -420,14 +420,14 @@ public class HandPlanner {
 
 	private boolean planWithGhosts(byte[][] cards, int tryCount, Plan plan) {
 		if (cards[13][0] != 0 && cards[14][0] != 0) {
-			addCombo(ComboKind.SHUANG_GHOST, new byte[] {}, plan);
+			addCombo(ComboKind.SHUANG_GHOST, new byte[] {cards[14][0], cards[13][0]}, plan);
 			cards[13][0] = 0;
 			cards[14][0] = 0;
 		} else if (cards[13][0] != 0) {
-			addCombo(ComboKind.DANZHANG, new byte[] {}, plan);
+			addCombo(ComboKind.DANZHANG, new byte[] {cards[13][0]}, plan);
 			cards[13][0] = 0;
 		} else if (cards[14][0] != 0) {
-			addCombo(ComboKind.DANZHANG, new byte[] {}, plan);
+			addCombo(ComboKind.DANZHANG, new byte[] {cards[14][0]}, plan);
 			cards[14][0] = 0;
 		}
 		return planCards(cards, tryCount, plan);
@@ -518,7 +518,7 @@ public class HandPlanner {
 		}
 		position = positionMin;
 		if (index != -1) {
-			addCombo(ComboKind.DANZHANG, new byte[] {}, plan);
+			addCombo(ComboKind.DANZHANG, new byte[] {(byte) indexMin}, plan);
 			cards[index][position] = 0;
 			return true;
 		}
@@ -553,7 +553,7 @@ public class HandPlanner {
 				continue;
 			}
 			int position = pairIndex(cards[myIndex]);
-			addCombo(ComboKind.DUIZI, new byte[] {}, plan);
+			addCombo(ComboKind.DUIZI, new byte[] {cards[myIndex][position], cards[myIndex][position + 1]}, plan);
 			cards[myIndex][position] = 0;
 			cards[myIndex][position + 1] = 0;
 			return true;
@@ -579,7 +579,7 @@ public class HandPlanner {
 				continue;
 			}
 			int position = tripleIndex(cards[myIndex]);
-			addCombo(ComboKind.SANTIAO, new byte[] {}, plan);
+			addCombo(ComboKind.SANTIAO, new byte[] {cards[myIndex][position], cards[myIndex][position + 1], cards[myIndex][position + 2]}, plan);
 			cards[myIndex][position] = 0;
 			cards[myIndex][position + 1] = 0;
 			cards[myIndex][position + 2] = 0;
@@ -604,7 +604,7 @@ public class HandPlanner {
 			if (cards[myIndex][3] == 0) {
 				continue;
 			}
-			addCombo(ComboKind.ZHADAN, new byte[] {}, plan);
+			addCombo(ComboKind.ZHADAN, new byte[] {cards[myIndex][0], cards[myIndex][1], cards[myIndex][2], cards[myIndex][3]}, plan);
 			cards[myIndex][0] = 0;
 			cards[myIndex][1] = 0;
 			cards[myIndex][2] = 0;

@@ -53,7 +53,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
     }
 
     public void start(final GameConnection.ConnectRequest cmd, final JoinGameRequest joinGameRequest) {
-        playerName = joinGameRequest.playerName;
+        playerName = joinGameRequest.name;
         if (DebugLog.enabled)
             Log.d("Doudizhu", "AndroidClient " + playerName + ": Start Android."
                     + DebugLog.getThreadInfo());
@@ -99,11 +99,12 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         CardLog.logCards(seatId, cards, cardCount);
 
         // update the card data to AI
-        aiStrategy.setCards(cards);
+        aiStrategy.setCards(gameStartRes.cards);
+        cardStrategy.reset();
 
         GameMessage msg = new GameMessage();
-        msg.group = 3;
-        msg.command = 305;
+        msg.type = 3;
+        msg.code = 305;
         gameClient.send(msg);
     }
 
@@ -143,10 +144,10 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
 
     // request land score when it's my turn
     private void onLandScoreRequest(LandScoreMessage cmd) {
-        if ( cmd.nextSeat == mySeat ) {
+        if ( cmd.next == mySeat ) {
             if (DebugLog.enabled)
                 Log.d("Doudizhu", "AndroidClient: " + mySeat + " handleLandScore, user is:"
-                        + cmd.userSeat + " and next is Android");
+                        + cmd.seat + " and next is Android");
             requestLandScore(true);
         }
     }
@@ -156,11 +157,11 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
             Log.d("Doudizhu", "AndroidClient: " + mySeat + " handLandScoreRes finishied.");
         
         // update current LAND scorer
-        cardStrategy.setMySeat(cmd.landlordSeat);
+        cardStrategy.setMySeat(cmd.landlord);
         
-        if (cmd.landlordSeat == mySeat) {
+        if (cmd.landlord == mySeat) {
           
-            System.arraycopy(cmd.threeCards, 0, cards, 17, 3);
+            System.arraycopy(cmd.kitty, 0, cards, 17, 3);
             cardCount = 20;
             CardRules.sortByRank(cards, cards.length);
 
@@ -200,30 +201,30 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
 
         @Override
         public void onMessage(GameMessage msg) {
-            switch (msg.command) {
+            switch (msg.code) {
             case 1301:
                 onGameStart(msg.deal);
                 break;
-            case 1302:
+            case 1305:
                 onPassCard(msg.passCard);
                 break; //A 打 B，B do not want to match A
             case 1303:
                 onGameExit(msg.gameEndExit);
                 break;
-            case 1304:
-                AndroidClient.this.onLandScoreRequest(msg.landScoreReq);
-                break;
-            case 1305:
-                onLandScoreResult(msg.landScoreRes);
-                break;
             case 1306:
-                onLandScoreTurn(msg.bidTurn);
+                AndroidClient.this.onLandScoreRequest(msg.landScore);
                 break;
             case 1308:
-                onGameEnd(msg.gameEnd);
+                onLandScoreResult(msg.landScoreFinished);
                 break;
             case 1309:
-                onOutCard(msg.outCardMsg);
+                onLandScoreTurn(msg.bidTurn);
+                break;
+            case 1302:
+                onGameEnd(msg.gameEnd);
+                break;
+            case 1304:
+                onOutCard(msg.outCard);
                 break;
             default:
                 break;
@@ -252,7 +253,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
                 Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " user:"
                         + cmd.userId + " added.");
             if (seatId == cmd.userId) {
-                mySeat = cmd.seat;
+                mySeat = cmd.chairId;
                 cardStrategy.setTurn(mySeat);
             }
         }
@@ -260,7 +261,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         @Override
         public void onJoinResult(ChatMessage cmd) {
             if (cmd.result == 1) {
-                int id = cmd.id;
+                int id = cmd.userId;
                 if (DebugLog.enabled)
                     Log.d("Doudizhu", "AndroidClient " + playerName + ": join server suc, id: "
                             + id + ". Send ready msg.");
@@ -275,8 +276,8 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         if (DebugLog.enabled)
             Log.d("Doudizhu", "AndroidClient: " + mySeat + " Ready");
         GameMessage msg = new GameMessage();
-        msg.group = 2;
-        msg.command = 201;
+        msg.type = 2;
+        msg.code = 201;
         gameClient.send(msg);
     }
 
@@ -293,10 +294,10 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
             Log.d("Doudizhu", "AndroidClient: " + mySeat + " LandScore:" + landScore);
 
         GameMessage msg = new GameMessage();
-        msg.group = 3;
-        msg.command = 303;
-        msg.landScore = new LandScoreData();
-        msg.landScore.bid = landScore;
+        msg.type = 3;
+        msg.code = 303;
+        msg.landScoreReq = new LandScoreData();
+        msg.landScoreReq.land = landScore;
         gameClient.send(msg);
     }
 
@@ -307,10 +308,10 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
             CardLog.logCards(seatId, cards, cards.length);
         }
         GameMessage msg = new GameMessage();
-        msg.group = 3;
-        msg.command = 301;
-        msg.outCard = new OutCardData();
-        msg.outCard.cards = cards;
+        msg.type = 3;
+        msg.code = 301;
+        msg.outCardReq = new OutCardData();
+        msg.outCardReq.cards = cards;
         gameClient.send(msg);
     }
 
@@ -319,8 +320,8 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         if (DebugLog.enabled)
             Log.d("Doudizhu", "AndroidClient: " + mySeat + " PassCard.");
         GameMessage msg = new GameMessage();
-        msg.group = 3;
-        msg.command = 302;
+        msg.type = 3;
+        msg.code = 302;
         gameClient.send(msg);
     }
 

@@ -36,9 +36,9 @@ public interface GameCallback {
 	
 	void onCardsPlayed(int seat, byte[] cards, boolean needResponse);
 	
-	void onStatusChanged(boolean status);
+	void onGameEnd(boolean status);
 	
-	void onGameEnd(boolean landlordisme, long baseScore, long multiplier, long finalScore);
+	void onScoreUpdate(boolean landlordisme, long baseScore, long multiplier, long finalScore);
 	
 	void onRoundEnd();
 	

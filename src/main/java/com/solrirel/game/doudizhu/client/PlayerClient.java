@@ -11,6 +11,7 @@ import com.solrirel.game.doudizhu.protocol.message.BidTurnMessage;
 import com.solrirel.game.doudizhu.protocol.message.ChatData;
 import com.solrirel.game.doudizhu.protocol.message.ChatMessage;
 import com.solrirel.game.doudizhu.protocol.message.DealMessage;
+import com.solrirel.game.doudizhu.protocol.message.DealRequestData;
 import com.solrirel.game.doudizhu.protocol.message.GameEndExitMessage;
 import com.solrirel.game.doudizhu.protocol.message.GameEndMessage;
 import com.solrirel.game.doudizhu.protocol.message.GameMessage;
@@ -26,7 +27,6 @@ import com.solrirel.game.doudizhu.protocol.message.OutCardMessage;
 import com.solrirel.game.doudizhu.protocol.message.PassCardMessage;
 import com.solrirel.game.doudizhu.protocol.message.ReservedMsg;
 import com.solrirel.game.doudizhu.protocol.message.SeatInfo;
-import com.solrirel.game.doudizhu.protocol.message.SeatRequestData;
 import com.solrirel.game.doudizhu.protocol.message.UserInfo;
 import com.solrirel.game.net.client.GameConnection;
 import com.solrirel.game.net.client.GameConnection.ConnectRequest;
@@ -226,36 +226,36 @@ public class PlayerClient {
 
     @Override
     public void onMessage(GameMessage m) {
-      switch (m.opcode) {
+      switch (m.code) {
       case 1301:
-        eventQueue.enqueue(100, m.dealMessage);
+        eventQueue.enqueue(100, m.deal);
         break;
       case 1302:
-        eventQueue.enqueue(102, m.gameEndMessage);
+        eventQueue.enqueue(102, m.gameEnd);
         break;
       case 1303:
-        eventQueue.enqueue(103, m.gameEndExitMessage);
+        eventQueue.enqueue(103, m.gameEndExit);
         break;
       case 1304:
-        eventQueue.enqueue(106, m.outCardMessage);
+        eventQueue.enqueue(106, m.outCard);
         break;
       case 1305:
-        eventQueue.enqueue(107, m.passCardMessage);
+        eventQueue.enqueue(107, m.passCard);
         break;
       case 1306:
-        eventQueue.enqueue(104, m.landScoreMessage);
+        eventQueue.enqueue(104, m.landScore);
         break;
       case 1307:
-        eventQueue.enqueue(108, m.lastCardsMessage);
+        eventQueue.enqueue(108, m.lastCards);
         break;
       case 1308:
-        eventQueue.enqueue(105, m.landScoreFinishedMessage);
+        eventQueue.enqueue(105, m.landScoreFinished);
         break;
       case 1309:
-        eventQueue.enqueue(101, m.bidTurnMessage);
+        eventQueue.enqueue(101, m.bidTurn);
         break;
       case 1310:
-        eventQueue.enqueue(109, m.notifyMessage);
+        eventQueue.enqueue(109, m.notify);
         break;
       // Unknown opcodes are dropped and never reach the queue.
       default:
@@ -273,8 +273,8 @@ public class PlayerClient {
         ChatMessage chat = (ChatMessage) data;
         // chairId is set before listeners see this message. Until a type 1 result arrives it keeps
         // its default of 0, and onUserInfo compares against it.
-        if (chat.type == 1) {
-          chairId = Integer.valueOf(chat.value);
+        if (chat.result == 1) {
+          chairId = Integer.valueOf(chat.userId);
         }
         for (ClientListener g : gameListeners) {
           g.onMessage(chat);
@@ -361,7 +361,7 @@ public class PlayerClient {
       if (chairId == ui.userId) {
         GameMessage m = TileFactory.createTile(2, 202);
         m.seatInfo = new SeatInfo();
-        m.seatInfo.seatId = ui.seatId;
+        m.seatInfo.userId = ui.chairId;
         onMessage(m);
       }
       
@@ -392,7 +392,7 @@ public class PlayerClient {
     // -1 means nobody has played cards yet in this deal.
     lastOutChairId = -1;
     for (GameCallback g : playerListeners) {
-      g.onGameEnd(m.firstBid == 1);
+      g.onGameEnd(m.mode == 1);
     }
   }
 
@@ -404,7 +404,7 @@ public class PlayerClient {
     gameState.applyRoundState(m);
     
     for (GameCallback g : playerListeners) {
-      g.onScoreUpdate(m.landlordWon, gameState.hostSeat.score, gameState.player1Seat.score, gameState.player2Seat.score);
+      g.onScoreUpdate(m.spring, gameState.hostSeat.turnTime, gameState.player1Seat.turnTime, gameState.player2Seat.turnTime);
     }
   }
 
@@ -418,7 +418,7 @@ public class PlayerClient {
 
   private void handleStartLandScore(BidTurnMessage m) {
     if (DebugLog.enabled) {
-      Log.d("CardGame", "PlayerClient. StartLandScore. chairId:" + m.chairId);
+      Log.d("CardGame", "PlayerClient. StartLandScore. chairId:" + m.seat);
     }
     gameState.startBidding(m);
 
@@ -439,65 +439,65 @@ public class PlayerClient {
 
   private void handleLandScore(LandScoreMessage m) {
     if (DebugLog.enabled) 
-      Log.d("CardGame", "PlayerClient: User land score, user is :" + m.seatId + " res:" + m.result + " next is" + m.nextSeatId);
+      Log.d("CardGame", "PlayerClient: User land score, user is :" + m.seat + " res:" + m.isLand + " next is" + m.next);
     LandScoreChoice choice = gameState.onLandScore(m);
     for (GameCallback g : playerListeners) {
-      g.onLandScoreChoice(m.seatId, choice);
+      g.onLandScoreChoice(m.seat, choice);
     }
   }
 
   private void handleLandScoreFinished(LandScoreFinishedMessage m) {
-    gameState.onLandScoreFinished(m);
+    gameState.onLandlordDecided(m);
     if (DebugLog.enabled) {
       Log.d("CardGame", "PlayerClient. LandScore is finished.");
       Log.d("CardGame", "PlayerClient. =========START OUT CARD===========");
     }
     for (GameCallback g : playerListeners) {
-      g.onLandScoreChoice(m.seatId, m.choice);
+      g.onCardsReceived(m.landlord, m.kitty);
     }
   }
 
   private void handleOutCard(OutCardMessage m) {
     if (DebugLog.enabled) 
-      Log.d("CardGame", "PlayerClient: User out card, user is :" + m.seatId + " next is:" + m.nextSeatId);
+      Log.d("CardGame", "PlayerClient: User out card, user is :" + m.seat + " next is:" + m.nextSeat);
     
     gameState.onCardsSent(m);
 
     // Passes leave lastOutChairId unchanged. Example: seat 1 plays after a deal (last is -1),
     // giving false; seat 2 then plays, giving true; seat 2 plays again, giving false.
-    final boolean endOfRound = lastOutChairId != -1 && lastOutChairId != m.seatId;
-    lastOutChairId = m.seatId;
+    final boolean endOfRound = lastOutChairId != -1 && lastOutChairId != m.seat;
+    lastOutChairId = m.seat;
     for (GameCallback g : playerListeners) {
-      g.onCardsPlayed(m.seatId, m.cards, endOfRound);
+      g.onCardsPlayed(m.seat, m.cards, endOfRound);
     }
   }
 
   private void handlePassCard(PassCardMessage m) {
     if (DebugLog.enabled) 
-      Log.d("CardGame", "PlayerClient: User pass card, user is :" + m.seatId + " next is:" + m.nextSeatId);
+      Log.d("CardGame", "PlayerClient: User pass card, user is :" + m.seat + " next is:" + m.nextSeat);
     
     gameState.onPass(m);
     
     for (GameCallback g : playerListeners) {
-      g.onTimeout(m.seatId);
+      g.onTimeout(m.seat);
     }
   }
 
   private void handleNotify(NotifyMessage m) {
     for (GameCallback g : playerListeners) {
-      g.onPlayerJoin(m.seatId, m.name, m.value);
+      g.onPlayerJoin(m.seat, m.cards, m.owner);
     }
   }
 
   private void handleLastCards(LastCardsMessage m) {
     gameState.onCardsRevealed(m);
-    // Copies each card's value in order; an empty cards array yields an empty int array.
-    int[] cards = new int[m.cards.length];
-    for (int i = 0;i < m.cards.length;i++) {
-      cards[i] = m.cards[i].value;
+    // Copies each entry's seat in order; an empty entries array yields an empty int array.
+    int[] cards = new int[m.entries.length];
+    for (int i = 0;i < m.entries.length;i++) {
+      cards[i] = m.entries[i].seat;
     }
     for (GameCallback g : playerListeners) {
-      g.onDealt(cards, m.seatId);
+      g.onDealt(cards, m.multiple);
     }
   }
 
@@ -511,8 +511,8 @@ public class PlayerClient {
     }
     GameMessage m = TileFactory.createTile(3, 
         303);
-    m.landScoreData = new LandScoreData();
-    m.landScoreData.landScore = score;
+    m.landScoreReq = new LandScoreData();
+    m.landScoreReq.land = score;
     onMessage(m);
   }
 
@@ -523,8 +523,8 @@ public class PlayerClient {
     }
     GameMessage m = TileFactory.createTile(3, 
         301);
-    m.outCardData = new OutCardData();
-    m.outCardData.cards = cards;
+    m.outCardReq = new OutCardData();
+    m.outCardReq.cards = cards;
     onMessage(m);
   }
 
@@ -537,14 +537,14 @@ public class PlayerClient {
   }
   
   /**
-   * Unlike the dispatcher's private onError, this sends opcode 304 with the given chair id as the
-   * requested seat.
+   * Unlike the dispatcher's private onError, this sends opcode 304 with the given value as the
+   * show-cards multiple.
    */
   public void onError(int chairId) {
     GameMessage m = TileFactory.createTile(3, 
         304);
-    m.seatRequest = new SeatRequestData();
-    m.seatRequest.seat = chairId;
+    m.dealRequest = new DealRequestData();
+    m.dealRequest.bidBase = chairId;
     onMessage(m);
   }
 

@@ -8,6 +8,7 @@ import com.solrirel.game.doudizhu.card.CardRules;
 import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
 import com.solrirel.game.doudizhu.protocol.message.UserInfo;
 import com.solrirel.game.doudizhu.logic.Card;
+import com.solrirel.game.doudizhu.logic.GameSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +40,13 @@ public class PlayerInfo {
 
 	public List<Card> handCardList;
 
-	public GameState.Phase phase;
+	public GameSnapshot.GamePhase phase;
 	public String remark;
 	public String playerName;
 	public boolean isWaiting = false;
 	public Bitmap avatar = null;
 	public long turnTime;
+	public GameCallback.Seat seatType;
 
 	public PlayerInfo() {
 		this.cardList = new ArrayList<Card>();
@@ -64,17 +66,17 @@ public class PlayerInfo {
 
 	public void updateFromUser(UserInfo player) {
 		landlord = player.landlord;
-		tableSeat = player.seat;
+		tableSeat = player.chairId;
 		userId = player.userId;
-		playerName = player.name;
-		remark = player.remark;
+		playerName = player.nickname;
+		remark = player.account;
 		status = State.BEFORE_READY;
-		isWaiting = !player.waiting;
-		joinTime = player.joinTime;
-		if (player.avatar != null && player.avatar.length > 0) {
+		isWaiting = !player.gender;
+		joinTime = player.coins;
+		if (player.icon != null && player.icon.length > 0) {
 			Bitmap photo = UserImageManager.decodeUserPhoto(GameHintManager
 					.getInstance().getActivity().getApplicationContext(),
-					player.avatar);
+					player.icon);
 			if (photo != null) {
 				this.avatar = photo;
 			}
@@ -82,13 +84,13 @@ public class PlayerInfo {
 	}
 
 	public void updateFromRoom(JoinGameRequest player) {
-		landlord = player.landlord;
-		tableSeat = player.seat;
-		playerName = player.playerName;
-		remark = player.remark;
+		landlord = player.isBot;
+		tableSeat = player.seatIndex;
+		playerName = player.name;
+		remark = player.playerId;
 		status = State.BEFORE_READY;
-		isWaiting = !player.ready;
-		joinTime = player.joinTime;
+		isWaiting = !player.isMale;
+		joinTime = player.score;
 	}
 
 	public void setLastOutCards(byte[] cardBytes, int length) {

@@ -138,7 +138,7 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 				seats[player2Seat.tableSeat] = player2Seat;
 				type = Seat.PLAYER2;
 			}
-		} else if (prevIndex(userInfo.seatIndex) == hostSeat.tableSeat) {
+		} else if (prevIndex(userInfo.chairId) == hostSeat.tableSeat) {
 			// место сразу после host
 			if (player1Seat == null) {
 				player1Seat = new PlayerInfo();
@@ -221,12 +221,12 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 	 * flag is passed to finishGame.
 	 */
 	public void applyRoundState(GameEndMessage gameEndMsg) {
-		finishGame(gameEndMsg.seat);
+		finishGame(gameEndMsg.landlordWon);
 
 		// turnTime must be computed before joinTime is overwritten. Example: joinTime 1000,
 		// timestamp 4500 gives turnTime 3500, then joinTime becomes 4500.
-		hostSeat.turnTime = gameEndMsg.timing.timestamp - hostSeat.joinTime;
-		hostSeat.joinTime = gameEndMsg.timing.timestamp;
+		hostSeat.turnTime = gameEndMsg.score.totalScore - hostSeat.joinTime;
+		hostSeat.joinTime = gameEndMsg.score.totalScore;
 		
 		player1Seat.turnTime = pickTime(gameEndMsg, player1Seat) - player1Seat.joinTime;
 		player1Seat.joinTime = pickTime(gameEndMsg, player1Seat);
@@ -249,15 +249,15 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 	}
 	
 	/**
-	 * The player whose userId matches lastPlay gets its data, and every other player gets
-	 * otherPlay's.
+	 * The player whose userId matches firstCards gets its data, and every other player gets
+	 * secondCards'.
 	 */
 	private byte[] pickCards(GameEndMessage gameEndMsg, PlayerInfo player) {
-		return gameEndMsg.lastPlay.player.userId == player.userId ? gameEndMsg.lastPlay.cards : gameEndMsg.otherPlay.cards;
+		return gameEndMsg.firstCards.player.userId == player.userId ? gameEndMsg.firstCards.cards : gameEndMsg.secondCards.cards;
 	}
 	
 	private long pickTime(GameEndMessage gameEndMsg, PlayerInfo player) {
-		return gameEndMsg.lastPlay.player.userId == player.userId ? gameEndMsg.lastPlay.player.timestamp : gameEndMsg.otherPlay.player.timestamp;
+		return gameEndMsg.firstCards.player.userId == player.userId ? gameEndMsg.firstCards.player.totalScore : gameEndMsg.secondCards.player.totalScore;
 	}
 	
 	/**
@@ -346,16 +346,16 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 		
 		LandScoreChoice choice;
 		if (player.status == State.NEED_JIAO_SCORE) {
-			choice = landScoreMsg.called ? 
+			choice = landScoreMsg.isLand ? 
 					LandScoreChoice.LAND_SCORE_JIAODIZHU : LandScoreChoice.LAND_SCORE_BUJIAO;
-			player.status = landScoreMsg.called ? State.JIAO_SCORE : State.NOT_JIAO_SCORE;
+			player.status = landScoreMsg.isLand ? State.JIAO_SCORE : State.NOT_JIAO_SCORE;
 		} else {
-			choice = landScoreMsg.called ? 
+			choice = landScoreMsg.isLand ? 
 					LandScoreChoice.LAND_SCORE_QIANGDIZHU : LandScoreChoice.LAND_SCORE_BUQIANG;
-			player.status = landScoreMsg.called ? State.LAND_SCORE : State.NOT_LAND_SCORE;
+			player.status = landScoreMsg.isLand ? State.LAND_SCORE : State.NOT_LAND_SCORE;
 		}
 		
-		PlayerInfo nextPlayer = getSeat(landScoreMsg.nextSeat);
+		PlayerInfo nextPlayer = getSeat(landScoreMsg.next);
 		if (nextPlayer != null) {
 			// Only NOT_JIAO_SCORE keeps the next seat at NEED_JIAO_SCORE. Any other answer moves
 			// it to NEED_LAND_SCORE.
@@ -370,7 +370,7 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 		// Same as prevIndex: bidder 0 gives 2. That seat goes back to PLAYING_NORMAL unless it
 		// acts next or nextSeat is -1.
 		int seat = (landScoreMsg.seat + TOTAL_BIDDER - 1) % TOTAL_BIDDER;
-		if (seat != landScoreMsg.nextSeat && landScoreMsg.nextSeat != -1) {
+		if (seat != landScoreMsg.next && landScoreMsg.next != -1) {
 			setSeatState(seat, State.PLAYING_NORMAL);
 		}
 		
@@ -379,17 +379,17 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 	
 	// помещик определён
 	public void onLandlordDecided(LandScoreFinishedMessage landScoreFinishedMsg) {
-		PlayerInfo lord = getSeat(landScoreFinishedMsg.lordSeat);
+		PlayerInfo lord = getSeat(landScoreFinishedMsg.landlord);
 		if (lord != null) {
 			// Landlord cards are added only while the lord still holds 17.
 			if (lord.cardNum == 17) {
-				lord.addLandlordCards(landScoreFinishedMsg.landlordCards);
+				lord.addLandlordCards(landScoreFinishedMsg.kitty);
 			}
 			
 			for (int i = 0; i < 3; ++i) {
 				PlayerInfo player = getSeat(i);
 				if (player != null) {
-					if (i == landScoreFinishedMsg.lordSeat) {
+					if (i == landScoreFinishedMsg.landlord) {
 						player.role = Role.DIZHU;
 						setSeatState(i, State.DIZHU_NEED_SEND_FIRST_CARDS);
 					} else {

@@ -174,7 +174,7 @@ public class BubbleManager implements MessageSender {
     private class GameStateWatcher extends GameHost.ScreenAdapter {
 
         @Override
-        public void onScreenChanged(GameHost.ScreenType oldScreen, GameHost.ScreenType newScreen) {
+        public void onStateLeave(GameHost.ScreenType oldScreen, GameHost.ScreenType newScreen) {
             // Leaving the GAMING screen removes every bubble and the chat history.
             if (oldScreen == GameHost.ScreenType.GAMING) {
                 clearBubbles();

@@ -1,7 +1,7 @@
 package com.solrirel.game.doudizhu.logic;
 
 /**
- * Ids of every game button. refreshButtons updates them, and onButtonClicked receives a single
+ * Ids of every game button. handleBack answers the Back key, and onButtonClicked receives a single
  * click.
  */
 public interface ButtonListener {
@@ -28,7 +28,7 @@ public interface ButtonListener {
         BTN_NOTE_CARD,
     }
 
-    void refreshButtons();
+    void handleBack();
 
     void onButtonClicked(ButtonId id);
 }

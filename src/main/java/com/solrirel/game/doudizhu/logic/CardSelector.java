@@ -2,11 +2,10 @@ package com.solrirel.game.doudizhu.logic;
 
 import android.graphics.Rect;
 
-import com.solrirel.game.doudizhu.activities.game.GameScreen;
 import com.solrirel.game.doudizhu.activities.panel.LayoutMetrics;
 import com.solrirel.game.doudizhu.card.CardRules;
 import com.solrirel.game.doudizhu.client.PlayerInfo.State;
-import com.solrirel.game.uiframework.TouchEvent;
+import com.solrirel.game.uiframework.Input.TouchEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ public class CardSelector implements CardSelector2
     private List<Card> cards;
     private List<Card> lastCards;
     private GameController listener;
-    private GameScreen activity;
+    private com.solrirel.game.doudizhu.activities.game.GameController activity;
 
 
     /**
@@ -64,7 +63,7 @@ public class CardSelector implements CardSelector2
      * The play area spans the full screen width from LayoutMetrics.top down. A gesture ending with
      * y above its top counts as a fly-out.
      */
-    public void attach(GameScreen activity, GameController listener)
+    public void attach(com.solrirel.game.doudizhu.activities.game.GameController activity, GameController listener)
     {
         this.listener = listener;
         this.activity = activity;

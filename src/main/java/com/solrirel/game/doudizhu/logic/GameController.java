@@ -8,7 +8,6 @@ import android.util.Log;
 import com.solrirel.game.debug.DebugLog;
 import com.solrirel.game.doudizhu.activities.dialogs.ExitGameDialog;
 import com.solrirel.game.doudizhu.activities.dialogs.SettingsDialog;
-import com.solrirel.game.doudizhu.activities.game.GameScreen;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.MessagePopup;
 import com.solrirel.game.doudizhu.activities.panel.AutoActionHandler;
 import com.solrirel.game.doudizhu.activities.panel.GameSessionListener;
@@ -24,7 +23,7 @@ import com.solrirel.game.doudizhu.client.TableManager;
 public class GameController 
 {
 	private Context context;
-	private GameScreen activityGame;
+	private com.solrirel.game.doudizhu.activities.game.GameController activityGame;
     private PlayerEventHandler eventHandler = new PlayerEventHandler();
     private ScoreMultiplier multiplierTracker = new ScoreMultiplier();
     private RoundState roundState = new RoundState();
@@ -49,7 +48,7 @@ public class GameController
     public GameController(Context context)
     {
         this.context = context;
-        activityGame = GameScreen.getInstance();
+        activityGame = com.solrirel.game.doudizhu.activities.game.GameController.getInstance();
         prefs = context.getSharedPreferences("game", 0);
         recordStore = new BubbleManager(context);
         noteCardView = new NoteCardPurchase(context);
@@ -243,7 +242,7 @@ public class GameController
                     break;
                 case BTN_EXIT_GAME:
                     activityGame.clearRound();
-                    // Set before showing so refreshButtons cannot stack a second exit dialog; the
+                    // Set before showing so handleBack cannot stack a second exit dialog; the
                     // dismiss listener clears it.
                     dialogShowing = true;
                     new ExitGameDialog(context, dismissListener,
@@ -284,7 +283,7 @@ public class GameController
         }
 
         @Override
-        public void refreshButtons() 
+        public void handleBack() 
         {
             activityGame.clearRound();
             if (!dialogShowing)

@@ -25,8 +25,8 @@ import com.solrirel.game.doudizhu.protocol.message.NotifyMessage;
 import com.solrirel.game.doudizhu.protocol.message.OutCardData;
 import com.solrirel.game.doudizhu.protocol.message.OutCardMessage;
 import com.solrirel.game.doudizhu.protocol.message.PassCardMessage;
+import com.solrirel.game.doudizhu.protocol.message.SeatInfo;
 import com.solrirel.game.doudizhu.protocol.message.PlayerCards;
-import com.solrirel.game.doudizhu.protocol.message.PlayerScore;
 
 import java.util.Random;
 
@@ -235,7 +235,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         }
 
         for (int i = 0; i < 3; ++i) {
-            PlayerScore score = table.getScore(i);
+            SeatInfo score = table.getScore(i);
             if (i == landlord) {
                 if (out > 0) {
                     score.winCount++;
@@ -252,11 +252,11 @@ public class RoundController extends EmptyHolder implements UserGroup {
                 score.totalScore += wins;
             }
 
-            table.getUser(i).score = score.totalScore;
+            table.getSeatUser(i).coins = score.totalScore;
         }
 
         for (int i = 0; i < 3; ++i) {
-            PlayerScore score = table.getScore(i);
+            SeatInfo score = table.getScore(i);
             GameMessage reply = TileFactory.createTile(13, 1302);
             reply.gameEnd = new GameEndMessage();
             reply.gameEnd.landlordWon = user == landlord;
@@ -266,7 +266,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
             table.send(i, reply);
         }
 
-        table.finish();
+        table.stop();
     }
 
     // Spring: the landlord wins before any farmer plays, or the farmers win after the landlord played only once.
@@ -288,7 +288,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         reply.gameEndExit = new GameEndExitMessage();
         reply.gameEndExit.seat = user;
         table.send(-1, reply);
-        table.finish();
+        table.stop();
     }
 
     // Fills in the remaining cards of the two other seats.
@@ -322,14 +322,14 @@ public class RoundController extends EmptyHolder implements UserGroup {
 
     @Override
     public void onRequest(int user, GameMessage req) {
-        switch (req.type) {
-            case 301:
+        switch (req.code) {
+            case 303:
                 handleLandScore(user, req.landScoreReq);
                 break;
             case 302:
                 handlePass(user);
                 break;
-            case 303:
+            case 301:
                 handleOutCard(user, req.outCardReq);
                 break;
             case 304:
@@ -342,8 +342,8 @@ public class RoundController extends EmptyHolder implements UserGroup {
                 GameMessage reply = TileFactory.createTile(13, 1310);
                 reply.notify = new NotifyMessage();
                 reply.notify.seat = user;
-                reply.notify.owner = req.showCards.seat;
-                reply.notify.cards = req.showCards.cards;
+                reply.notify.owner = req.chatData.type;
+                reply.notify.cards = req.chatData.text;
                 table.send(-1, reply);
                 break;
             default:
@@ -435,7 +435,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         GameMessage reply = TileFactory.createTile(13, 1304);
         reply.outCard = new OutCardMessage();
         reply.outCard.seat = user;
-        reply.outCard.next = currentUser;
+        reply.outCard.nextSeat = currentUser;
         reply.outCard.cards = turnCards;
 
         table.send(-1, reply);
@@ -471,7 +471,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         GameMessage reply = TileFactory.createTile(13, 1305);
         reply.passCard = new PassCardMessage();
         reply.passCard.seat = user;
-        reply.passCard.next = currentUser;
+        reply.passCard.nextSeat = currentUser;
         table.send(-1, reply);
     }
 

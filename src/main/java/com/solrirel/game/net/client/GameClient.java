@@ -208,11 +208,11 @@ public class GameClient implements ClientConnector.ConnectorListener, GameConnec
             if (groupRequest != null) {
                 // Join game group
                 request.code = 101;
-                request.joinGameRequest = groupRequest;
+                request.joinGame = groupRequest;
             } else {
                 // Join Game seat
                 request.code = 102;
-                request.joinSeatRequest = seatRequest;
+                request.joinSeat = seatRequest;
             }
             connector.send(request);
         }
@@ -284,7 +284,7 @@ public class GameClient implements ClientConnector.ConnectorListener, GameConnec
                             if (DebugLog.enabled) {
                                 Log.d("JuneGame", "GameClient : Receive JOIN_GAME_GROUP_RESULT.");
                             }
-                            onJoinResult(msg.joinResult);
+                            onJoinResult(msg.chat);
                             break;
                         case 1103:
                             if (DebugLog.enabled) {
@@ -302,7 +302,7 @@ public class GameClient implements ClientConnector.ConnectorListener, GameConnec
                             if (DebugLog.enabled) {
 
                             }
-                            onServerNotice(msg.reservedMsg);
+                            onServerNotice(msg.reserved);
                             break;
                         default:
                             break;
@@ -349,8 +349,8 @@ public class GameClient implements ClientConnector.ConnectorListener, GameConnec
         // The for-each throws if users is null. An empty list notifies nothing.
         for (UserInfo ui : msg.users) {
             if (DebugLog.enabled) {
-                Log.d("JuneGame", "GameClient :" + groupId + " User info, id: " + ui.id
-                        + " name:" + ui.name + " chair:" + ui.chair);
+                Log.d("JuneGame", "GameClient :" + groupId + " User info, id: " + ui.userId
+                        + " name:" + ui.nickname + " chair:" + ui.chairId);
             }
 
             listener.onUserInfo(ui);
@@ -358,8 +358,8 @@ public class GameClient implements ClientConnector.ConnectorListener, GameConnec
     }
 
     private void onRoomStatus(RoomStatusMessage msg) {
-        // Room status is reported through onError, with the status value as the code.
-        listener.onError(msg.status);
+        // Room status is reported through onError, with the leaving user's id as the code.
+        listener.onError(msg.userId);
     }
 
     private void onServerNotice(ReservedMsg msg) {

@@ -76,7 +76,7 @@ public class LocalClientConnector implements ClientConnector, ConnectionListener
 
             // Pre-increment, so the first request number is 1.
             LocalConnectRequest request1 = new LocalConnectRequest(++requestCounter, address);
-            connection.connect(this, request1);
+            connection.postToServer(this, request1);
         }
     }
 
@@ -89,7 +89,7 @@ public class LocalClientConnector implements ClientConnector, ConnectionListener
                                 + DebugLog.getThreadInfo());
             }
         } else {
-            connection.send(this, msg);
+            connection.postToServer(this, msg);
         }
     }
 
@@ -114,9 +114,9 @@ public class LocalClientConnector implements ClientConnector, ConnectionListener
                 }
             }
 
-            // Set before connection.close, so a broken-connection event it triggers is ignored.
+            // Set before connection.postBroken, so a broken-connection event it triggers is ignored.
             state = LocalConnectState.DISCONNECTED;
-            connection.close(this);
+            connection.postBroken(this);
             // Uses the same lock as the two callbacks, so they never post to the handler while it
             // is being cleared. Messages already queued are dropped by the state checks.
             synchronized (this) {
@@ -126,7 +126,7 @@ public class LocalClientConnector implements ClientConnector, ConnectionListener
     }
 
     @Override
-    public void onMessageArrived(Object object) {
+    public void onMessage(Object object) {
         synchronized (this) {
             if (handler != null) {
                 Message msg = handler.obtainMessage(LOCAL_MESSAGE_ARRIVE, object);

@@ -78,6 +78,7 @@ public class SocketClientConnector implements ClientConnector, ConnectionListene
 				
 				connection = new GameSocketMessager(socket, "ClientReadSocket");
 				connection.setHandler(this);
+				connection.start();
 				listener.onConnected();
 			}
 		} else {

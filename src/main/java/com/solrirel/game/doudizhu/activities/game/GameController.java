@@ -38,8 +38,12 @@ public class GameController {
         state.resume();
     }
 
+    /**
+     * Called once per frame by the game logic: applies a changed mood. The sound itself is
+     * released by the activity (state.release).
+     */
     public void release(){
-        state.release();
+        state.update();
     }
 
     /**

@@ -79,7 +79,7 @@ public class GameHintManager {
 		}
 	}
 
-	public void resetHints() {
+	public void exitGame() {
 		handler.sendEmptyMessage(106);
 	}
 
@@ -140,6 +140,10 @@ public class GameHintManager {
 				arrowHintBox = new HintPopup(game, R.layout.hint_box_arrow_up);
 				arrowHintBox.show(view, R.string.hint_setting, msg.arg1,
 						msg.arg2, false);
+				break;
+			// 102: a native package check failed, so the game is closed.
+			case 102:
+				game.finish();
 				break;
 			case 104:
 				if (arrowHintBox != null) {

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.solrirel.game.debug.DebugLog;
-import com.solrirel.game.net.client.ConnectRequest;
+import com.solrirel.game.net.client.GameConnection.ConnectRequest;
 import com.solrirel.game.doudizhu.R;
 import com.solrirel.game.doudizhu.activities.CardAssets;
 import com.solrirel.game.doudizhu.activities.panel.manager.GameManager;
@@ -30,7 +30,6 @@ import com.solrirel.game.doudizhu.activities.game.basicscreens.ViewRecycler;
 import com.solrirel.game.doudizhu.activities.overlay.AssetLoader;
 import com.solrirel.game.doudizhu.activities.panel.FullScreenDialog;
 import com.solrirel.game.doudizhu.activities.panel.GameScreen;
-import com.solrirel.game.doudizhu.logic.AudioController;
 import com.solrirel.game.doudizhu.apnet.ApNetworkManager;
 import com.solrirel.game.doudizhu.broadcast.BroadcastManager;
 import com.solrirel.game.doudizhu.broadcast.BroadcastManagerApi;
@@ -47,25 +46,25 @@ import java.util.ArrayList;
 public class GameHost {
     /** Listener for screen changing. */
     public interface ScreenListener {
-        void onLeaving(ScreenType first, ScreenType second);
-        void onLeft(ScreenType first, ScreenType second);
-        void onEntering(ScreenType first, ScreenType second);
-        void onEntered(ScreenType first, ScreenType second);
+        void onStateLeaving(ScreenType first, ScreenType second);
+        void onStateLeave(ScreenType first, ScreenType second);
+        void onStateEntering(ScreenType first, ScreenType second);
+        void onStateEnter(ScreenType first, ScreenType second);
     }
 
     /** Adapter for screen changing, override interested methods. */
     public static class ScreenAdapter implements ScreenListener {
-        public void onLeaving(ScreenType toScreen, ScreenType fromScreen) {}
-        public void onLeft(ScreenType toScreen, ScreenType fromScreen) {}
-        public void onEntering(ScreenType toScreen, ScreenType fromScreen) {}
-        public void onEntered(ScreenType newScreen, ScreenType leftScreen) {}
+        public void onStateLeaving(ScreenType toScreen, ScreenType fromScreen) {}
+        public void onStateLeave(ScreenType toScreen, ScreenType fromScreen) {}
+        public void onStateEntering(ScreenType toScreen, ScreenType fromScreen) {}
+        public void onStateEnter(ScreenType newScreen, ScreenType leftScreen) {}
     }
 
     private class ScreenTransitionHandler extends ScreenAdapter {
         @Override
-        public void onLeft(final ScreenType toScreen, final ScreenType fromScreen) {
+        public void onStateLeave(final ScreenType toScreen, final ScreenType fromScreen) {
             assertMainThread();
-            trackScreen(fromScreen, ScreenEvent.ScreenEvent_Leave);
+            trackScreen(toScreen, ScreenEvent.ScreenEvent_Leave);
             if (toScreen == ScreenType.GAMING) {
                 gaming = false;
                 hideRenderView();
@@ -74,7 +73,7 @@ public class GameHost {
         }
 
         @Override
-        public void onEntered(final ScreenType newScreen, final ScreenType leftScreen) {
+        public void onStateEnter(final ScreenType newScreen, final ScreenType leftScreen) {
             assertMainThread();
             // currentType changes only here, after a transition completes.
             currentType = newScreen;
@@ -217,7 +216,7 @@ public class GameHost {
     private Runnable pendingAction;
     private ArrayList<Callback> pendingCallbacks = new ArrayList<Callback>();
     private GameController gameController;
-    private AudioController audioManager;
+    private com.solrirel.game.doudizhu.logic.GameController audioManager;
     private MultiGameLogic multiSession;
     private InitTask initTask;
 
@@ -349,12 +348,26 @@ public class GameHost {
         return session;
     }
 
+    public StartActivity getActivity() {
+        return activity;
+    }
+
+    /** Ends the game: the activity is finished on the main thread. Any thread may call this. */
+    public void quit() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.finish();
+            }
+        });
+    }
+
     /**
      * Must run before any show method, since it creates rootLayout, the views, screenTransition
      * and the controllers. The same InitTask is executed here, and an AsyncTask runs only once, so
      * this can be called once per GameHost.
      */
-    GameFastRenderView attachRenderView(StartActivity startActivity, Bitmap screenshot) {
+    GameFastRenderView createRenderView(StartActivity startActivity, Bitmap screenshot) {
         activity = startActivity;
         FrameLayout ret = (FrameLayout) View.inflate(activity, R.layout.game_host_view, null);
         activity.setContentView(ret);
@@ -381,7 +394,7 @@ public class GameHost {
         screenTransition = new ScreenTransition(activity.getApplicationContext());
         // GameController.create() must already have run, or this stays null and handleBack fails.
         gameController = GameController.getInstance();
-        audioManager = new AudioController(activity);
+        audioManager = new com.solrirel.game.doudizhu.logic.GameController(activity);
     }
 
     /**
@@ -595,7 +608,7 @@ public class GameHost {
         if(wifiJoinScreen==null) {
             wifiJoinScreen=new WifiGameManager(activity.getApplicationContext(), audioManager);
         }
-        wifiJoinScreen.setListeners(multiSession.getGameListener(),multiSession.getPlayerListener());
+        wifiJoinScreen.setListeners(multiSession.getCreateGameListener(),multiSession.getPlayerListener());
         openScreen(wifiJoinScreen,ScreenType.WIFI_MULTI_GAME);
     }
 
@@ -608,7 +621,7 @@ public class GameHost {
             wifiRoomListScreen=new WifiGameSession(activity.getApplicationContext(), audioManager);
         }
         wifiRoomListScreen.setConnectionListener(request);
-        wifiRoomListScreen.bindGameState(multiSession.getRoomListener(),multiSession.getPlayerListener());
+        wifiRoomListScreen.bindGameState(multiSession.getPlayerListener(),multiSession.getServerListener());
         openScreen(wifiRoomListScreen,ScreenType.WIFI_MULTI_GAME);
     }
 
@@ -633,7 +646,7 @@ public class GameHost {
         if(doublesScreen==null) {
             doublesScreen=new JoinGameManager(activity.getApplicationContext(), audioManager);
         }
-        doublesScreen.setConnectRequest(request);
+        doublesScreen.setClientInfo(request);
         doublesScreen.setListeners(apGame.getWifiListener(), apGame.getPlayerListener());
         openScreen(doublesScreen,ScreenType.AP_MULTI_GAME);
     }
@@ -681,7 +694,7 @@ public class GameHost {
         @Override
         protected Void doInBackground(Void... params) {
             threadId = Thread.currentThread().getId();
-            if (DebugLog.ENABLE) {
+            if (DebugLog.enabled) {
                 Log.d("JuneGame", "Do Init task - start, + " + Thread.currentThread().getId());
             }
             try {
@@ -689,7 +702,7 @@ public class GameHost {
                 // cancel() may have been called while the assets were loading. Stop here so
                 // nothing further is loaded for an exited screen.
                 if(exited){
-                    if (DebugLog.ENABLE) {
+                    if (DebugLog.enabled) {
                         Log.d("JuneGame", "Do Init task - assets init failed, but screen is exited, + "
                                 + Thread.currentThread().getId());
                     }
@@ -700,7 +713,7 @@ public class GameHost {
                 if (!assetsReady) {
                     return null;
                 }
-                if (DebugLog.ENABLE) {
+                if (DebugLog.enabled) {
                     Log.d("JuneGame", "Do Init task - finish assets init, + " + Thread.currentThread().getId());
                 }
                 AssetLoader.load(activity.getApplicationContext());
@@ -714,7 +727,7 @@ public class GameHost {
                 }
                 Log.v("JuneGame", "Screen is exited, InitAscyTask exception."+ t.toString());
             }
-            if (DebugLog.ENABLE) {
+            if (DebugLog.enabled) {
                 Log.d("JuneGame", "Do Init task - end, + " + Thread.currentThread().getId());
             }
             return null;
@@ -740,7 +753,7 @@ public class GameHost {
          */
         public void cancel() {
             exited = true;
-            if (DebugLog.ENABLE) {
+            if (DebugLog.enabled) {
                 Log.d("JuneGame", "Do Init task - set exit + " + threadId);
             }
         }

@@ -18,7 +18,7 @@ import com.solrirel.game.doudizhu.activities.game.basicscreens.ViewRecycler;
 import com.solrirel.game.doudizhu.broadcast.BroadcastManager;
 import com.solrirel.game.uiframework.Screen;
 import com.solrirel.game.uiframework.impl.JuneGame;
-import com.solrirel.game.uiframework.KeyEvent2;
+import com.solrirel.game.uiframework.Input.KeyEvent2;
 import com.umeng.analytics.game.UMGameAgent;
 
 import org.json.JSONObject;
@@ -55,7 +55,6 @@ public class StartActivity extends JuneGame {
 		// May show a warning dialog that later finishes the activity; onCreate carries on either
 		// way.
 		UtilImpl.checkPackageIntegrity(getApplicationContext());
-		DimenScaler.getInstance().init(getApplicationContext());
 		if (DebugLog.enabled) {
 			Log.d("JuneGame", "Start Activity out");
 		}
@@ -116,6 +115,8 @@ public class StartActivity extends JuneGame {
 	@Override
 	protected void getContentView() {
 		// Reads screens, so screens must already be set by the time the base class calls this.
+		// The InitTask started below lays out the game screen, so the scaler is set up first.
+		DimenScaler.getInstance().init(getApplicationContext());
 		mRenderView = screens.createRenderView(this, mFrameBuffer);
 	}
 

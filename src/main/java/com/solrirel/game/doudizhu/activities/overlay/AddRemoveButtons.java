@@ -113,7 +113,7 @@ public class AddRemoveButtons {
         int width = img.getImage().getWidth();
         int height = img.getImage().getHeight();
         int distance = resources.resolveDimen(107);
-        int top = LayoutMetrics.buttonBottom - height;
+        int top = LayoutMetrics.buttonTop - height;
 
         // Places the buttons on either side of centre with a gap of distance. With screenWidth
         // 800, distance 40 and width 200, add spans 180 to 380 and remove spans 420 to 620.

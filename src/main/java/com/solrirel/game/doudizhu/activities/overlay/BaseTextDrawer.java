@@ -18,7 +18,7 @@ public abstract class BaseTextDrawer {
     protected Paint paint;
     protected Graphics canvas;
 
-    public void initialize(GameController game) {
+    public void init(GameController game) {
         this.game = game;
         //图片位置
         position = new Position();

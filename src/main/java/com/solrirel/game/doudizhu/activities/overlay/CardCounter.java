@@ -22,7 +22,7 @@ public class CardCounter {
 
     }
 
-    public void setGame(GameController state) {
+    public void init(GameController state) {
         this.gameState = state;
     }
 
@@ -31,7 +31,7 @@ public class CardCounter {
      * removed only during START_PLAYING; in other phases the full deck is shown.
      */
     public void draw(Graphics canvas) {
-        if (gameState.getNoteCardView().visible) {
+        if (gameState.getNoteCardView().hasNoteCard) {
             for (int i = 0; i < remainingCounts.length; ++i) {
                 if (0 == i || 1 == i) {
                     remainingCounts[i] = 1;
@@ -41,7 +41,7 @@ public class CardCounter {
             }
 
             if (gameState.getRoundState().getPhase() == GameSnapshot.GamePhase.START_PLAYING) {
-                List<Card> cardList = this.gameState.getTable().getSelfPlayer().cardList;
+                List<Card> cardList = this.gameState.getTable().getPlayerHand().cardList;
                 for (int i = 0; i < cardList.size(); ++i) {
                     removeCard(cardList.get(i).rank);
                 }

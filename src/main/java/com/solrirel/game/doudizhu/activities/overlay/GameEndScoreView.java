@@ -25,7 +25,7 @@ public class GameEndScoreView {
     private boolean blinking = false;
     private long blinkStart = -1;
 
-    public void initialize(GameController game) {
+    public void init(GameController game) {
         this.game = game;
 
         SpriteDrawer imageSingleScore = CardAssets.getImage("number_score_0");

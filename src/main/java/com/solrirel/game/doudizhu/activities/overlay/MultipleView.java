@@ -22,7 +22,7 @@ public class MultipleView {
     private boolean spring;
 
 
-    public void initialize(GameController game) {
+    public void init(GameController game) {
         offsetY = DimenScaler.getInstance().resolveDimen(16) + AssetLoader.marginY;
         this.game = game;
     }
@@ -121,7 +121,7 @@ public class MultipleView {
                 int imageTop = chaTop + imageCha.getImage().getHeight()/2 - imageMultiple.getImage().getHeight()/2 + (imageMultiple.getImage().getHeight() - imageHeight)/2;
 
                 imageMultiple.setCanvas(canvas);
-                imageMultiple.drawRegion(imageMultiple.getImage().x, imageMultiple.getImage().y, imageLeft, imageTop, imageRight, imageTop + imageHeight);
+                imageMultiple.drawRegion(imageMultiple.getImage().left, imageMultiple.getImage().top, imageLeft, imageTop, imageRight, imageTop + imageHeight);
             }
         }
     }

@@ -28,8 +28,8 @@ public class NameBanner extends BaseTextDrawer {
 	 * Sets up paint2 anew on every call: bold, white, anti-aliased, at the scaled base size 202.
 	 */
 	@Override
-	public void draw(GameController mainGame) {
-		super.draw(mainGame);
+	public void init(GameController mainGame) {
+		super.init(mainGame);
 		this.cardRow.init();
 		this.margin = DimenScaler.getInstance().resolveDimen(53);
         this.maxWidth = DimenScaler.getInstance().resolveDimen(59);
@@ -42,14 +42,14 @@ public class NameBanner extends BaseTextDrawer {
 	}
 
 	public void refreshState() {
-		this.cards = this.game.getTable().getSelf();
+		this.cards = this.game.getTable().getBottomCards();
 	}
 
 	@Override
 	protected void drawValue()
     {
         super.drawValue();
-        if(this.game.getRoundState().getMode() != GameSnapshot.GameMode.LOCAL_GAME)
+        if(this.game.getRoundState().getLocalPlayer() != GameSnapshot.GameMode.LOCAL_GAME)
             drawName();
     }
 

@@ -20,7 +20,7 @@ public class NoteCardTime {
 
     }
 
-    public void setGame(GameController state) {
+    public void init(GameController state) {
         this.gameState = state;
         this.textPaint = new Paint();
         textPaint.setTextSize(DimenScaler.getInstance().resolveDimen(204));
@@ -33,8 +33,8 @@ public class NoteCardTime {
      * Does nothing while the view is hidden. When it is visible, text must be non-null.
      */
     public void draw(Graphics canvas) {
-        if (gameState.getNoteCardView().visible) {
-            String text = gameState.getNoteCardView().text;
+        if (gameState.getNoteCardView().hasNoteCard) {
+            String text = gameState.getNoteCardView().expireDate;
             Rect bounds = new Rect();
             textPaint.getTextBounds(text, 0, text.length(), bounds);
             SpriteDrawer panel = CardAssets.getImage("bg_note_card_time");

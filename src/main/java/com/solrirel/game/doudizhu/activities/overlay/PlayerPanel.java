@@ -201,8 +201,8 @@ public class PlayerPanel {
             }
 
             leftSlot.avatar = player1.avatar;
-            leftSlot.x = LayoutMetrics.logoMargin;
-            leftSlot.y = LayoutMetrics.logoMargin;
+            leftSlot.x = LayoutMetrics.margin;
+            leftSlot.y = LayoutMetrics.margin;
             leftSlot.active = isActionNeeded(player1.status);
         } else {
             leftSlot = null;
@@ -220,8 +220,8 @@ public class PlayerPanel {
             }
 
             rightSlot.avatar = player2.avatar;
-            rightSlot.x = LayoutMetrics.logoMargin;
-            rightSlot.y = LayoutMetrics.screenWidth - LayoutMetrics.logoMargin - LayoutMetrics.logoWidth;
+            rightSlot.x = LayoutMetrics.margin;
+            rightSlot.y = LayoutMetrics.screenWidth - LayoutMetrics.margin - LayoutMetrics.logoWidth;
             rightSlot.active = isActionNeeded(player2.status);
         } else {
             rightSlot = null;
@@ -240,7 +240,7 @@ public class PlayerPanel {
 
             topSlot.avatar = player3.avatar;
             topSlot.x = LayoutMetrics.screenHeight - LayoutMetrics.logoHeight;
-            topSlot.y = LayoutMetrics.logoMargin;
+            topSlot.y = LayoutMetrics.margin;
             topSlot.active = isActionNeeded(player3.status);
         } else {
             topSlot = null;
@@ -267,7 +267,7 @@ public class PlayerPanel {
      * mode, and the next updateSlots overwrites it.
      */
     private void resetRound() {
-        game.getGameCallback().onRoundFinished();
+        game.getGameCallback().disconnect();
         timedOut = false;
         cards = null;
         if (game.getRoundState().getLocalPlayer() == GameMode.LOCAL_GAME ) {

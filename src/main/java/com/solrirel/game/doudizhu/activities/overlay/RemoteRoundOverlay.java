@@ -29,8 +29,8 @@ public class RemoteRoundOverlay extends BaseTextDrawer {
     }
 
     @Override
-    public void setGame(GameController gameContext) {
-        super.setGame(gameContext);
+    public void init(GameController gameContext) {
+        super.init(gameContext);
         this.bidLabels.init();
         this.padding = DimenScaler.getInstance().resolveDimen(53);
         maxWidth = DimenScaler.getInstance().resolveDimen(59);
@@ -52,7 +52,7 @@ public class RemoteRoundOverlay extends BaseTextDrawer {
 
     public void updateState() {
         // Run before drawing each frame, because measure, adjust and drawName dereference cards.
-        cards = game.getTable().getRemotePlayer();
+        cards = game.getTable().getPlayedCards();
     }
 
     @Override

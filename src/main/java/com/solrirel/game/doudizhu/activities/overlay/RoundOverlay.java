@@ -22,8 +22,8 @@ public class RoundOverlay extends BaseTextDrawer {
     }
 
     @Override
-    public void setGame(GameController context) {
-        super.setGame(context);
+    public void init(GameController context) {
+        super.init(context);
         this.scoreView.initPaints();
         this.playerInfoView.init();
         this.bidLabels.init();
@@ -34,7 +34,7 @@ public class RoundOverlay extends BaseTextDrawer {
      */
     public void updateState() {
         GameSnapshot snapshot = this.game.getRoundState();
-        cards = game.getTable().getSelfPlayer();
+        cards = game.getTable().getPlayerHand();
         if (snapshot.getLocalPlayer() == GameSnapshot.GameMode.LOCAL_GAME) {
             // The return values of update are ignored here.
             scoreView.update(cards, snapshot.getPhase());

@@ -91,14 +91,14 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
     public void initialize(Context context, GameController gameController) {
         gameModel = gameController;
         buttonPanel = new GameButtons();
-        buttonPanel.setGameController(gameController);
+        buttonPanel.setSession(gameController);
         DimenScaler dimenScaler = DimenScaler.getInstance();
         cardOverlap = dimenScaler.resolveDimen(102);
         standOutOffset = dimenScaler.resolveDimen(103);
         readyMargin = dimenScaler.resolveDimen(62);
         cardMargin = dimenScaler.resolveDimen(101);
         cardAreaWidth = LayoutMetrics.screenWidth - cardMargin * 2;
-        cardHeight = LayoutMetrics.screenHeight - LayoutMetrics.handTop;
+        cardHeight = LayoutMetrics.screenHeight - LayoutMetrics.bottomY;
         gameState = GameSnapshot.GamePhase.NOT_START;
         cardBoard = gameModel.getCardTracker();
         cardsBottomGap = LayoutMetrics.hintBaseY - LayoutMetrics.hintOffsetY;
@@ -151,12 +151,12 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
     public boolean update() {
         boolean dirty = false;
 
-        selfSeat = gameModel.getTable().getSelfPlayer();
-        topSeat = gameModel.getTable().getTopPlayer();
-        rightSeat = gameModel.getTable().getRightPlayer();
-        gameMode = gameModel.getRoundState().getGameMode();
-        List<Card> lastPlayedCardsList = gameModel.getRoundState().getLastPlayedCards();
-        int lastPlayedCardRole = gameModel.getRoundState().getLastPlayedCardRole();
+        selfSeat = gameModel.getTable().getPlayerHand();
+        topSeat = gameModel.getTable().getPlayedCards();
+        rightSeat = gameModel.getTable().getBottomCards();
+        gameMode = gameModel.getRoundState().getLocalPlayer();
+        List<Card> lastPlayedCardsList = gameModel.getRoundState().getLastPlayed();
+        int lastPlayedCardRole = gameModel.getRoundState().getCurrentIndex();
         if (selfSeat == null) {
             return dirty;
         }
@@ -193,10 +193,10 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             needResponse = false;
             waitingForPass = false;
         }
-        hintCards = gameModel.getRoundState().getHintCards();
+        hintCards = gameModel.getRoundState().getPlayers();
         boolean setCardsNow = false;
         boolean setStandOut = false;
-        GameSnapshot.GamePhase newState = gameModel.getRoundState().getGamePhase();
+        GameSnapshot.GamePhase newState = gameModel.getRoundState().getPhase();
         // A new deal is detected by a new cardList object, not by its contents.
         if (newState == GameSnapshot.GamePhase.GAME_START && dealtCards != selfSeat.cardList) {
             dealtCards = selfSeat.cardList;
@@ -277,7 +277,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             sendElapsed += System.currentTimeMillis() - lastTickTime;
             lastTickTime = System.currentTimeMillis();
         }
-        // Ending the game stops dealing without calling onCardsDealt.
+        // Ending the game stops dealing without calling connect.
         if (gameState == GameSnapshot.GamePhase.GAME_END || gameState == GameSnapshot.GamePhase.GAME_EXIT_END) {
             sendingCards = false;
             sendElapsed = -1;
@@ -378,7 +378,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             if (selfSeat.role == PlayerInfo.Role.DIZHU) {
                 standingOut = true;
                 standOutStartTime = System.currentTimeMillis();
-                standOutY = LayoutMetrics.handTop - standOutOffset;
+                standOutY = LayoutMetrics.bottomY - standOutOffset;
                 cardBoard.setHandCards(hintCards, Card.CardState.STAND_OUT);
             }
             dirty = true;
@@ -397,9 +397,9 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
                 // handTop - 15.
                 int offset = (int) ((curTime - standOutStartTime - cardSpeed) / 600.f * standOutOffset);
                 standOutY = (offset > standOutOffset ? standOutOffset : offset)
-                        + (LayoutMetrics.handTop - standOutOffset);
-                if (standOutY > LayoutMetrics.handTop)
-                    standOutY = LayoutMetrics.handTop;
+                        + (LayoutMetrics.bottomY - standOutOffset);
+                if (standOutY > LayoutMetrics.bottomY)
+                    standOutY = LayoutMetrics.bottomY;
                 dirty = true;
             }
         }
@@ -418,7 +418,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         sendStartTime = -1;
         lastTickTime = -1;
         sendingCards = false;
-        gameModel.getGameCallback().onCardsDealt();
+        gameModel.getGameCallback().connect();
     }
 
 
@@ -467,9 +467,9 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             }
             int top;
             if (curCard.state == Card.CardState.STAND_OUT || curCard.state == Card.CardState.CHOOSE_STAND_OUT)
-                top = LayoutMetrics.handTop - standOutOffset;
+                top = LayoutMetrics.bottomY - standOutOffset;
             else
-                top = LayoutMetrics.handTop;
+                top = LayoutMetrics.bottomY;
             Rect rectInfo = new Rect();
             rectInfo.top = top;
             rectInfo.bottom = top + cardHeight;
@@ -525,7 +525,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             if (selfSeat.status == PlayerInfo.State.READY && gameState != GameSnapshot.GamePhase.GAME_END) {
                 SpriteDrawer buttonImg = CardAssets.getImage("ready");
                 buttonImg.setCanvas(screen);
-                buttonImg.drawAt(readyMargin, LayoutMetrics.handTop);
+                buttonImg.drawAt(readyMargin, LayoutMetrics.bottomY);
                 buttonPanel.refresh(false);
                 buttonPanel.update();
             }
@@ -558,7 +558,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
                             top = standOutY;
                         }
                         else {
-                            top = LayoutMetrics.handTop;
+                            top = LayoutMetrics.bottomY;
                         }
                         // The rect's vertical bounds follow where the card was just drawn, raised
                         // or not.
@@ -644,9 +644,9 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             int left = rectInfo.left;
             int top;
             if (card.state == Card.CardState.STAND_OUT || card.state == Card.CardState.CHOOSE_STAND_OUT)
-                top = LayoutMetrics.handTop - standOutOffset;
+                top = LayoutMetrics.bottomY - standOutOffset;
             else
-                top = LayoutMetrics.handTop;
+                top = LayoutMetrics.bottomY;
             rectInfo.top = top;
             rectInfo.bottom = top + cardHeight;
             AssetLoader.drawCard(screen, left, top, card);

@@ -49,7 +49,7 @@ public class AutoActionHandler {
 			break;
 		case NEED_SEND_OUT_CARDS:
 		case DIZHU_NEED_SEND_FIRST_CARDS:
-			byte[] lastCards = table.getGameCallback().getSuggestedCards();
+			byte[] lastCards = table.getGameCallback().receive();
 			if (lastCards != null) {
 				if (DebugLog.enabled) {
 					Log.d("CardTable", "AutoAction : send out cards");
@@ -68,7 +68,7 @@ public class AutoActionHandler {
 			}
 			break;
 		case NEED_RESPONSE_CARDS:
-			lastCards = table.getGameCallback().getSuggestedCards();
+			lastCards = table.getGameCallback().receive();
 			// When responding, nothing is sent if there is no suggestion, or if the suggestion is
 			// empty.
 			if (lastCards != null && lastCards.length > 0) {

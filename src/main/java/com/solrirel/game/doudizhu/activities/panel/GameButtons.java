@@ -9,7 +9,7 @@ import com.solrirel.game.doudizhu.client.PlayerInfo;
 import com.solrirel.game.doudizhu.client.PlayerInfo.State;
 import com.solrirel.game.doudizhu.logic.ButtonListener.ButtonId;
 import com.solrirel.game.doudizhu.logic.GameController;
-import com.solrirel.game.doudizhu.logic.GameMode;
+import com.solrirel.game.doudizhu.logic.GameSnapshot.GameMode;
 import com.solrirel.game.image.SpriteDrawer;
 import com.solrirel.game.uiframework.Graphics;
 import com.solrirel.game.uiframework.Input.TouchEvent;
@@ -120,19 +120,19 @@ public class GameButtons {
 		
 		if (gameMode == GameMode.LOCAL_GAME) {
 			// ready btn
-			rect.bottom = LayoutMetrics.bottomRowY;
+			rect.bottom = LayoutMetrics.buttonTop;
 			rect.top = rect.bottom - LayoutMetrics.bigHeight;
 			rect.left = (LayoutMetrics.screenWidth - LayoutMetrics.bigWidth) / 2;
 			rect.right = rect.left + LayoutMetrics.bigWidth;
 		} else {
-			rect.bottom = LayoutMetrics.bottomRowY;
+			rect.bottom = LayoutMetrics.buttonTop;
 			rect.top = rect.bottom - LayoutMetrics.bigHeight;
 			rect.left = LayoutMetrics.screenWidth / 2 + margin / 2;
 
 			rect.right = rect.left + LayoutMetrics.bigWidth;
 			// show card5
 			Rect rect5 = new Rect();
-			rect5.bottom = LayoutMetrics.bottomRowY;
+			rect5.bottom = LayoutMetrics.buttonTop;
 			rect5.top = rect5.bottom - LayoutMetrics.hugeHeight;
 			rect5.right = rect.left - margin;
 			rect5.left = rect5.right - LayoutMetrics.hugeWidth;
@@ -147,7 +147,7 @@ public class GameButtons {
 		if (gameMode != GameMode.LOCAL_GAME) {
 			// show card3
 			Rect rect3 = new Rect();
-			rect3.bottom = LayoutMetrics.bottomRowY;
+			rect3.bottom = LayoutMetrics.buttonTop;
 			rect3.top = rect3.bottom - LayoutMetrics.hugeHeight;
 			rect3.left = (LayoutMetrics.screenWidth - LayoutMetrics.hugeWidth) / 2;
 			rect3.right = rect3.left + LayoutMetrics.hugeWidth;
@@ -156,7 +156,7 @@ public class GameButtons {
 			showCard3Btn.setBounds(rect3);
 			// show card top
 			Rect rectTop = new Rect();
-			rectTop.bottom = LayoutMetrics.bottomRowY;
+			rectTop.bottom = LayoutMetrics.buttonTop;
 			rectTop.top = rectTop.bottom - LayoutMetrics.bigHeight;
 			rectTop.left = (LayoutMetrics.screenWidth - LayoutMetrics.bigWidth) / 2;
 			rectTop.right = rectTop.left + LayoutMetrics.bigWidth;
@@ -184,7 +184,7 @@ public class GameButtons {
 		}	
 		// bq bj
         Rect rect_bq =new Rect();
-        rect_bq.bottom = LayoutMetrics.bottomRowY;
+        rect_bq.bottom = LayoutMetrics.buttonTop;
         rect_bq.top = rect_bq.bottom - LayoutMetrics.bigHeight;
         rect_bq.left = (LayoutMetrics.screenWidth - margin) / 2 - LayoutMetrics.bigWidth;
         rect_bq.right = rect_bq.left + LayoutMetrics.bigWidth;
@@ -196,7 +196,7 @@ public class GameButtons {
         callPassBtn.setBounds(rect_bq);
         // qdz jdz
         Rect rect_qdz =new Rect();
-        rect_qdz.bottom = LayoutMetrics.bottomRowY;
+        rect_qdz.bottom = LayoutMetrics.buttonTop;
         rect_qdz.top = rect_qdz.bottom - LayoutMetrics.bigHeight;
         rect_qdz.left = rect_bq.right + margin;
         rect_qdz.right = rect_qdz.left + LayoutMetrics.bigWidth;
@@ -215,7 +215,7 @@ public class GameButtons {
 		int imgHeight = logo.getImage().getWidth();
 		Rect rect2Z = new Rect();
 		Rect rect2T = new Rect();
-		rect2Z.bottom =  LayoutMetrics.bottomRowY;
+		rect2Z.bottom =  LayoutMetrics.buttonTop;
 		rect2T.bottom = rect2Z.bottom;
 		
 		rect2Z.top = rect2Z.bottom - LayoutMetrics.smallHeight;
@@ -238,7 +238,7 @@ public class GameButtons {
 		
 		//right
 		Rect rectSend = new Rect();
-		rectSend.bottom = LayoutMetrics.bottomRowY;
+		rectSend.bottom = LayoutMetrics.buttonTop;
 		rectSend.top = rectSend.bottom - LayoutMetrics.smallHeight;
 		if(gameMode!=GameMode.LOCAL_GAME){
 			rectSend.right = LayoutMetrics.screenWidth - imgHeight ;
@@ -256,7 +256,7 @@ public class GameButtons {
 
 
 		Rect rect1 = new Rect();
-		rect1.bottom = LayoutMetrics.bottomRowY;
+		rect1.bottom = LayoutMetrics.buttonTop;
 		rect1.top = rect1.bottom - LayoutMetrics.smallHeight;
 		rect1.right = rectSend.left- otherMagrin ;
 		rect1.left = rect1.right -LayoutMetrics.smallWidth;
@@ -266,7 +266,7 @@ public class GameButtons {
 		cueBtn.setBounds(rect1);
 		
 		Rect rect2 = new Rect();
-		rect2.bottom = LayoutMetrics.bottomRowY;
+		rect2.bottom = LayoutMetrics.buttonTop;
 		rect2.top = rect2.bottom - LayoutMetrics.smallHeight;
 		rect2.right = rect1.left - otherMagrin;
 		rect2.left = rect2.right - LayoutMetrics.smallWidth;
@@ -280,7 +280,7 @@ public class GameButtons {
 
 		// leftmost
 		Rect rectPass = new Rect();
-        rectPass.bottom = LayoutMetrics.bottomRowY;
+        rectPass.bottom = LayoutMetrics.buttonTop;
         rectPass.top = rectPass.bottom - LayoutMetrics.smallHeight;
         rectPass.right = rect2.left - otherMagrin;
         rectPass.left = rectPass.right - LayoutMetrics.smallWidth;
@@ -316,8 +316,8 @@ public class GameButtons {
 	}
 
 	public void refresh(boolean repick) {
-		GameMode gameMode = session.getRoundState().getGameMode();
-		PlayerInfo self = session.getTable().getSelfPlayer();
+		GameMode gameMode = session.getRoundState().getLocalPlayer();
+		PlayerInfo self = session.getTable().getPlayerHand();
 		boolean hasMarked = isAnyPlayerMarked();
 		if (this.gameMode == null || this.gameMode != gameMode) {
 			this.gameMode = gameMode;
@@ -355,13 +355,13 @@ public class GameButtons {
 			}
 			// fall through
 		case NEED_SEND_OUT_CARDS:
-			if (!session.getCardTracker().canRepick()) {
+			if (!session.getCardTracker().isSelecting()) {
 				buttons.add(repickDisabledBtn);
 			} else {
 				buttons.add(repickBtn);
 			}
 			buttons.add(cueBtn);
-			if (!session.getCardTracker().canSendCards()) {
+			if (!session.getCardTracker().canSelect()) {
 				buttons.add(sendCardDisabledBtn);
 			} else {
 				buttons.add(sendCardBtn);
@@ -369,13 +369,13 @@ public class GameButtons {
 			break;
 		case NEED_RESPONSE_CARDS:
 			buttons.add(passBtn);
-			if (!session.getCardTracker().canRepick()) {
+			if (!session.getCardTracker().isSelecting()) {
 				buttons.add(repickDisabledBtn);
 			} else {
 				buttons.add(repickBtn);
 			}
 			buttons.add(cueBtn);
-			if (!session.getCardTracker().canSendCards()) {
+			if (!session.getCardTracker().canSelect()) {
 				buttons.add(sendCardDisabledBtn);	
 			} else {
 				buttons.add(sendCardBtn);
@@ -391,9 +391,9 @@ public class GameButtons {
 	}
 
 	private boolean isAnyPlayerMarked() {
-		PlayerInfo self = session.getTable().getSelfPlayer();
-		PlayerInfo left = session.getTable().getLeftPlayer();
-		PlayerInfo right = session.getTable().getRightPlayer();
+		PlayerInfo self = session.getTable().getPlayerHand();
+		PlayerInfo left = session.getTable().getPlayedCards();
+		PlayerInfo right = session.getTable().getBottomCards();
 		return (self != null && self.hasOutCards)
 				|| (left != null && left.hasOutCards)
 				|| (right != null && right.hasOutCards);

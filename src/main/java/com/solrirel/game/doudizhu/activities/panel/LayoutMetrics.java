@@ -24,23 +24,46 @@ public class LayoutMetrics {
     public static int logoWidth;
     public static int logoHeight;
 
-    public static int spacingA;
-    public static int spacingB;
-    public static int spacingC;
-    public static int spacingD;
+    public static int sideTop;
+    public static int sideMargin;
+    public static int sentY;
+    public static int sentX;
 
-    public static int bigCardWidth;
-    public static int bigCardHeight;
+    public static int cardImageWidth;
+    public static int cardImageHeight;
 
     public static int smallCardWidth;
     public static int smallCardHeight;
 
-    public static int bigBtnHeight;
-    public static int bigBtnWidth;
-    public static int blueBtnHeight;
-    public static int blueBtnWidth;
-    public static int hugeBtnHeight;
-    public static int hugeBtnWidth;
+    public static int bigHeight;
+    public static int bigWidth;
+    public static int smallHeight;
+    public static int smallWidth;
+    public static int hugeHeight;
+    public static int hugeWidth;
+
+    // Read by the overlays; derived at the end of computeLayout.
+    public static int upperRowY;
+    public static int sidePadding;
+    public static int innerPadding;
+    public static int bottomInset;
+    public static int panelY;
+    public static int panelWidth;
+    public static int panelHeight;
+    public static int topY;
+    public static int topGap;
+    public static int sideGap;
+    public static int cardsX;
+    public static int cardsY;
+    public static int rowMargin;
+    public static int hintBaseY;
+    public static int hintOffsetY;
+    public static int clockMargin;
+    public static int bottomAreaHeight;
+    public static int top;
+    public static int leftMargin;
+    public static int topMargin;
+    public static int bubbleGap;
 
     public static void computeLayout() {
         DimenScaler scaler = DimenScaler.getInstance();
@@ -54,21 +77,21 @@ public class LayoutMetrics {
         // Design units are converted to pixels through DimenScaler.
         margin = scaler.resolveDimen(50);
 
-        spacingC = scaler.resolveDimen(54);
-        spacingD = scaler.resolveDimen(55);
+        sentY = scaler.resolveDimen(54);
+        sentX = scaler.resolveDimen(55);
 
-        spacingA = scaler.resolveDimen(56);
-        spacingB = scaler.resolveDimen(57);
+        sideTop = scaler.resolveDimen(56);
+        sideMargin = scaler.resolveDimen(57);
 
         SpriteDrawer poke = CardAssets.getImage("poke_gb_big");
         SpriteDrawer pokeS = CardAssets.getImage("poke_gb_small");
-        bigCardWidth = poke.getImage().getWidth();
-        bigCardHeight = poke.getImage().getHeight();
+        cardImageWidth = poke.getImage().getWidth();
+        cardImageHeight = poke.getImage().getHeight();
         smallCardWidth = pokeS.getImage().getWidth();
         smallCardHeight = pokeS.getImage().getHeight();
 
         // Top edge of a big card resting on the bottom of the screen.
-        bottomY = screenHeight - bigCardHeight;
+        bottomY = screenHeight - cardImageHeight;
         cardTop = screenHeight - scaler.resolveDimen(100);
 
         // When the height exceeds the base long side, cardTop moves up by the excess, but never
@@ -87,20 +110,20 @@ public class LayoutMetrics {
         }
 
         // Card sizes must be read above before they are passed on here.
-        AssetLoader.setBigCardSize(bigCardWidth, bigCardHeight);
+        AssetLoader.setBigCardSize(cardImageWidth, cardImageHeight);
         AssetLoader.setSmallCardSize(smallCardWidth, smallCardHeight);
 
-        bigBtnHeight = CardAssets.getImage("big_blue_btn").getImage()
+        bigHeight = CardAssets.getImage("big_blue_btn").getImage()
                 .getHeight();
-        bigBtnWidth = CardAssets.getImage("big_blue_btn")
+        bigWidth = CardAssets.getImage("big_blue_btn")
                 .getImage().getWidth();
-        blueBtnHeight = CardAssets.getImage("blue_btn").getImage()
+        smallHeight = CardAssets.getImage("blue_btn").getImage()
                 .getHeight();
-        blueBtnWidth = CardAssets.getImage("blue_btn").getImage()
+        smallWidth = CardAssets.getImage("blue_btn").getImage()
                 .getWidth();
-        hugeBtnHeight = CardAssets.getImage("huge_red_btn").getImage()
+        hugeHeight = CardAssets.getImage("huge_red_btn").getImage()
                 .getHeight();
-        hugeBtnWidth = CardAssets.getImage("huge_red_btn").getImage()
+        hugeWidth = CardAssets.getImage("huge_red_btn").getImage()
                 .getWidth();
 
         int panelTop = cardTop + smallCardHeight;
@@ -109,12 +132,40 @@ public class LayoutMetrics {
         buttonTop = bottomY - visibleSpacing - spacing;
 
         // When the gap below the panel exceeds 40 px, buttonTop becomes the larger of panelTop +
-        // 40 + bigBtnHeight and bottomY - 50. These 40 and 50 are raw pixels, not scaled.
-        if (buttonTop - bigBtnHeight - panelTop > 40) {
-            buttonTop = panelTop + 40 + bigBtnHeight;
+        // 40 + bigHeight and bottomY - 50. These 40 and 50 are raw pixels, not scaled.
+        if (buttonTop - bigHeight - panelTop > 40) {
+            buttonTop = panelTop + 40 + bigHeight;
             if (bottomY - buttonTop > 50) {
                 buttonTop = bottomY - 50;
             }
         }
+
+        // The second button row sits a margin above the first.
+        upperRowY = buttonTop - bigHeight - margin;
+        // Player texts start right of the logo; the name line is one text line above bottomY.
+        sidePadding = margin;
+        innerPadding = logoWidth;
+        bottomInset = scaler.resolveDimen(202) + margin;
+        sideGap = logoWidth;
+        topGap = logoHeight;
+        // Played cards: the side players' row (sentY); the right one from the middle.
+        cardsY = sentY;
+        cardsX = screenWidth / 2 + margin;
+        // End scores rise by a small card's height from under the played-cards row.
+        panelY = sentY + smallCardHeight;
+        panelWidth = smallCardHeight;
+        topY = cardTop;
+        rowMargin = smallHeight + margin;
+        hintBaseY = bottomY;
+        hintOffsetY = margin;
+        clockMargin = smallHeight;
+        // The host's area below cardTop: bombs land on it, and a swipe above it plays the cards.
+        bottomAreaHeight = screenHeight - cardTop;
+        top = cardTop;
+        // Talk bubbles: beside the side logos, and above the host's cards.
+        leftMargin = margin;
+        topMargin = logoWidth;
+        bubbleGap = logoWidth;
+        panelHeight = bottomY;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.solrirel.game.doudizhu.R;
 import com.solrirel.game.doudizhu.activities.dialogs.GameEndDialog;
-import com.solrirel.game.doudizhu.activities.game.GameFlowController;
+import com.solrirel.game.doudizhu.activities.game.GameController;
 import com.solrirel.game.doudizhu.activities.game.GameHintManager;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.GameResultView;
@@ -115,7 +115,7 @@ public class ResultDialogController {
 
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				GameFlowController.getInstance().showResult();
+				GameController.getInstance().showResult();
 				resultDialog = null;
 			}
 		});

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.solrirel.game.doudizhu.R;
-import com.solrirel.game.doudizhu.activities.game.GameFlowController;
+import com.solrirel.game.doudizhu.activities.game.GameController;
 import com.solrirel.game.doudizhu.activities.panel.FullScreenDialog;
 import com.umeng.analytics.game.UMGameAgent;
 
@@ -34,7 +34,7 @@ public class BluetoothShareHelper implements View.OnClickListener {
     public void onClick(View v) {
         // The round is cleared before the dialog opens. Both dialog buttons call showResult after
         // dismissing, whichever share path they take.
-        GameFlowController.getInstance().clearRound();
+        GameController.getInstance().clearRound();
         UMGameAgent.onEvent(context, "BluetoothShare", "Click");
         showShareDialog();
     }
@@ -52,7 +52,7 @@ public class BluetoothShareHelper implements View.OnClickListener {
                         // already closed when the share activity opens.
                         if (dialog != null) {
                             dialog.dismiss();
-                            GameFlowController.getInstance().showResult();
+                            GameController.getInstance().showResult();
                             shareAppViaBluetooth();
                         }
                     }
@@ -63,7 +63,7 @@ public class BluetoothShareHelper implements View.OnClickListener {
                     public void onClick(View v) {
                         if (dialog != null) {
                             dialog.dismiss();
-                            GameFlowController.getInstance().showResult();
+                            GameController.getInstance().showResult();
                             shareAppViaBluetoothChooser();
                         }
                     }

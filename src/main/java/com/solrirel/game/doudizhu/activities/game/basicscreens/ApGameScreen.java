@@ -79,7 +79,7 @@ public class ApGameScreen extends LinearLayout {
 		OnClickListener createListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				host.apGame.createGame();
+				host.apGame.createApGame();
 				controller.showResult();
 			}
 		};
@@ -165,13 +165,13 @@ public class ApGameScreen extends LinearLayout {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						GameHost.getInstance().apGame.joinGame(server);
+						GameHost.getInstance().apGame.joinApGame(server);
 					}
 				});
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				GameHost.getInstance().apGame.joinGame(server);
+				GameHost.getInstance().apGame.joinApGame(server);
 			}
 		});
 		gameViews.put(server.ssid, view);
@@ -220,13 +220,13 @@ public class ApGameScreen extends LinearLayout {
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								GameHost.getInstance().apGame.joinGame(server);
+								GameHost.getInstance().apGame.joinApGame(server);
 							}
 						});
 				viewGroup.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						GameHost.getInstance().apGame.joinGame(server);
+						GameHost.getInstance().apGame.joinApGame(server);
 					}
 				});
 				gameRooms.put(server.ssid, server);

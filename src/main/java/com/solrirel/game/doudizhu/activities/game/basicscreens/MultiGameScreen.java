@@ -292,9 +292,9 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 	 */
 	public void showChatMessage(Notice msg) {
 		// tile代表了消息的主人
-		TalkBubble bubble = imageLoader.showBubble(msg.tile.id);
+		TalkBubble bubble = imageLoader.showBubble(msg.tile.name);
 		
-		View view = onlineUserViews.get(msg.tile.id);
+		View view = onlineUserViews.get(msg.tile.name);
 		if(view != null){
 			Rect relative = new Rect();
 			onlineUserListHolder.getHitRect(relative);
@@ -356,7 +356,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 	 */
 	private class MultiGameNavListener extends GameHost.ScreenAdapter {
 		@Override
-		public void onScreenLeft(ScreenType from, ScreenType to) {
+		public void onStateLeave(ScreenType from, ScreenType to) {
 			// Only the move back to the game chooser clears the lists. Every other transition
 			// keeps them.
 			if(from == ScreenType.WIFI_MULTI_GAME

@@ -160,14 +160,14 @@ public class PersonInfoScreen extends LinearLayout {
 	
 	class PersonInfoNavListener extends GameHost.ScreenAdapter {
 		@Override
-		public void onScreenLeft(ScreenType from, ScreenType to) {
+		public void onStateLeave(ScreenType from, ScreenType to) {
 			if(from == ScreenType.PERSON_INFO){
 				PersonInfoScreen.this.saveAndRecycle();
 			}
 		}
 		
 		@Override
-		public void onScreenShown(ScreenType from,
+		public void onStateEnter(ScreenType from,
 				ScreenType to) {
 			if(from == ScreenType.PERSON_INFO){
 				// 显示个人信息界面时，加载个人信息

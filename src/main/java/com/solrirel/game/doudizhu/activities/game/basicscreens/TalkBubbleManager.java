@@ -96,7 +96,7 @@ public class TalkBubbleManager {
 
     private class GameModeListener extends GameHost.ScreenAdapter {
         @Override
-        public void onGameModeChanged(GameHost.ScreenType oldMode, GameHost.ScreenType newMode) {
+        public void onStateLeave(GameHost.ScreenType oldMode, GameHost.ScreenType newMode) {
             if (oldMode == GameHost.ScreenType.WIFI_MULTI_GAME) {
                 clearAll();
             }

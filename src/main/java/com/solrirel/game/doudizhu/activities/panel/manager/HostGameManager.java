@@ -21,8 +21,8 @@ import com.solrirel.game.doudizhu.client.AndroidClient;
 import com.solrirel.game.doudizhu.client.PlayerClient;
 import com.solrirel.game.doudizhu.logic.GameController;
 import com.solrirel.game.doudizhu.logic.GameSnapshot.GameMode;
-import com.solrirel.game.doudizhu.protocol.request.JoinGameRequest;
-import com.solrirel.game.doudizhu.protocol.request.JoinSeatRequest;
+import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
+import com.solrirel.game.doudizhu.protocol.message.JoinSeatRequest;
 import com.solrirel.game.doudizhu.session.RoundController;
 import com.solrirel.game.net.client.GameConnection;
 import com.solrirel.game.net.client.GameConnection.ConnectRequest;
@@ -54,7 +54,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 		callback.setRandomDeal(false);
 		SocketServerConnector connector = new SocketServerConnector(15673);
 		hostConnection = new GameService(context, connector, 3, callback);
-		// These ids are repeated in the join requests below and in addBots, and must stay
+		// These ids are repeated in the join requests below and in addAndroid, and must stay
 		// identical character for character.
 		playerHost = new GameClient(new LocalClientConnector(connector, "player_id_android1"), GameMode.LOCAL_GAME);
 		SharedPreferences share = context.getSharedPreferences("game", 0);
@@ -73,7 +73,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 		netThread.start();
 		netHandler = new Handler(netThread.getLooper());
 		server.addPlayerListener(gameConfig.getPlayerListener());
-		server.addGameListener(gameListener.getEventHandler());
+		server.addPlayerListener(gameListener.getEventHandler());
 		hostListener = gameConfig.getServerListener();
 		boolean isMale = context.getSharedPreferences("game", 0).getBoolean("sex", false);
 		final JoinSeatRequest joinRequest = new JoinSeatRequest();
@@ -93,7 +93,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 			joinRequest.avatar = UserImageManager.compressIcon(context);
 		}
 		// The host's seat is filled in locally before the server is up.
-		server.gameState.joinWithSeat(joinRequest.gameRequest, userPhoto);
+		server.gameState.joinHost(joinRequest.gameRequest, userPhoto);
 		netHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -113,7 +113,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 				hostReady = true;
 				gameInfo = new ConnectRequest();
 				gameInfo.isLocal = true;
-				server.joinWithSeat(gameInfo, joinRequest);
+				server.start(gameInfo, joinRequest);
 			}
 		});
 		// Runs right after posting, so the controller may start before the server is up.
@@ -125,7 +125,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 	private GameConnection playerHost;
 	private AndroidClient bot1Agent;
 	private ConnectRequest gameInfo;
-	private UserGroup callback;
+	private RoundController callback;
 	private RoomListener hostListener;
 	private GameController gameListener;
 	private AndroidClient bot2Agent;
@@ -137,7 +137,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 	private boolean closed;
 
 	@Override
-	public void addBots() {
+	public void addAndroid() {
 		netHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -183,7 +183,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 	}
 
 	@Override
-	public void removeBots() {
+	public void removeAndroid() {
 		netHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -211,7 +211,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 					server
 							.removePlayerListener(gameConfig
 									.getPlayerListener());
-					server.removeGameListener(gameListener.getEventHandler());
+					server.removePlayerListener(gameListener.getEventHandler());
 					if (bot1Added) {
 						bot1Agent.stop();
 						bot1Added = false;

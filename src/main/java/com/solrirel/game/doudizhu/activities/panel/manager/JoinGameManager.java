@@ -10,9 +10,9 @@ import com.solrirel.game.doudizhu.client.GameCallback;
 import com.solrirel.game.doudizhu.client.PlayerClient;
 import com.solrirel.game.doudizhu.logic.GameController;
 import com.solrirel.game.doudizhu.logic.GameSnapshot.GameMode;
-import com.solrirel.game.doudizhu.protocol.request.JoinGameRequest;
-import com.solrirel.game.doudizhu.protocol.request.JoinSeatRequest;
-import com.solrirel.game.net.address.IpAddressProvider;
+import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
+import com.solrirel.game.doudizhu.protocol.message.JoinSeatRequest;
+import com.solrirel.game.net.util.IpAddressProvider;
 import com.solrirel.game.net.client.GameConnection;
 import com.solrirel.game.net.client.GameConnection.ConnectRequest;
 import com.solrirel.game.net.client.GameClient;
@@ -72,12 +72,12 @@ public class JoinGameManager implements GameManager {
 			} else {
 				joinRequest.avatar = UserImageManager.compressIcon(context);
 			}
-			client.gameState.joinWithSeat(joinRequest.gameRequest, userPhoto);
+			client.gameState.joinHost(joinRequest.gameRequest, userPhoto);
 			// The join runs on the caller's thread; this class has no network thread.
-			client.joinWithSeat(clientInfo, joinRequest);
+			client.start(clientInfo, joinRequest);
 			joined = true;
 			client.addPlayerListener(clientListener);
-			client.addGameListener(gameListener.getEventHandler());
+			client.addPlayerListener(gameListener.getEventHandler());
 			client.addGameListener(hostListener);
 			gameListener.start(client, GameMode.WIFI_JOIN_GAME, null);
 		}
@@ -87,7 +87,7 @@ public class JoinGameManager implements GameManager {
 	public void stop() {
 		client.removeGameListener(hostListener);
 		client.removePlayerListener(clientListener);
-		client.removeGameListener(gameListener.getEventHandler());
+		client.removePlayerListener(gameListener.getEventHandler());
 		if (joined) {
 			client.onConnected();
 			joined = false;

@@ -13,7 +13,7 @@ import com.solrirel.game.doudizhu.client.AndroidClient;
 import com.solrirel.game.doudizhu.client.PlayerClient;
 import com.solrirel.game.doudizhu.logic.GameController;
 import com.solrirel.game.doudizhu.logic.GameSnapshot.GameMode;
-import com.solrirel.game.doudizhu.protocol.request.JoinGameRequest;
+import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
 import com.solrirel.game.doudizhu.session.RoundController;
 import com.solrirel.game.net.client.GameConnection;
 import com.solrirel.game.net.client.GameConnection.ConnectRequest;
@@ -60,7 +60,7 @@ public class LocalGameManager implements GameManager {
 		netThread = new HandlerThread("gameservice");
 		netThread.start();
 		netHandler = new Handler(netThread.getLooper());
-		client.addGameListener(gameListener.getEventHandler());
+		client.addPlayerListener(gameListener.getEventHandler());
 		boolean isMale = context.getSharedPreferences("game", 0).getBoolean(
 				"sex", false);
 		// Seats are fixed here, unlike the hosted modes where bots join on demand.
@@ -95,9 +95,9 @@ public class LocalGameManager implements GameManager {
 			bot2Request.isMale = true;
 		}
 		// The seat table is filled in locally before any server join runs.
-		client.gameState.joinWithSeat(hostRequest, null);
-		client.gameState.addBot(bot1Request);
-		client.gameState.addBotAlt(bot2Request);
+		client.gameState.joinHost(hostRequest, null);
+		client.gameState.joinPlayer1(bot1Request);
+		client.gameState.joinPlayer2(bot2Request);
 		// On the network thread, in this order: the server starts, the host joins, then each bot
 		// starts.
 		netHandler.post(new Runnable() {
@@ -106,7 +106,7 @@ public class LocalGameManager implements GameManager {
 				serverConnection.startServer();
 				ConnectRequest clientInfo = new ConnectRequest();
 				clientInfo.isLocal = true;
-				client.joinWithGroup(clientInfo, hostRequest);
+				client.start(clientInfo, hostRequest);
 				player1Bot.start(clientInfo, bot1Request);
 				player2Bot.start(clientInfo, bot2Request);
 			}
@@ -119,7 +119,7 @@ public class LocalGameManager implements GameManager {
 	private GameServer serverConnection;
 	private AndroidClient player1Bot;
 	private AndroidClient player2Bot;
-	private UserGroup localLock;
+	private RoundController localLock;
 	private GameConnection hostAgent;
 	private Handler netHandler;
 
@@ -129,7 +129,7 @@ public class LocalGameManager implements GameManager {
 			netHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					client.removeGameListener(gameListener
+					client.removePlayerListener(gameListener
 							.getEventHandler());
 					player1Bot.stop();
 					player2Bot.stop();

@@ -21,9 +21,9 @@ import com.solrirel.game.doudizhu.client.GameCallback;
 import com.solrirel.game.doudizhu.client.PlayerClient;
 import com.solrirel.game.doudizhu.logic.GameController;
 import com.solrirel.game.doudizhu.logic.GameSnapshot.GameMode;
-import com.solrirel.game.doudizhu.protocol.request.JoinGameRequest;
+import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
 import com.solrirel.game.doudizhu.session.RoundController;
-import com.solrirel.game.net.address.IpAddressProvider;
+import com.solrirel.game.net.util.IpAddressProvider;
 import com.solrirel.game.net.client.GameConnection;
 import com.solrirel.game.net.client.GameConnection.ConnectRequest;
 import com.solrirel.game.net.client.GameClient;
@@ -31,7 +31,7 @@ import com.solrirel.game.net.client.LocalClientConnector;
 
 /**
  * Hosts a socket game whose address and port are known only after the server starts; they are
- * reported to the RoomListener given in setListeners. Bots join on demand through addBots.
+ * reported to the RoomListener given in setListeners. Bots join on demand through addAndroid.
  */
 public class WifiGameManager implements GameSessionListener, GameManager {
 	private Context context;
@@ -77,7 +77,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 		netThread.start();
 		netHandler = new Handler(netThread.getLooper());
 		server.addPlayerListener(gameAgent);
-		server.addGameListener(gameConfig.getEventHandler());
+		server.addPlayerListener(gameConfig.getEventHandler());
 		boolean isMale = context.getSharedPreferences("game", 0).getBoolean(
 				"sex", false);
 		final JoinGameRequest hostRequest = new JoinGameRequest();
@@ -93,7 +93,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 		Bitmap userPhoto = UserImageManager.getUserPhoto(context);
 		if (userPhoto == null)
 			userPhoto = UserImageManager.getUserIcon(context);
-		server.gameState.joinWithSeat(hostRequest, userPhoto);
+		server.gameState.joinHost(hostRequest, userPhoto);
 		netHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -123,7 +123,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 				ready = true;
 				gameInfo = new ConnectRequest();
 				gameInfo.isLocal = true;
-				server.joinWithGroup(gameInfo, hostRequest);
+				server.start(gameInfo, hostRequest);
 			}
 		});
 		// Runs right after posting, so the controller may start before the server is up.
@@ -137,7 +137,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 	private AndroidClient player1Bot;
 	private AndroidClient player2Bot;
 	private ConnectRequest gameInfo;
-	private UserGroup callback;
+	private RoundController callback;
 	private HandlerThread netThread;
 	private boolean bot1Added;
 	private boolean bot2Added;
@@ -152,7 +152,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 	}
 
 	@Override
-	public void addBots() {
+	public void addAndroid() {
 		netHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -198,7 +198,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 	}
 
 	@Override
-	public void removeBots() {
+	public void removeAndroid() {
 		netHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -225,7 +225,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 				public void run() {
 					server.removePlayerListener(gameAgent);
 					server
-							.removeGameListener(gameConfig.getEventHandler());
+							.removePlayerListener(gameConfig.getEventHandler());
 					if (bot1Added) {
 						player1Bot.stop();
 						bot1Added = false;

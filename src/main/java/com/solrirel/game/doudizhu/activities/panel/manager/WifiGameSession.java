@@ -8,8 +8,8 @@ import com.solrirel.game.doudizhu.activities.game.basicscreens.UserImageManager;
 import com.solrirel.game.doudizhu.client.ClientListener;
 import com.solrirel.game.doudizhu.client.GameCallback;
 import com.solrirel.game.doudizhu.client.PlayerClient;
-import com.solrirel.game.doudizhu.logic.GameCoordinator;
-import com.solrirel.game.doudizhu.logic.GameSetup;
+import com.solrirel.game.doudizhu.logic.GameController;
+import com.solrirel.game.doudizhu.logic.GameSnapshot;
 import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
 import com.solrirel.game.net.client.GameClient;
 import com.solrirel.game.net.client.GameConnection;
@@ -23,7 +23,7 @@ public class WifiGameSession implements GameManager {
 
 	private Context context;
 	private GameConnection connection;
-	private GameCoordinator callback;
+	private GameController callback;
 	public PlayerClient roomManager;
 
 	private boolean started = false;
@@ -32,7 +32,7 @@ public class WifiGameSession implements GameManager {
 	private GameCallback localPlayer;
 	private ClientListener gameInfo;
 	
-	public WifiGameSession(Context context, GameCoordinator callback){
+	public WifiGameSession(Context context, GameController callback){
 		this.context = context;
 		this.callback = callback;
 	}
@@ -51,7 +51,7 @@ public class WifiGameSession implements GameManager {
 		// Repeated start() calls do nothing until stop() has run, so only one room connection
 		// exists at a time.
 		if( !this.started ) {
-			this.connection = new GameClient(new SocketClientConnector(), GameSetup.GameMode.WIFI_JOIN_GAME);
+			this.connection = new GameClient(new SocketClientConnector(), GameSnapshot.GameMode.WIFI_JOIN_GAME);
 			this.roomManager = new PlayerClient(this.connection,
 					this.context.getSharedPreferences("game", Context.MODE_PRIVATE));
 			
@@ -59,28 +59,28 @@ public class WifiGameSession implements GameManager {
 			boolean maleFloat = this.context.getSharedPreferences("game", Context.MODE_PRIVATE).getBoolean("sex", false);
 			
 			JoinGameRequest request = new JoinGameRequest();
-			request.playerName = UserPrefs.getPlayerName(this.context);
+			request.name = UserPrefs.getPlayerName(this.context);
 			// A missing key reads as false, so a player who never chose is sent as male.
 			request.isMale = !maleFloat;
 			request.mode = 1;
 			// A player with no stored score joins with 1000.
 			request.score = this.context.getSharedPreferences("game", Context.MODE_PRIVATE).getLong("score", 1000);
-			request.spectator = false;
-			request.address = new IpAddressProvider().getIpAddress(this.context);
+			request.isBot = false;
+			request.playerId = new IpAddressProvider().getLocalIp(this.context);
 			
 			Bitmap userPhoto = UserImageManager.getUserPhoto(this.context);
 			// The stored icon is used when no photo is available.
 			if (userPhoto == null) {
 				userPhoto = UserImageManager.getUserIcon(this.context);
 			}
-			this.roomManager.gameState.setRequest(request, userPhoto);
+			this.roomManager.gameState.joinHost(request, userPhoto);
 			
-			this.roomManager.joinRoom(connectionListener, request);
+			this.roomManager.start(connectionListener, request);
 			this.started = true;
 			this.roomManager.addGameListener(gameInfo);
-			this.roomManager.addEventListener(callback.getEventHandler());
+			this.roomManager.addPlayerListener(callback.getEventHandler());
 			this.roomManager.addPlayerListener(localPlayer);
-			this.callback.start(this.roomManager, GameSetup.GameMode.WIFI_JOIN_GAME, null);
+			this.callback.start(this.roomManager, GameSnapshot.GameMode.WIFI_JOIN_GAME, null);
 		}
 	}
 
@@ -90,10 +90,10 @@ public class WifiGameSession implements GameManager {
 		// there.
 		this.roomManager.removePlayerListener(localPlayer);
 		this.roomManager.removeGameListener(gameInfo);
-		this.roomManager.removeEventListener(this.callback.getEventHandler());
+		this.roomManager.removePlayerListener(this.callback.getEventHandler());
 		// The room is released only while started, so a second stop() does not release it again.
 		if( this.started ) {
-			this.roomManager.release();
+			this.roomManager.onConnected();
 			this.started = false;
 		}
 		this.callback.refresh();

@@ -1,0 +1,231 @@
+package com.solrirel.game.doudizhu.activities.game;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.solrirel.game.uiframework.Audio;
+import com.solrirel.game.uiframework.Music;
+import com.solrirel.game.uiframework.Sound;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The game's sounds: effects and voices from assets "sound/NAME.ogg" (voices under "sound/male/"
+ * or "sound/female/"), and one music track at a time from "music/MOOD.ogg" (normal, exciting,
+ * win, lose). Prefs "cardmusic" and "gamemusic" of the "game" file switch effects and music; a
+ * missing asset is silent. A sound plays once it has loaded.
+ */
+public class GameState implements Audio.AudioLoadListener {
+    public enum Mood {
+        NORMAL, WIN, LOSE, EXCITING
+    }
+
+    /** The music follows this mood at the next update after needsRefresh is set. */
+    public Mood mood = Mood.NORMAL;
+    public boolean needsRefresh;
+
+    private Audio audio;
+    private SharedPreferences prefs;
+    private Music music;
+    private boolean musicOn;
+    private boolean paused;
+    private Map<String, Sound> sounds = new HashMap<String, Sound>();
+    private Map<Integer, Sound> loading = new HashMap<Integer, Sound>();
+
+    public synchronized void init(Audio audio, Context context) {
+        this.audio = audio;
+        prefs = context.getSharedPreferences("game", 0);
+        audio.setLoadListener(this);
+    }
+
+    /** Starts the music of the current mood. */
+    public synchronized void start() {
+        playMusic();
+    }
+
+    public synchronized void pause() {
+        paused = true;
+        if (music != null) {
+            music.pause();
+        }
+    }
+
+    public synchronized void resume() {
+        paused = false;
+        if (music != null) {
+            music.resume();
+        }
+    }
+
+    /** Ends all sound; init must run again before further use. */
+    public synchronized void release() {
+        stopMusic();
+        sounds.clear();
+        loading.clear();
+        audio.dispose();
+    }
+
+    /** Per frame: changes the track when the mood or the music pref has changed. */
+    public synchronized void update() {
+        if (needsRefresh || musicOn != prefs.getBoolean("gamemusic", true)) {
+            needsRefresh = false;
+            playMusic();
+        }
+    }
+
+    public synchronized void reset() {
+        loading.clear();
+    }
+
+    public void clearHint() {
+    }
+
+    public void showResult() {
+        play("click");
+    }
+
+    public void clearRound() {
+        play("button");
+    }
+
+    public void onRoundStart() {
+        play("select_card");
+    }
+
+    public void refresh() {
+        play("double");
+    }
+
+    public void setAuto(boolean female) {
+        voice("auto", female);
+    }
+
+    public void setMuted(boolean female) {
+        voice("landlord", female);
+    }
+
+    public void setDisplay(boolean call, boolean female) {
+        voice(call ? "call_landlord" : "grab_landlord", female);
+    }
+
+    public void setTimerVisible(boolean noCall, boolean female) {
+        voice(noCall ? "no_call" : "no_grab", female);
+    }
+
+    public void showBoost(boolean female) {
+        voice("boost", female);
+    }
+
+    public void playSingle(int face, boolean female) {
+        voice("single_" + face, female);
+    }
+
+    public void playPair(int face, boolean female) {
+        voice("pair_" + face, female);
+    }
+
+    public void playTriple(int face, boolean female) {
+        voice("triple_" + face, female);
+    }
+
+    public void playBomb(boolean female) {
+        voice("bomb", female);
+        play("bomb");
+    }
+
+    public void playStraight(boolean female) {
+        voice("straight", female);
+    }
+
+    public void playPairStraight(boolean female) {
+        voice("pair_straight", female);
+    }
+
+    public void playTripleStraight(boolean female) {
+        voice("plane", female);
+        play("plane");
+    }
+
+    public void playTripleWithKicker(boolean female) {
+        voice("triple_with_kicker", female);
+    }
+
+    public void playFourWithSingles(boolean female) {
+        voice("four_with_two", female);
+    }
+
+    public void playFourWithPairs(boolean female) {
+        voice("four_with_two_pairs", female);
+    }
+
+    public void playRocket(boolean female) {
+        voice("rocket", female);
+        play("rocket");
+    }
+
+    public void playPass(boolean female) {
+        voice("pass", female);
+    }
+
+    public void showTwoCardsWarning(boolean female) {
+        voice("two_cards_left", female);
+    }
+
+    public void showOneCardWarning(boolean female) {
+        voice("one_card_left", female);
+    }
+
+    private void voice(String name, boolean female) {
+        play((female ? "female/" : "male/") + name);
+    }
+
+    private synchronized void play(String name) {
+        if (audio == null || !prefs.getBoolean("cardmusic", true)) {
+            return;
+        }
+        Sound sound = sounds.get(name);
+        if (sound == null) {
+            sound = audio.newSound("sound/" + name + ".ogg");
+            if (sound == null) {
+                return;
+            }
+            sounds.put(name, sound);
+            // First use: it plays when loading completes.
+            loading.put(sound.getId(), sound);
+            return;
+        }
+        sound.play(1.0f);
+    }
+
+    @Override
+    public synchronized void onLoaded(int soundId) {
+        Sound sound = loading.remove(soundId);
+        if (sound != null) {
+            sound.play(1.0f);
+        }
+    }
+
+    private void playMusic() {
+        stopMusic();
+        musicOn = prefs.getBoolean("gamemusic", true);
+        if (!musicOn) {
+            return;
+        }
+        music = audio.newMusic("music/" + mood.name().toLowerCase() + ".ogg");
+        if (music != null) {
+            music.setLooping(mood == Mood.NORMAL || mood == Mood.EXCITING);
+            if (!paused) {
+                music.play();
+            }
+        }
+    }
+
+    private void stopMusic() {
+        if (music != null) {
+            music.stop();
+            music.dispose();
+            music = null;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.solrirel.game.doudizhu.protocol.message;
+
+/**
+ * A seat's shown cards.
+ */
+public final class CardEntry extends com.a.a.a.d {
+
+    public static final CardEntry[] EMPTY = {};
+
+    public int seat = 0;
+
+    public byte[] cards = com.a.a.a.f.l;
+
+    @java.lang.Override
+    public void a(com.a.a.a.b output) throws java.io.IOException {
+        output.a(1, seat);
+        output.a(2, cards);
+    }
+
+    private int memoizedSize = -1;
+
+    @java.lang.Override
+    public int a() {
+        if (memoizedSize < 0) {
+            b();
+        }
+        return memoizedSize;
+    }
+
+    @java.lang.Override
+    public int b() {
+        int computedSize = 0;
+        computedSize += com.a.a.a.b.b(1, seat);
+        computedSize += com.a.a.a.b.b(2, cards);
+        memoizedSize = computedSize;
+        return computedSize;
+    }
+
+    @java.lang.Override
+    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+        return readFrom(input);
+    }
+
+    public CardEntry readFrom(com.a.a.a.a input) throws java.io.IOException {
+        while (true) {
+            final int tag = input.a();
+            switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!com.a.a.a.f.a(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 8: {
+                    seat = input.c();
+                    break;
+                }
+                case 18: {
+                    cards = input.f();
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.solrirel.game.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.solrirel.game.doudizhu.logic.GameSnapshot.GameMode;
+import com.solrirel.game.doudizhu.protocol.message.ChatMessage;
+import com.solrirel.game.doudizhu.protocol.message.GameMessage;
+import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
+import com.solrirel.game.doudizhu.protocol.message.ReservedMsg;
+import com.solrirel.game.doudizhu.protocol.message.UserInfo;
+import com.solrirel.game.doudizhu.session.RoundController;
+import com.solrirel.game.net.client.GameClient;
+import com.solrirel.game.net.client.GameConnection;
+import com.solrirel.game.net.client.LocalClientConnector;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Joins through GameClient and LocalClientConnector to a GameService on a LocalServerConnector,
+ * all on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameServiceJoinTest {
+
+    private LocalServerConnector connector;
+
+    private static class Joiner implements GameConnection.GameConnectionListener {
+        int result = -1;
+        boolean dropped;
+
+        public void onConnected() { dropped = true; }
+        public void onMessage(GameMessage msg) {}
+        public void onError(int errorCode) {}
+        public void onJoinResult(ChatMessage msg) { result = msg.result; }
+        public void onUserInfo(UserInfo userInfo) {}
+        public void onServerNotice(ReservedMsg msg) {}
+    }
+
+    @Before
+    public void startServer() {
+        connector = new LocalServerConnector();
+        assertTrue(new GameService(RuntimeEnvironment.getApplication(), connector, 3, new RoundController()).startServer());
+    }
+
+    private Joiner join(String id, int version) {
+        Joiner joiner = new Joiner();
+        GameClient client = new GameClient(new LocalClientConnector(connector, id), GameMode.LOCAL_GAME);
+        client.setListener(joiner);
+        client.open();
+        JoinGameRequest request = new JoinGameRequest();
+        request.name = id;
+        request.version = version;
+        GameConnection.ConnectRequest where = new GameConnection.ConnectRequest();
+        where.isLocal = true;
+        client.joinWithGroup(where, request);
+        shadowOf(Looper.getMainLooper()).idle();
+        return joiner;
+    }
+
+    @Test
+    public void joinWithWrongVersionIsRefused() {
+        Joiner joiner = join("old", 2);
+        assertEquals(3, joiner.result);
+        assertTrue(joiner.dropped);
+    }
+
+    @Test
+    public void joinToFullTableIsRefused() {
+        for (int i = 0; i < 3; i++) {
+            assertEquals(1, join("p" + i, 1).result);
+        }
+        Joiner fourth = join("p3", 1);
+        assertEquals(2, fourth.result);
+        assertTrue(fourth.dropped);
+    }
+}
