@@ -127,7 +127,7 @@ public class GameScreen extends Screen {
 			if (sexPromptWaitStart == -1L) {
 				sexPromptWaitStart = System.currentTimeMillis();
 			} else if (System.currentTimeMillis() - sexPromptWaitStart > 600L) {
-				sexPromptShown = false;
+				sexPromptShown = true;
 				needsSexPrompt = false;
 				new SexPickerDialog(context, sexPromptDismissListener).show();
 			}
