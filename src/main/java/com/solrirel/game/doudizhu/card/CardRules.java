@@ -824,9 +824,8 @@ public class CardRules {
 	}
 
 	private static void addPlanesWithSingles(byte[] top, CardGroup[] groups, byte[] ranks, byte[][] ranksCards, boolean hasFour) {
-		List<Byte> planeCards = collectGroups(top, top.length, 3);
-		int length = planeCards.size();
-		byte topRank = (byte) (getRank(planeCards.get(length - 1)) + 1);
+		int length = top.length / 4 * 3;
+		byte topRank = (byte) (getRank(planeTop(top, top.length)) - length / 3 + 2);
 		int maxRank = length > 3 ? 15 : 16;
 		for (int count = 3; count <= 4; count++) {
 			byte start = topRank;
@@ -872,9 +871,9 @@ public class CardRules {
 	}
 
 	private static void addPlanesWithPairs(byte[] top, CardGroup[] groups, byte[] ranks, byte[][] ranksCards, boolean hasFour) {
-		List<Byte> planeCards = collectGroups(top, top.length, 3);
-		int length = planeCards.size();
-		byte topRank = (byte) (getRank(planeCards.get(length - 1)) + 1);
+		RankBucket planeCards = analyze(top, top.length).triples;
+		int length = planeCards.size * 3;
+		byte topRank = (byte) (getRank(planeCards.cards[length - 1]) + 1);
 		int maxRank = length > 3 ? 15 : 16;
 		for (int count = 3; count <= 4; count++) {
 			byte start = topRank;
@@ -971,7 +970,7 @@ public class CardRules {
 
 	private static void addFourWithPairs(byte[] top, CardGroup[] groups, byte[] ranks, byte[][] ranksCards) {
 		List<Byte> fourCards = collectGroups(top, top.length, 4);
-		byte topRank = (byte) (getRank(fourCards.get(fourCards.size() - 1)) + 1);
+		byte topRank = (byte) (getRank(fourCards.get(0)) + 1);
 		for (int rank = topRank; rank < 16; rank++) {
 			if (ranks[rank] >= 4) {
 				byte[] buffer = new byte[4];
