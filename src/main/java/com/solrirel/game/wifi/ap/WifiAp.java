@@ -199,15 +199,15 @@ public class WifiAp {
 	}
 	
 	/**
-	 * The SSID must split on "_" into at least three parts whose first is "JuneGame" ignoring
-	 * case, e.g. "JuneGame_Player_1a2b". A player name containing "_" just adds parts.
+	 * The SSID must split on "_" into at least three parts whose first is "June" ignoring
+	 * case, e.g. "June_Pixel 7_1a2b3c4d". A model name containing "_" just adds parts.
 	 */
 	private boolean isJuneGameApActive() {
 		boolean active = false;
 		String ssid = apHelper.getWifiApSsid();
 		if (ssid != null) {
 			String[] parts = ssid.split("_");
-			if (parts.length >= 3 && parts[0].equalsIgnoreCase("JuneGame")) {
+			if (parts.length >= 3 && parts[0].equalsIgnoreCase("June")) {
 				active = true;
 			}
 		}
@@ -284,8 +284,8 @@ public class WifiAp {
 				
 				if (ssid.equalsIgnoreCase(connectSsid) && bssid.equalsIgnoreCase(connectBssid)) {
 					DhcpInfo dpci = wifiManager.getDhcpInfo();
-					String gatewayIp = Formatter.formatIpAddress(dpci.gateway);
-					String localIp = Formatter.formatIpAddress(dpci.ipAddress);
+					String gatewayIp = dpci == null ? null : Formatter.formatIpAddress(dpci.gateway);
+					String localIp = dpci == null ? null : Formatter.formatIpAddress(dpci.ipAddress);
 					
 					if (dpci == null || !isValidIp(gatewayIp) || !isValidIp(localIp)) {
 						connected = false;
@@ -583,8 +583,8 @@ public class WifiAp {
 		}
 		
 		/**
-		 * The config sent with the disable request follows the pattern isJuneGameApActive accepts,
-		 * e.g. "JuneGame_Player_1a2b".
+		 * The config sent with the disable request is named "JuneGame_" + player name + "_" + 4 UUID
+		 * chars, e.g. "JuneGame_Player_1a2b".
 		 */
 		private boolean loopDisableApWifi() {
 			if (DebugLog.enabled) Log.d("JuneGame", "WifiAp, loopDisableApWifi, start...");
