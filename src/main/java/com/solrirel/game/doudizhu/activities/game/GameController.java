@@ -111,7 +111,8 @@ public class GameController {
                 &&cardsType!=13){
             state.showBoost(isEnemy);
         }else{
-            // Types 7, 8 and 9 share one effect; any other unlisted value does nothing.
+            // CardRules' pattern codes: 3 and 4 share one effect, as do the planes 7, 8 and 9; any
+            // other unlisted value does nothing.
             switch (cardsType){
                 case 0:
                     state.playSingle(CardRules.getFace(cards[0]),isEnemy);
@@ -123,21 +124,19 @@ public class GameController {
                     state.playTriple(CardRules.getFace(cards[0]),isEnemy);
                     break;
                 case 3:
-                    state.playBomb(isEnemy);
-                    break;
                 case 4:
-                    state.playStraight(isEnemy);
+                    state.playTripleWithKicker(isEnemy);
                     break;
                 case 5:
-                    state.playPairStraight(isEnemy);
+                    state.playStraight(isEnemy);
                     break;
                 case 6:
-                    state.playTripleStraight(isEnemy);
+                    state.playPairStraight(isEnemy);
                     break;
                 case 7:
                 case 8:
                 case 9:
-                    state.playTripleWithKicker(isEnemy);
+                    state.playTripleStraight(isEnemy);
                     break;
                 case 10:
                     state.playFourWithSingles(isEnemy);
@@ -146,10 +145,10 @@ public class GameController {
                     state.playFourWithPairs(isEnemy);
                     break;
                 case 12:
-                    state.playRocket(isEnemy);
+                    state.playBomb(isEnemy);
                     break;
                 case 13:
-                    state.playPass(isEnemy);
+                    state.playRocket(isEnemy);
                     break;
                 default:
                     break;

@@ -97,8 +97,9 @@ public class GameState implements Audio.AudioLoadListener {
         play("double");
     }
 
+    /** A pass (the turn's timeout callback). */
     public void setAuto(boolean female) {
-        voice("auto", female);
+        voice("pass", female);
     }
 
     public void setMuted(boolean female) {
@@ -162,10 +163,6 @@ public class GameState implements Audio.AudioLoadListener {
     public void playRocket(boolean female) {
         voice("rocket", female);
         play("rocket");
-    }
-
-    public void playPass(boolean female) {
-        voice("pass", female);
     }
 
     public void showTwoCardsWarning(boolean female) {

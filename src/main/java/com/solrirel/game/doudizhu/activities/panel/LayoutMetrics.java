@@ -159,9 +159,10 @@ public class LayoutMetrics {
         hintBaseY = bottomY;
         hintOffsetY = margin;
         clockMargin = smallHeight;
-        // The host's area below cardTop: bombs land on it, and a swipe above it plays the cards.
+        // The host's area below cardTop: bombs land on it. The hand's touch area starts at a
+        // raised card's top, below the buttons; a swipe above it plays the cards.
         bottomAreaHeight = screenHeight - cardTop;
-        top = cardTop;
+        top = bottomY - scaler.resolveDimen(103);
         // Talk bubbles: beside the side logos, and above the host's cards.
         leftMargin = margin;
         topMargin = logoWidth;

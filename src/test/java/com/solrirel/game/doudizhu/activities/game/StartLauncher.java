@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.solrirel.game.doudizhu.R;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +34,8 @@ import java.util.List;
  * The host's part of a start: launches the manifest's launcher activity on a 1280x720 landscape
  * screen, runs the main looper until the start screen is up, and writes what the screen shows to
  * target/screen.png. Run: mvn test -Dtest=StartLauncher
+ * A game screen: mvn test -Dtest=StartLauncher -Dtaps="640,460 640,508" (the sex prompt's OK,
+ * then Ready on the single-player table; see start).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -103,6 +108,12 @@ public class StartLauncher {
             canvas.drawBitmap(frame, null, new android.graphics.Rect(at[0], at[1],
                     at[0] + render.getWidth(), at[1] + render.getHeight()), null);
         }
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         return bitmap;
     }
 
@@ -113,9 +124,46 @@ public class StartLauncher {
         System.out.println("Screen: " + currentScreen(activity) + " -> " + file);
     }
 
+    /** Runs the app for about ms of looper and real time, drawing a game's frames as it goes. */
+    static void play(Activity activity, long ms) throws Exception {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screenshot(activity);
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * With -Dtaps="x,y x,y ..." the start goes on to the single-player table and replays these
+     * taps there, 2 s apart: on a showing dialog, else on the render view (frame-buffer pixels).
+     */
     @Test
     public void start() throws Exception {
         Activity activity = launch();
+        String taps = System.getProperty("taps");
+        if (taps != null) {
+            activity.findViewById(R.id.start_screen_start).performClick();
+            idle(activity, R.id.choose_game_screen);
+            activity.findViewById(R.id.choose_game_single_play).performClick();
+            idle(activity, R.id.game_render_view);
+            play(activity, 2000);
+            for (String tap : taps.trim().split("\\s+")) {
+                if (tap.isEmpty()) {
+                    continue;
+                }
+                String[] xy = tap.split(",");
+                android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+                View target = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                        : activity.findViewById(R.id.game_render_view);
+                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    long now = SystemClock.uptimeMillis();
+                    target.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                            Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
+                    play(activity, 100);
+                }
+                play(activity, 2000);
+            }
+        }
         writeScreen(activity, new File("target/screen.png"));
     }
 }

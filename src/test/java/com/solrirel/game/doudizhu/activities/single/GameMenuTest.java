@@ -1,0 +1,83 @@
+package com.solrirel.game.doudizhu.activities.single;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.widget.SeekBar;
+
+import com.solrirel.game.doudizhu.R;
+import com.solrirel.game.doudizhu.activities.game.AppLauncher;
+import com.solrirel.game.doudizhu.activities.game.GameHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J5: the sex prompt on the first game, the settings dialog, the exit dialog's stay and leave. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameMenuTest {
+
+    @Test
+    public void sexPromptSettingsAndExitDialog() throws Exception {
+        Activity activity = Table.open();
+        SharedPreferences prefs = activity.getSharedPreferences("game", 0);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.female_check).performClick();
+        prompt.findViewById(R.id.btn_ok).performClick();
+        Table.run(activity, 100);
+        assertTrue(prefs.getBoolean("sex", false));
+        assertFalse(prefs.getBoolean("not_set_sex", true));
+
+        Dialog settings = menu(activity, "settingRect");
+        settings.findViewById(R.id.male_text).performClick();
+        settings.findViewById(R.id.effect_check).performClick();
+        settings.findViewById(R.id.music_check).performClick();
+        ((SeekBar) settings.findViewById(R.id.game_speed_bar)).setProgress(4000);
+        assertFalse(prefs.getBoolean("sex", true));
+        assertFalse(prefs.getBoolean("cardmusic", true));
+        assertFalse(prefs.getBoolean("gamemusic", true));
+        assertEquals(1000, prefs.getInt("cardspeed", 0));
+        Object sound = Table.field(com.solrirel.game.doudizhu.activities.game.GameController.getInstance(), "state");
+        Table.run(activity, 200);
+        assertEquals(false, Table.field(sound, "musicOn"));
+        assertEquals(1000, Table.field(Table.field(GameHost.getInstance().getSession(), "tableCards"), "cardSpeed"));
+        settings.dismiss();
+
+        Dialog exit = menu(activity, "exitRect");
+        exit.findViewById(R.id.btn_cancel).performClick();
+        Table.run(activity, 500);
+        assertFalse(exit.isShowing());
+        assertEquals("GAMING", AppLauncher.currentScreen(activity));
+
+        exit = menu(activity, "exitRect");
+        assertNotSame(settings, exit);
+        exit.findViewById(R.id.btn_ok).performClick();
+        AppLauncher.idle(activity, R.id.choose_game_screen);
+        assertEquals("CHOOSE_GAME", AppLauncher.currentScreen(activity));
+        assertFalse(activity.findViewById(R.id.game_render_view).isShown());
+    }
+
+    /** Taps a top icon of the table and returns the dialog it opens. */
+    private Dialog menu(Activity activity, String icon) throws Exception {
+        Rect rect = (Rect) Table.field(Table.field(GameHost.getInstance().getSession(), "gameMenuButtons"), icon);
+        Dialog before = ShadowDialog.getLatestDialog();
+        Table.tap(activity, rect.centerX(), rect.centerY());
+        Table.run(activity, 200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotSame(before, dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+}
