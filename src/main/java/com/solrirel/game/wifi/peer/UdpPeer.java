@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.SocketException;
 
 public class UdpPeer implements Runnable
@@ -149,7 +150,10 @@ public class UdpPeer implements Runnable
             
             try
             {
-                socket = new DatagramSocket(port);
+                // Shared port, so that two peers on one host (loopback) both hear the broadcasts.
+                socket = new DatagramSocket(null);
+                socket.setReuseAddress(true);
+                socket.bind(new InetSocketAddress(port));
                 socket.setBroadcast(true);
                 
             }
@@ -164,13 +168,14 @@ public class UdpPeer implements Runnable
             }
         }
         
+        // Set before the receiver starts: its loop ends at once while running is false.
+        running = true;
+        
         if ( receiverThread == null || !receiverThread.isAlive())
         {
             receiverThread = new Thread(this, "MessageReceiverWorker");
             receiverThread.start();
         }
-        
-        running = true;
         
         return true;
     }

@@ -128,6 +128,13 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 		
 		onlineUserListHolder = (HorizontalScrollView) this.findViewById(R.id.multi_game_online_user_list_holder);
 		onlineUserList = (LinearLayout) this.findViewById(R.id.multi_game_online_user_list);
+		// A tap on the players online opens the lobby chat.
+		onlineUserList.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				layoutHelper.show(v, talkSender);
+			}
+		});
 		
 		View btnUserInfo = this.findViewById(R.id.multi_game_btn_user_info);
 		btnUserInfo.setOnClickListener(new View.OnClickListener() {

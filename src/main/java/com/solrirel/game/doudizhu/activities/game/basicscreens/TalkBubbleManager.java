@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import com.solrirel.game.doudizhu.R;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -43,7 +44,8 @@ public class TalkBubbleManager {
     }
 
     public void clearAll() {
-        for (TalkBubble bubble : bubbles.values()) {
+        // Over a copy: each dismiss runs the bubble's listener, which removes it from the map.
+        for (TalkBubble bubble : new ArrayList<TalkBubble>(bubbles.values())) {
             bubble.dismiss();
         }
         bubbles.clear();
