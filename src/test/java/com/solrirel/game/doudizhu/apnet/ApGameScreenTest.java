@@ -24,6 +24,7 @@ import com.solrirel.game.doudizhu.R;
 import com.solrirel.game.doudizhu.activities.UserPrefs;
 import com.solrirel.game.doudizhu.activities.game.GameHintManager;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
+import com.solrirel.game.doudizhu.activities.game.StartLauncher;
 import com.solrirel.game.doudizhu.client.AndroidClient;
 import com.solrirel.game.doudizhu.client.EmptyPlayerListener;
 import com.solrirel.game.doudizhu.client.PlayerClient;
@@ -49,7 +50,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -67,19 +67,12 @@ public class ApGameScreenTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
 
-    private static Object launcher(String name, Class<?>[] types, Object... args) throws Exception {
-        Method method = Class.forName("com.solrirel.game.doudizhu.activities.game.StartLauncher")
-                .getDeclaredMethod(name, types);
-        method.setAccessible(true);
-        return method.invoke(null, args);
+    private static void idle(Activity activity, int shownId) {
+        StartLauncher.idle(activity, shownId);
     }
 
-    private static void idle(Activity activity, int shownId) throws Exception {
-        launcher("idle", new Class<?>[] {Activity.class, int.class}, activity, shownId);
-    }
-
-    private static String screen(Activity activity) throws Exception {
-        return (String) launcher("currentScreen", new Class<?>[] {Activity.class}, activity);
+    private static String screen(Activity activity) {
+        return StartLauncher.currentScreen(activity);
     }
 
     /** Main looper and real time together, for the radio's and the network's threads. */
@@ -102,7 +95,7 @@ public class ApGameScreenTest {
     /** Start → choose game → multi-player popup → hotspot. */
     private Activity openApScreen() throws Exception {
         UserPrefs.getPrefs(app).edit().putBoolean("choose_multi_info", true).commit();
-        Activity activity = (Activity) launcher("launch", new Class<?>[0]);
+        Activity activity = StartLauncher.launch();
         activity.findViewById(R.id.start_screen_start).performClick();
         idle(activity, R.id.choose_game_screen);
         activity.findViewById(R.id.choose_game_multi_play).performClick();

@@ -16,7 +16,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.solrirel.game.doudizhu.R;
-import com.solrirel.game.doudizhu.activities.game.AppLauncher;
+import com.solrirel.game.doudizhu.activities.game.StartLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +41,9 @@ public class ChooseMultiGameDialogTest {
 
     @Test
     public void hintThenWifiOffPromptThenHotspotLobbyHelp() throws Exception {
-        Activity activity = AppLauncher.launch();
+        Activity activity = StartLauncher.launch();
         activity.findViewById(R.id.start_screen_start).performClick();
-        AppLauncher.idle(activity, R.id.choose_game_screen);
+        StartLauncher.idle(activity, R.id.choose_game_screen);
         Dialog hint = tapMultiPlayer(activity);
         hint.findViewById(R.id.btn_check_text).performClick();
         assertTrue(activity.getSharedPreferences("game", 0).getBoolean("choose_multi_info", false));
@@ -61,12 +61,12 @@ public class ChooseMultiGameDialogTest {
         assertFalse(prompt.isShowing());
         assertEquals("com.android.settings.wifi.WifiSettings",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("CHOOSE_GAME", AppLauncher.currentScreen(activity));
+        assertEquals("CHOOSE_GAME", StartLauncher.currentScreen(activity));
 
         // The ticked hint stays away: the popup comes at once.
         tapMultiPlayer(activity).findViewById(R.id.dialog_choose_game_btn_ap).performClick();
-        AppLauncher.idle(activity, R.id.ap_game_help);
-        assertEquals("AP_MULTI_GAME", AppLauncher.currentScreen(activity));
+        StartLauncher.idle(activity, R.id.ap_game_help);
+        assertEquals("AP_MULTI_GAME", StartLauncher.currentScreen(activity));
         activity.findViewById(R.id.ap_game_help).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -82,15 +82,15 @@ public class ChooseMultiGameDialogTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
                 ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Activity activity = AppLauncher.launch();
+        Activity activity = StartLauncher.launch();
         activity.findViewById(R.id.start_screen_start).performClick();
-        AppLauncher.idle(activity, R.id.choose_game_screen);
+        StartLauncher.idle(activity, R.id.choose_game_screen);
         tapMultiPlayer(activity).findViewById(R.id.btn_know).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.dialog_choose_game_btn_wifi_holder).performClick();
-        AppLauncher.idle(activity, R.id.multi_game_help);
-        assertEquals("WIFI_MULTI_GAME", AppLauncher.currentScreen(activity));
+        StartLauncher.idle(activity, R.id.multi_game_help);
+        assertEquals("WIFI_MULTI_GAME", StartLauncher.currentScreen(activity));
         activity.findViewById(R.id.multi_game_help).performClick();
         Dialog help = ShadowDialog.getLatestDialog();
         assertNotSame(popup, help);

@@ -43,7 +43,7 @@ import java.util.List;
 public class StartLauncher {
 
     /** Starts the activity Android would start from the launcher, as Android does. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -58,7 +58,7 @@ public class StartLauncher {
     }
 
     /** Runs the main looper until the view with the given id shows (at most 5 s of looper time). */
-    static void idle(Activity activity, int shownId) {
+    public static void idle(Activity activity, int shownId) {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View view = activity.findViewById(shownId);
@@ -69,7 +69,7 @@ public class StartLauncher {
     }
 
     /** The screen showing now, by the view that shows. */
-    static String currentScreen(Activity activity) {
+    public static String currentScreen(Activity activity) {
         if (activity.findViewById(R.id.game_render_view).isShown()) {
             return "GAMING";
         }

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.solrirel.game.doudizhu.R;
-import com.solrirel.game.doudizhu.activities.game.AppLauncher;
+import com.solrirel.game.doudizhu.activities.game.StartLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +34,17 @@ public class PersonInfoScreenTest {
 
     @Test
     public void nameAndCroppedAvatarSavedThenBackToTheLobby() throws Exception {
-        Activity activity = AppLauncher.launch();
+        Activity activity = StartLauncher.launch();
         activity.findViewById(R.id.start_screen_start).performClick();
-        AppLauncher.idle(activity, R.id.choose_game_screen);
+        StartLauncher.idle(activity, R.id.choose_game_screen);
         activity.findViewById(R.id.choose_game_multi_play).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_know).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_game_btn_ap).performClick();
-        AppLauncher.idle(activity, R.id.ap_game_btn_user_info);
+        StartLauncher.idle(activity, R.id.ap_game_btn_user_info);
         activity.findViewById(R.id.ap_game_btn_user_info).performClick();
-        AppLauncher.idle(activity, R.id.person_info_name_edit);
-        assertEquals("PERSON_INFO", AppLauncher.currentScreen(activity));
+        StartLauncher.idle(activity, R.id.person_info_name_edit);
+        assertEquals("PERSON_INFO", StartLauncher.currentScreen(activity));
 
         ((EditText) activity.findViewById(R.id.person_info_name_edit)).setText("Alice");
         ImageView icon = activity.findViewById(R.id.person_info_user_icon);
@@ -64,8 +64,8 @@ public class PersonInfoScreenTest {
         assertTrue(activity.getFileStreamPath("player_image_file").length() > 0);
 
         activity.findViewById(R.id.person_info_exit).performClick();
-        AppLauncher.idle(activity, R.id.ap_game_btn_user_info);
-        assertEquals("AP_MULTI_GAME", AppLauncher.currentScreen(activity));
+        StartLauncher.idle(activity, R.id.ap_game_btn_user_info);
+        assertEquals("AP_MULTI_GAME", StartLauncher.currentScreen(activity));
         SharedPreferences prefs = activity.getSharedPreferences("game", 0);
         assertEquals("Alice", prefs.getString("player_name", null));
         assertTrue(prefs.getBoolean("player_image_changed", false));

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.List;
@@ -59,12 +58,6 @@ import java.util.function.BooleanSupplier;
  */
 public class Lan {
 
-    static Object launcher(String name, Class<?>[] types, Object... args) throws Exception {
-        Method method = StartLauncher.class.getDeclaredMethod(name, types);
-        method.setAccessible(true);
-        return method.invoke(null, args);
-    }
-
     /** Runs the main looper until the view with the given id shows and no screen change runs. */
     static void idle(Activity activity, int shownId) throws Exception {
         await(() -> {
@@ -74,7 +67,7 @@ public class Lan {
     }
 
     static String screen(Activity activity) throws Exception {
-        return (String) launcher("currentScreen", new Class<?>[] {Activity.class}, activity);
+        return StartLauncher.currentScreen(activity);
     }
 
     /** Sets the WiFi addresses Robolectric leaves at zero to loopback, before any UDP is sent. */
@@ -103,7 +96,7 @@ public class Lan {
     static Activity openLobby() throws Exception {
         loopbackWifi();
         RuntimeEnvironment.getApplication().getSharedPreferences("game", 0).edit().putString("player_name", NAME).commit();
-        activity = (Activity) launcher("launch", new Class<?>[0]);
+        activity = StartLauncher.launch();
         activity.findViewById(R.id.start_screen_start).performClick();
         idle(activity, R.id.choose_game_screen);
         activity.findViewById(R.id.choose_game_multi_play).performClick();

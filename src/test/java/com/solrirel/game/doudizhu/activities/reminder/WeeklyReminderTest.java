@@ -14,7 +14,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.format.DateUtils;
 
-import com.solrirel.game.doudizhu.activities.game.AppLauncher;
+import com.solrirel.game.doudizhu.activities.game.StartLauncher;
 import com.solrirel.game.doudizhu.activities.game.StartActivity;
 
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class WeeklyReminderTest {
 
     @Test
     public void alarmSetOnPauseNotifiesAndIsCancelledOnResume() throws Exception {
-        Activity activity = AppLauncher.launch();
+        Activity activity = StartLauncher.launch();
         Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         ShadowNotificationManager notifications = shadowOf(

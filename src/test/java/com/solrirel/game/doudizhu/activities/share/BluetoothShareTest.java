@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.solrirel.game.doudizhu.R;
-import com.solrirel.game.doudizhu.activities.game.AppLauncher;
+import com.solrirel.game.doudizhu.activities.game.StartLauncher;
 import com.umeng.analytics.game.UMGameAgent;
 
 import org.junit.Test;
@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 public class BluetoothShareTest {
 
     private Activity openChooseGame() throws Exception {
-        Activity activity = AppLauncher.launch();
+        Activity activity = StartLauncher.launch();
         activity.findViewById(R.id.start_screen_start).performClick();
-        AppLauncher.idle(activity, R.id.choose_game_screen);
+        StartLauncher.idle(activity, R.id.choose_game_screen);
         return activity;
     }
 

@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.widget.SeekBar;
 
 import com.solrirel.game.doudizhu.R;
-import com.solrirel.game.doudizhu.activities.game.AppLauncher;
+import com.solrirel.game.doudizhu.activities.game.StartLauncher;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
 
 import org.junit.Test;
@@ -59,13 +59,13 @@ public class GameMenuTest {
         exit.findViewById(R.id.btn_cancel).performClick();
         Table.run(activity, 500);
         assertFalse(exit.isShowing());
-        assertEquals("GAMING", AppLauncher.currentScreen(activity));
+        assertEquals("GAMING", StartLauncher.currentScreen(activity));
 
         exit = menu(activity, "exitRect");
         assertNotSame(settings, exit);
         exit.findViewById(R.id.btn_ok).performClick();
-        AppLauncher.idle(activity, R.id.choose_game_screen);
-        assertEquals("CHOOSE_GAME", AppLauncher.currentScreen(activity));
+        StartLauncher.idle(activity, R.id.choose_game_screen);
+        assertEquals("CHOOSE_GAME", StartLauncher.currentScreen(activity));
         assertFalse(activity.findViewById(R.id.game_render_view).isShown());
     }
 

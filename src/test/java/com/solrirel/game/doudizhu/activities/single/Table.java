@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.solrirel.game.doudizhu.R;
-import com.solrirel.game.doudizhu.activities.game.AppLauncher;
+import com.solrirel.game.doudizhu.activities.game.StartLauncher;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
 import com.solrirel.game.doudizhu.activities.game.HintPosition;
 import com.solrirel.game.doudizhu.client.PlayerInfo;
@@ -31,11 +31,11 @@ public class Table {
 
     /** From the start screen through choose game's single-player button to the table. */
     public static Activity open() throws Exception {
-        Activity activity = AppLauncher.launch();
+        Activity activity = StartLauncher.launch();
         activity.findViewById(R.id.start_screen_start).performClick();
-        AppLauncher.idle(activity, R.id.choose_game_screen);
+        StartLauncher.idle(activity, R.id.choose_game_screen);
         activity.findViewById(R.id.choose_game_single_play).performClick();
-        AppLauncher.idle(activity, R.id.game_render_view);
+        StartLauncher.idle(activity, R.id.game_render_view);
         run(activity, 1000);
         return activity;
     }
