@@ -15,6 +15,9 @@ import java.util.Map;
  * or "sound/female/"), and one music track at a time from "music/MOOD.ogg" (normal, exciting,
  * win, lose). Prefs "cardmusic" and "gamemusic" of the "game" file switch effects and music; a
  * missing asset is silent. A sound plays once it has loaded.
+ * pause and resume come in pairs from two holders: the activity, paused until its first resume,
+ * and a game, from its start to its end. The music plays with no hold, or under the game's hold
+ * alone once the game's frames (update) have taken it over for the table's mood tracks.
  */
 public class GameState implements Audio.AudioLoadListener {
     public enum Mood {
@@ -29,7 +32,10 @@ public class GameState implements Audio.AudioLoadListener {
     private SharedPreferences prefs;
     private Music music;
     private boolean musicOn;
-    private boolean paused;
+    /** pause calls not yet resumed. */
+    private int holds = 1;
+    /** The music is the table's: a game's frames have run under its hold. */
+    private boolean table;
     private Map<String, Sound> sounds = new HashMap<String, Sound>();
     private Map<Integer, Sound> loading = new HashMap<Integer, Sound>();
 
@@ -45,17 +51,26 @@ public class GameState implements Audio.AudioLoadListener {
     }
 
     public synchronized void pause() {
-        paused = true;
+        holds++;
         if (music != null) {
             music.pause();
         }
     }
 
     public synchronized void resume() {
-        paused = false;
-        if (music != null) {
+        holds = Math.max(0, holds - 1);
+        if (table && holds == 0) {
+            // The game has ended: the start screen's music comes back.
+            table = false;
+            mood = Mood.NORMAL;
+            playMusic();
+        } else if (audible() && music != null) {
             music.resume();
         }
+    }
+
+    private boolean audible() {
+        return holds == 0 || (table && holds == 1);
     }
 
     /** Ends all sound; init must run again before further use. */
@@ -66,8 +81,13 @@ public class GameState implements Audio.AudioLoadListener {
         audio.dispose();
     }
 
-    /** Per frame: changes the track when the mood or the music pref has changed. */
+    /** Per frame of a game: changes the track when the mood or the music pref has changed. */
     public synchronized void update() {
+        if (!table && holds == 1) {
+            // The first frame of a game: its mood track takes over from the start screen's music.
+            table = true;
+            needsRefresh = true;
+        }
         if (needsRefresh || musicOn != prefs.getBoolean("gamemusic", true)) {
             needsRefresh = false;
             playMusic();
@@ -212,7 +232,7 @@ public class GameState implements Audio.AudioLoadListener {
         music = audio.newMusic("music/" + mood.name().toLowerCase() + ".ogg");
         if (music != null) {
             music.setLooping(mood == Mood.NORMAL || mood == Mood.EXCITING);
-            if (!paused) {
+            if (audible()) {
                 music.play();
             }
         }

@@ -3,12 +3,14 @@ package com.solrirel.game.doudizhu.activities.single;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
 import com.solrirel.game.doudizhu.R;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the sex prompt on the first game, the settings dialog, the exit dialog's stay and leave. */
+/** J5: the sex prompt on the first game, the table's music, the settings dialog, the exit dialog's stay and leave. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +42,10 @@ public class GameMenuTest {
         assertTrue(prefs.getBoolean("sex", false));
         assertFalse(prefs.getBoolean("not_set_sex", true));
 
+        Object sound = Table.field(com.solrirel.game.doudizhu.activities.game.GameController.getInstance(), "state");
+        Object track = Table.field(sound, "music");
+        assertTrue(((MediaPlayer) Table.field(track, "player")).isPlaying());
+
         Dialog settings = menu(activity, "settingRect");
         settings.findViewById(R.id.male_text).performClick();
         settings.findViewById(R.id.effect_check).performClick();
@@ -49,9 +55,9 @@ public class GameMenuTest {
         assertFalse(prefs.getBoolean("cardmusic", true));
         assertFalse(prefs.getBoolean("gamemusic", true));
         assertEquals(1000, prefs.getInt("cardspeed", 0));
-        Object sound = Table.field(com.solrirel.game.doudizhu.activities.game.GameController.getInstance(), "state");
         Table.run(activity, 200);
         assertEquals(false, Table.field(sound, "musicOn"));
+        assertNull(Table.field(sound, "music"));
         assertEquals(1000, Table.field(Table.field(GameHost.getInstance().getSession(), "tableCards"), "cardSpeed"));
         settings.dismiss();
 
