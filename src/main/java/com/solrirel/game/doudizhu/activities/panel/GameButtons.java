@@ -325,6 +325,7 @@ public class GameButtons {
 		}
 		buttons.clear();
 		if (gameMode != GameMode.LOCAL_GAME) {
+			buttons.add(sendTalkBtn);
 			if (self.status == State.DISTRIBUTING_CARDS) {
 				if (!hasMarked) {
 					buttons.add(showCard3Btn);

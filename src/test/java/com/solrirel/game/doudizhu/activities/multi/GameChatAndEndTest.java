@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.solrirel.game.doudizhu.R;
+import com.solrirel.game.doudizhu.activities.single.Table;
 import com.solrirel.game.doudizhu.client.PlayerInfo.State;
 import com.solrirel.game.doudizhu.logic.ButtonListener.ButtonId;
 
@@ -36,7 +37,7 @@ public class GameChatAndEndTest {
             table.person.sendChat("hello", -1);
             assertTrue(Lan.await(() -> Lan.windowShows(R.id.user_talk_bubble_text_message, "hello")));
 
-            Lan.press(ButtonId.BTN_SENDTALK);
+            assertTrue(Table.press(activity, ButtonId.BTN_SENDTALK));
             assertTrue(Lan.await(() -> Lan.windowWith(R.id.user_send_et_sendmessage) != null));
             View chat = Lan.windowWith(R.id.user_send_et_sendmessage);
             ((EditText) chat.findViewById(R.id.user_send_et_sendmessage)).setText("hi");
