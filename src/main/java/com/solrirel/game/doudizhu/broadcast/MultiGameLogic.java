@@ -64,6 +64,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
     private boolean serverFailed;
     private ChatMessage pendingMessage;
+    private boolean joinRefused;
 
     public MultiGameLogic(Context context, com.solrirel.game.doudizhu.logic.GameController state){
 
@@ -485,6 +486,9 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     @Override
                     public void run() {
 
+                        // The server drops the connection of a join it refuses (any code but 4,
+                        // a failed connection); that drop, posted next, is no lost server.
+                        joinRefused = msg.result != 4;
                         if (screenManager.isBusy() || (screen != ScreenType.GAMING)){
 
                             // Only the latest held message is kept, and an earlier one is
@@ -515,6 +519,10 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                 @Override
                 public void run() {
 
+                    if (joinRefused){
+                        joinRefused = false;
+                        return;
+                    }
                     // Treated as a server network failure. It is held while away from the gaming
                     // screen; otherwise it is shown unless seatView.onServerDisconnected() returns
                     // true.

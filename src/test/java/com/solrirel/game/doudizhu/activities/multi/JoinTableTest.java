@@ -16,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J9 and J17: a table a peer announces, joined over TCP on 127.0.0.1 from the lobby, kept alive, a
- * round played, the lost server in the result dialog; a refused join in its dialog.
+ * round played, the lost server in the result dialog; a refused join in its dialog, then a clean
+ * join to another table.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -63,15 +64,30 @@ public class JoinTableTest {
     }
 
     @Test
-    public void fullTableRefusesTheJoinInItsDialog() throws Exception {
+    public void fullTableRefusesTheJoinInItsDialogThenAnotherTableSeats() throws Exception {
         Lan.Peer peer = new Lan.Peer();
         Lan.Table table = new Lan.Table(3);
+        Lan.Peer other = new Lan.Peer();
+        Lan.Table open = new Lan.Table(2);
         try {
             Activity activity = lobbyWithTable(peer, table);
             Lan.tableOf(activity, peer.me.suit).performClick();
             assertTrue(Lan.await(() -> Lan.windowShows(R.id.dialog_error_text,
                     Lan.string(R.string.message_box_join_game_error_too_many_user))));
+            Lan.windowWith(R.id.btn_know).findViewById(R.id.btn_know).performClick();
+
+            other.announce(true);
+            other.table(open.port, true, false);
+            assertTrue(Lan.await(() -> Lan.tableOf(activity, other.me.suit) != null));
+            Lan.tableOf(activity, other.me.suit).performClick();
+            assertTrue(Lan.await(() -> Lan.controller().getTable().getPlayedCards() != null
+                    && Lan.controller().getTable().getBottomCards() != null));
+            Lan.await(() -> false, 2);
+            assertNull(Lan.windowWith(R.id.dialog_error_text));
+            assertEquals("GAMING", Lan.screen(activity));
         } finally {
+            open.close();
+            other.close();
             table.close();
             peer.close();
         }
