@@ -45,8 +45,9 @@ public class StartLauncher {
 
     /** Starts the activity Android would start from the launcher, as Android does. */
     public static Activity launch() throws Exception {
-        // The music assets: 3 s each, prepared at once (the shadow player has no media info else).
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // The music assets, prepared at once (the shadow player has no media info else), each a day
+        // long: the shadow posts a looping track's completion again on every loop, doubling.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
