@@ -142,10 +142,11 @@ public class LayoutMetrics {
 
         // The second button row sits a margin above the first.
         upperRowY = buttonTop - bigHeight - margin;
-        // Player texts start right of the logo; the name line is one text line above bottomY.
+        // Player texts start right of the logo and span its height: the left seat's score sits on
+        // the logo's bottom, as the right one's does, above its bid label at sentY.
         sidePadding = margin;
         innerPadding = logoWidth;
-        bottomInset = scaler.resolveDimen(202) + margin;
+        bottomInset = logoHeight;
         sideGap = logoWidth;
         topGap = logoHeight;
         // Played cards: the side players' row (sentY); the right one from the middle.
