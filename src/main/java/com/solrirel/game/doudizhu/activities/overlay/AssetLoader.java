@@ -237,10 +237,13 @@ public class AssetLoader {
         return (screenWidth - count * tinyCard.width - (count - 1) * headerGap) / 2;
     }
 
-    /** The score with its sign; it rises by up to rise px as the countdown runs from 120 to 0. */
+    /**
+     * The score with its sign, its bottom at y; it rises by up to rise px as the countdown runs
+     * from 120 to 0.
+     */
     private static void drawScore(Graphics g, int x, int y, int rise, long money, int countdown) {
-        int top = y - rise * (120 - Math.max(0, countdown)) / 120;
         SpriteDrawer sign = CardAssets.getImage(money < 0 ? "number_score_minus" : "number_score_plus");
+        int top = y - sign.getImage().getHeight() - rise * (120 - Math.max(0, countdown)) / 120;
         sign.setCanvas(g);
         sign.drawAt(x, top);
         drawNumber(g, x + sign.getImage().getWidth(), top, String.valueOf(Math.abs(money)));

@@ -152,8 +152,9 @@ public class LayoutMetrics {
         // Played cards: the side players' row (sentY); the right one from the middle.
         cardsY = sentY;
         cardsX = screenWidth / 2 + margin;
-        // End scores rise by a small card's height from under the played-cards row.
-        panelY = sentY + smallCardHeight;
+        // End scores rise within a small card's height from their bottom: the centre one's from
+        // bottomY, over the hand; the side ones' from a small card under the side card rows.
+        panelY = sideTop + 2 * smallCardHeight;
         panelWidth = smallCardHeight;
         topY = cardTop;
         rowMargin = smallHeight + margin;
