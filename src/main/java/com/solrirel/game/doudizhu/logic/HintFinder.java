@@ -359,8 +359,12 @@ public class HintFinder {
         return null;
     }
 
+    /**
+     * Against a pair straight: the first beating pair straight of the same length in the hand that
+     * takes the mark, or null.
+     */
     private List<Card> findBombResponse(List<Card> markCards) {
-        return null;
+        return findGroupResponse(markCards, 2);
     }
 
     private List<Card> findTripleResponse(List<Card> markCards) {
@@ -411,7 +415,42 @@ public class HintFinder {
         return null;
     }
 
+    /**
+     * Against a plane: the first beating plane of the same pattern and length in the hand, kickers
+     * included, whose triples take the mark, or null.
+     */
     private  List<Card> findAirplaneResponse(List<Card> markCards) {
+        return findGroupResponse(markCards, 3);
+    }
+
+    /**
+     * Needs exactly one mark. Reads the beating plays of the last play's pattern from
+     * CardRules.findBiggerGroups, with the mark put first among its rank so that a play built on
+     * that rank takes it, and returns the first holding at least minOfRank cards of the mark's rank.
+     */
+    private List<Card> findGroupResponse(List<Card> markCards, int minOfRank) {
+        if (markCards == null || markCards.size() != 1) {
+            return null;
+        }
+        Card markCard = markCards.get(0);
+        byte[] last = Card.toBytes(lastCards);
+        CardRules.sortByRank(last, last.length);
+        int type = CardRules.getPatternType(last, last.length);
+        byte[] hand = new byte[handCards.size()];
+        hand[0] = markCard.cardValue;
+        for (int i = 0, n = 1; i < handCards.size(); i++) {
+            if (handCards.get(i).cardValue != markCard.cardValue) hand[n++] = handCards.get(i).cardValue;
+        }
+        CardRules.CardGroup groups = CardRules.findBiggerGroups(hand, hand.length, last, type)[type];
+        for (int i = 0; i < groups.count; i++) {
+            List<Card> result = new ArrayList<Card>();
+            int sameRank = 0;
+            for (int j = 0; j < groups.ranks[i]; j++) {
+                result.add(Card.create(groups.cards[i][j]));
+                sameRank += result.get(j).suit == markCard.suit ? 1 : 0;
+            }
+            if (sameRank >= minOfRank) return result;
+        }
         return null;
     }
 

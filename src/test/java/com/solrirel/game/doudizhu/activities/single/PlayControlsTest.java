@@ -1,5 +1,6 @@
 package com.solrirel.game.doudizhu.activities.single;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J4: the play controls on the table: tap, drag and swipe-up selection, play, pass, hint, an
- * illegal play refused, the multiplier. */
+ * illegal play refused, the multiplier; a tapped card completed into a pair straight and a plane. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +64,45 @@ public class PlayControlsTest {
             Table.run(activity, 300);
         }
         assertTrue(led && passed && hinted);
+    }
+
+    @Test
+    public void tapCompletesPairStraightAndPlane() throws Exception {
+        Activity activity = Table.open();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        // K 99 88 77 3 against 55 44 33: tapping an 8 raises 99 88 77
+        answer(activity, new byte[] {13, 25, 9, 24, 8, 23, 7, 3}, new byte[] {53, 37, 52, 36, 51, 35});
+        assertArrayEquals(new byte[] {25, 9, 24, 8, 23, 7},
+                Table.game().getCardTracker().getCardBytes(CardState.STAND_OUT));
+        assertNotNull(Table.button(ButtonId.BTN_SEND_CARD));
+        // a tap is completed once a turn, so the plane waits for the next answer
+        Table.press(activity, ButtonId.BTN_PASS);
+        assertTrue(Table.runUntil(activity, 5000, () -> Table.self().status != State.NEED_RESPONSE_CARDS));
+        // Q 10 666 555 3 against 444 333 9 8: tapping a 6 raises 666 555 with 10 and 3
+        answer(activity, new byte[] {12, 10, 38, 22, 6, 37, 21, 5, 3}, new byte[] {57, 56, 52, 36, 20, 51, 35, 19});
+        assertArrayEquals(new byte[] {10, 38, 22, 6, 37, 21, 5, 3},
+                Table.game().getCardTracker().getCardBytes(CardState.STAND_OUT));
+        assertNotNull(Table.button(ButtonId.BTN_SEND_CARD));
+    }
+
+    /**
+     * Plays on, never calling the landlord, to the player's next answer with PASS shown (so no
+     * automatic pass is pending). The deal being random, the player's seat is then given this hand
+     * (the round server keeps the dealt one; nothing is played from it) and the game's play event
+     * this last play from the seat before the player's. The fourth card is tapped where it is drawn.
+     */
+    private void answer(Activity activity, byte[] hand, byte[] last) throws Exception {
+        assertTrue(Table.runUntil(activity, 60000, () -> {
+            if (!Table.press(activity, ButtonId.BTN_BJ) && !Table.press(activity, ButtonId.BTN_BQ)) {
+                Table.press(activity, ButtonId.BTN_READY);
+            }
+            return Table.button(ButtonId.BTN_PASS) != null;
+        }));
+        Table.self().setHandCards(hand);
+        Table.game().getEventHandler().onCardsPlayed((Table.self().tableSeat + 2) % 3, last, false);
+        Table.run(activity, 100);
+        Rect card = Table.card(3);
+        Table.tap(activity, card.centerX(), card.centerY());
     }
 
     /** On the player's lead: tap, drag, an illegal pair refused, a single swiped up. */
