@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
@@ -46,7 +45,7 @@ public class GameMenuTest {
         Object track = Table.field(sound, "music");
         assertTrue(((MediaPlayer) Table.field(track, "player")).isPlaying());
 
-        Dialog settings = menu(activity, "settingRect");
+        Dialog settings = Table.menu(activity, "settingRect");
         settings.findViewById(R.id.male_text).performClick();
         settings.findViewById(R.id.effect_check).performClick();
         settings.findViewById(R.id.music_check).performClick();
@@ -61,29 +60,17 @@ public class GameMenuTest {
         assertEquals(1000, Table.field(Table.field(GameHost.getInstance().getSession(), "tableCards"), "cardSpeed"));
         settings.dismiss();
 
-        Dialog exit = menu(activity, "exitRect");
+        Dialog exit = Table.menu(activity, "exitRect");
         exit.findViewById(R.id.btn_cancel).performClick();
         Table.run(activity, 500);
         assertFalse(exit.isShowing());
         assertEquals("GAMING", StartLauncher.currentScreen(activity));
 
-        exit = menu(activity, "exitRect");
+        exit = Table.menu(activity, "exitRect");
         assertNotSame(settings, exit);
         exit.findViewById(R.id.btn_ok).performClick();
         StartLauncher.idle(activity, R.id.choose_game_screen);
         assertEquals("CHOOSE_GAME", StartLauncher.currentScreen(activity));
         assertFalse(activity.findViewById(R.id.game_render_view).isShown());
-    }
-
-    /** Taps a top icon of the table and returns the dialog it opens. */
-    private Dialog menu(Activity activity, String icon) throws Exception {
-        Rect rect = (Rect) Table.field(Table.field(GameHost.getInstance().getSession(), "gameMenuButtons"), icon);
-        Dialog before = ShadowDialog.getLatestDialog();
-        Table.tap(activity, rect.centerX(), rect.centerY());
-        Table.run(activity, 200);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotSame(before, dialog);
-        assertTrue(dialog.isShowing());
-        return dialog;
     }
 }

@@ -1,17 +1,14 @@
 package com.solrirel.game.doudizhu.activities.single;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.graphics.Rect;
 
 import com.duoku.platform.single.DKPlatform;
 import com.solrirel.game.doudizhu.R;
-import com.solrirel.game.doudizhu.activities.game.GameHost;
 import com.solrirel.game.doudizhu.activities.panel.NoteCardPurchase;
 
 import org.junit.After;
@@ -40,7 +37,7 @@ public class StoreTest {
         SharedPreferences prefs = activity.getSharedPreferences("game", 0);
         NoteCardPurchase purchase = Table.game().getNoteCardView();
 
-        Dialog store = noteCard(activity);
+        Dialog store = Table.menu(activity, "noteCardRect");
         store.findViewById(R.id.btn_buy_2).performClick();
         Table.run(activity, 300);
         assertFalse(purchase.hasNoteCard);
@@ -56,19 +53,7 @@ public class StoreTest {
 
         // eight days later
         prefs.edit().putLong("buy_note_card_time", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L).commit();
-        noteCard(activity);
+        Table.menu(activity, "noteCardRect");
         assertFalse(purchase.hasNoteCard);
-    }
-
-    /** Taps the note-card icon and returns the store dialog it opens. */
-    private Dialog noteCard(Activity activity) throws Exception {
-        Rect rect = (Rect) Table.field(Table.field(GameHost.getInstance().getSession(), "gameMenuButtons"), "noteCardRect");
-        Dialog before = ShadowDialog.getLatestDialog();
-        Table.tap(activity, rect.centerX(), rect.centerY());
-        Table.run(activity, 200);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotSame(before, dialog);
-        assertTrue(dialog.isShowing());
-        return dialog;
     }
 }

@@ -1,8 +1,11 @@
 package com.solrirel.game.doudizhu.activities.single;
 
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +20,8 @@ import com.solrirel.game.doudizhu.client.PlayerInfo;
 import com.solrirel.game.doudizhu.logic.ButtonListener.ButtonId;
 import com.solrirel.game.doudizhu.logic.GameController;
 import com.solrirel.game.uiframework.impl.JuneGame;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -129,5 +134,17 @@ public class Table {
                 // look in the superclass
             }
         }
+    }
+
+    /** Taps an icon of the table's menu (a field of its GameMenuButtons) and returns the dialog it opens. */
+    public static Dialog menu(Activity activity, String icon) throws Exception {
+        Rect rect = (Rect) field(field(GameHost.getInstance().getSession(), "gameMenuButtons"), icon);
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(activity, rect.centerX(), rect.centerY());
+        run(activity, 200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotSame(before, dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 }
