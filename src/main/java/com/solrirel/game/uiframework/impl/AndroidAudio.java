@@ -57,6 +57,7 @@ public class AndroidAudio implements SoundPool.OnLoadCompleteListener, Audio {
         try {
             AssetFileDescriptor assetDescriptor = assets.openFd(filename);
             int soundId = soundPool.load(assetDescriptor, 0);
+            assetDescriptor.close();
             return new AndroidSound(soundPool, soundId);
         } catch (IOException ex) {
         }

@@ -21,6 +21,7 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener, Music {
             		assetDescriptor.getStartOffset(),
             		assetDescriptor.getLength());
             player.prepare();
+            assetDescriptor.close();
             prepared  = true;
             player.setOnCompletionListener(this);
         } catch (Exception ex) {
@@ -31,9 +32,11 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener, Music {
     @Override
     public void play() {
         synchronized (this) {
-        	// After playback completes, prepared is false, so play prepares again before starting.
+        	// After playback completes, prepared is false, so play stops the player and prepares it
+        	// again before starting.
         	if (!prepared) {
         		try {
+        			this.player.stop();
 					this.player.prepare();
 					prepared = true;
 				} catch (IllegalStateException e) {

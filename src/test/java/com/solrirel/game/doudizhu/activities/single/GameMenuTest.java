@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
 import com.solrirel.game.doudizhu.R;
+import com.solrirel.game.uiframework.Music;
 import com.solrirel.game.doudizhu.activities.game.StartLauncher;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
 
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** J5: the sex prompt on the first game, the table's music, the settings dialog, the exit dialog's stay and leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +46,15 @@ public class GameMenuTest {
 
         Object sound = Table.field(com.solrirel.game.doudizhu.activities.game.GameController.getInstance(), "state");
         Object track = Table.field(sound, "music");
-        assertTrue(((MediaPlayer) Table.field(track, "player")).isPlaying());
+        MediaPlayer player = (MediaPlayer) Table.field(track, "player");
+        assertTrue(player.isPlaying());
+        // A finished track plays again, and pauses, as a device's player allows.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        shadowOf(player).invokeCompletionListener();
+        ((Music) track).play();
+        ((Music) track).pause();
+        assertFalse(player.isPlaying());
+        ((Music) track).play();
 
         Dialog settings = Table.menu(activity, "settingRect");
         settings.findViewById(R.id.male_text).performClick();
