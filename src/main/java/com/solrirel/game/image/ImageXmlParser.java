@@ -84,6 +84,11 @@ public class ImageXmlParser {
             if (currentParser != null) {
                 currentParser.close();
             }
+            // Every parser still open, the root included, is closed and taken off the stack, so
+            // the next call starts with an empty one.
+            while (!parserStack.isEmpty()) {
+                parserStack.pop().close();
+            }
         }
 
         return null;
