@@ -472,9 +472,9 @@ public class AiPlayer {
 			int count = 0;
 			for (Combo p : cs.combos) {
 				if (p.kind == ComboKind.DANZHANG) {
-					if (cur <= 13)
+					if (cardUtil.getRank(p.cards[0]) <= 13)
 						count++;
-					else if (cur > 15)
+					else if (cardUtil.getRank(p.cards[0]) > 15)
 						count--;
 				}
 				if (p.kind == ComboKind.ZHADAN)

@@ -88,6 +88,19 @@ public class RoundTrackerTest {
         }
     }
 
+    /** A farmer holding a pair of 2s and five low singles keeps the 2s back against the landlord's pair of 10s. */
+    @Test
+    public void pairOfTwosHeldBackBesideLowSingles() {
+        byte[] hand = sorted(new byte[] {18, 2, 11, 9, 7, 5, 3});
+        for (int i = 0; i < 30; i++) {
+            RoundTracker tracker = new RoundTracker();
+            tracker.setTurn(2);
+            tracker.setMySeat(0);
+            tracker.recordPlay(0, new byte[] {26, 10});
+            assertEquals(0, tracker.planFollow(hand, hand.length).length);
+        }
+    }
+
     @Test
     public void recordPlayKeepsAllTwentyLandlordCards() {
         RoundTracker tracker = new RoundTracker();
