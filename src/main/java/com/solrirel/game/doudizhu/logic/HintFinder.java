@@ -301,9 +301,9 @@ public class HintFinder {
             return straightCards;
         }
 
-        // Grows downward only after growing upward has failed to reach the length. It stops at the
-        // last play's lowest rank.
-        extendStraightDown(straightCards, start.suit - 1, other.suit, targetCount);
+        // Grows downward only after growing upward has failed to reach the length. It stops just
+        // above the last play's lowest rank.
+        extendStraightDown(straightCards, start.suit - 1, other.suit + 1, targetCount);
         return straightCards.size() == targetCount ? straightCards :null;
     }
 

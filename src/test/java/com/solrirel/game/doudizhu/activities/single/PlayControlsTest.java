@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J4: the play controls on the table: tap, drag and swipe-up selection, play, pass, hint, an
- * illegal play refused, the multiplier; a tapped card completed into a pair straight and a plane. */
+ * illegal play refused, the multiplier; a tapped card completed into a pair straight and a plane,
+ * and not into a straight that only ties. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +84,11 @@ public class PlayControlsTest {
         assertArrayEquals(new byte[] {10, 38, 22, 6, 37, 21, 5, 3},
                 Table.game().getCardTracker().getCardBytes(CardState.STAND_OUT));
         assertNotNull(Table.button(ButtonId.BTN_SEND_CARD));
+        Table.press(activity, ButtonId.BTN_PASS);
+        assertTrue(Table.runUntil(activity, 5000, () -> Table.self().status != State.NEED_RESPONSE_CARDS));
+        // K Q 10 7 6 5 4 3 against 7..3: tapping the 7 raises no 7..3, which only ties
+        answer(activity, new byte[] {13, 12, 10, 7, 6, 5, 4, 3}, new byte[] {23, 22, 21, 20, 19});
+        assertArrayEquals(new byte[] {7}, Table.game().getCardTracker().getCardBytes(CardState.STAND_OUT));
     }
 
     /**
