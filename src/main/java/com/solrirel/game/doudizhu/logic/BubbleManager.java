@@ -63,8 +63,8 @@ public class BubbleManager implements MessageSender {
     }
 
     /**
-     * Synchronized together with getMessages, because both touch activeBubbles. The bubble fields
-     * themselves are changed only inside the posted Runnable.
+     * Synchronized together with getMessages and clearBubbles, because all touch activeBubbles.
+     * The bubble fields themselves are changed only inside the posted Runnable.
      */
     public synchronized void showBubble(final MessagePopup.ChatMessage message, final GameCallback.Seat seat) {
         // Positions are recomputed on every call, so they follow the current LayoutMetrics.
@@ -138,7 +138,7 @@ public class BubbleManager implements MessageSender {
     /**
      * Also closes the chat popup and forgets every recorded message.
      */
-    private void clearBubbles() {
+    private synchronized void clearBubbles() {
         bubbleController.dismiss();
         if (hostBubble != null) {
             hostBubble.dismiss();
