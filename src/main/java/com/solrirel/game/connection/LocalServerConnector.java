@@ -197,9 +197,9 @@ public class LocalServerConnector implements ServerConnector, LocalConnection {
 					vl.listener.onMessage(result);
 					
 					server.listener.onUserConnected(id, request.userName);
-				} else {
+				} else if (server.idByListener.get(vl.listener) != null) {
 					// Anything other than a connect request is taken as a GameMessage from an
-					// already registered connection.
+					// already registered connection; one from a dropped connection is ignored.
 					server.listener.onMessageReceived(server.idByListener.get(vl.listener), (GameMessage)vl.message);
 				}
 				break;
@@ -209,8 +209,8 @@ public class LocalServerConnector implements ServerConnector, LocalConnection {
 					if (DebugLog.enabled) { Log.d("JuneGame", "LocalServerConnector. messager is broken, but serve is not active." + DebugLog.getThreadInfo());}
 					return;
 				}
-				int id = server.idByListener.get(msg.obj);
-				ConnectionListener listener = server.listenersById.get(id);
+				Integer id = server.idByListener.get(msg.obj);
+				ConnectionListener listener = id == null ? null : server.listenersById.get(id);
 				if (listener == null) {
 					if (DebugLog.enabled) { Log.d("JuneGame", "LocalServerConnector. messager is broken, but listener is not valid." + DebugLog.getThreadInfo()); }
 					return;

@@ -353,7 +353,8 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
                         localMessage.listener.onMessage(result);
 
                         listener.onUserConnected(id, localConnectRequest.userName);
-                    } else {
+                    } else if (listenerIds.get(localMessage.listener) != null) {
+                        // A message from a local client already dropped is ignored.
                         listener.onMessageReceived(listenerIds.get(localMessage.listener), (GameMessage) localMessage.message);
                     }
                     break;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.solrirel.game.doudizhu.logic.GameSnapshot.GameMode;
+import com.solrirel.game.doudizhu.protocol.TileFactory;
 import com.solrirel.game.doudizhu.protocol.message.ChatMessage;
 import com.solrirel.game.doudizhu.protocol.message.GameMessage;
 import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
@@ -15,6 +16,7 @@ import com.solrirel.game.doudizhu.protocol.message.UserInfo;
 import com.solrirel.game.doudizhu.session.RoundController;
 import com.solrirel.game.net.client.GameClient;
 import com.solrirel.game.net.client.GameConnection;
+import com.solrirel.game.net.LocalConnection;
 import com.solrirel.game.net.client.LocalClientConnector;
 
 import org.junit.Before;
@@ -30,11 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GameServiceJoinTest {
 
-    private LocalServerConnector connector;
+    private ServerConnector connector;
+    private GameService service;
 
     private static class Joiner implements GameConnection.GameConnectionListener {
         int result = -1;
         boolean dropped;
+        GameClient client;
 
         public void onConnected() { dropped = true; }
         public void onMessage(GameMessage msg) {}
@@ -46,13 +50,22 @@ public class GameServiceJoinTest {
 
     @Before
     public void startServer() {
-        connector = new LocalServerConnector();
-        assertTrue(new GameService(RuntimeEnvironment.getApplication(), connector, 3, new RoundController()).startServer());
+        startServer(new LocalServerConnector());
+    }
+
+    private void startServer(ServerConnector server) {
+        connector = server;
+        service = new GameService(RuntimeEnvironment.getApplication(), connector, 3, new RoundController());
+        assertTrue(service.startServer());
     }
 
     private Joiner join(String id, int version) {
-        Joiner joiner = new Joiner();
-        GameClient client = new GameClient(new LocalClientConnector(connector, id), GameMode.LOCAL_GAME);
+        return join(new Joiner(), id, version);
+    }
+
+    private Joiner join(Joiner joiner, String id, int version) {
+        GameClient client = new GameClient(new LocalClientConnector((LocalConnection) connector, id), GameMode.LOCAL_GAME);
+        joiner.client = client;
         client.setListener(joiner);
         client.open();
         JoinGameRequest request = new JoinGameRequest();
@@ -80,5 +93,23 @@ public class GameServiceJoinTest {
         Joiner fourth = join("p3", 1);
         assertEquals(2, fourth.result);
         assertTrue(fourth.dropped);
+    }
+
+    /** A refused client that sends and closes on its refusal, before the server's drop reaches it. */
+    @Test
+    public void refusedClientsLateMessageAndCloseAreIgnored() {
+        for (ServerConnector server : new ServerConnector[] {new LocalServerConnector(), new SocketServerConnector()}) {
+            startServer(server);
+            Joiner joiner = join(new Joiner() {
+                public void onJoinResult(ChatMessage msg) {
+                    super.onJoinResult(msg);
+                    client.send(TileFactory.createTile(2, 201));
+                    client.close();
+                }
+            }, "old", 2);
+            assertEquals(3, joiner.result);
+            assertEquals(1, join("p0", 1).result);
+            service.closeServer();
+        }
     }
 }
