@@ -218,6 +218,10 @@ public class GameTable implements RoomManager {
         }
 
         UserInfo user = usersById.get(id);
+        if (user == null) {
+            if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " game message, but not at table.");
+            return;
+        }
         dispatcher.onRequest(user.chairId, msg);
     }
 
@@ -318,6 +322,10 @@ public class GameTable implements RoomManager {
         if (DebugLog.enabled) Log.d("JuneGame", "Table. " + id + " is ready.");
  
         ReservedMsg seat = statesById.get(id);
+        if (seat == null) {
+            if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " ready, but not at table.");
+            return;
+        }
         seat.state = 2;
         callback.broadcastNotice(seat);
 

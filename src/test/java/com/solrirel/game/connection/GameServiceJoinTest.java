@@ -112,4 +112,18 @@ public class GameServiceJoinTest {
             service.closeServer();
         }
     }
+
+    /** A connected client's play and ready before its join are ignored, and the join then works. */
+    @Test
+    public void playAndReadyBeforeJoinAreIgnored() {
+        LocalClientConnector link = new LocalClientConnector((LocalConnection) connector, "early");
+        GameClient early = new GameClient(link, GameMode.LOCAL_GAME);
+        early.open();
+        link.connect(new GameConnection.ConnectRequest());
+        shadowOf(Looper.getMainLooper()).idle();
+        early.send(TileFactory.createTile(3, 302));
+        early.send(TileFactory.createTile(2, 201));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, join("p0", 1).result);
+    }
 }
