@@ -84,9 +84,12 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 		connector.destroyServer();
 		running = false;
 		
-		roomManager.stop();
-		roomManager.release();
-		roomManager = null;
+		// Null when the server never started or is already closed.
+		if (roomManager != null) {
+			roomManager.stop();
+			roomManager.release();
+			roomManager = null;
+		}
 		
 		if (DebugLog.enabled) { Log.d("JuneGame", "GameService. close server--out. " + DebugLog.getThreadInfo()); }
 	}

@@ -126,4 +126,10 @@ public class GameServiceJoinTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, join("p0", 1).result);
     }
+
+    @Test
+    public void closingTwiceIsHarmless() {
+        service.closeServer();
+        service.closeServer();
+    }
 }
