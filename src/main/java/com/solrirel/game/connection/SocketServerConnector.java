@@ -225,6 +225,14 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
         }
     }
 
+    private void closeAccepted(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private synchronized int nextId() {
         return sequence++;
     }
@@ -254,6 +262,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
         public void handleMessage(Message msg) {
             if (!running) {
                 if (DebugLog.enabled) Log.d("JuneGame", "SocketServerConnector. Server is not active, break");
+                if (msg.what == 1) closeAccepted((Socket) msg.obj);
                 return;
             }
             switch (msg.what) {
@@ -265,6 +274,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
 
                     if (serverSocket == null) {
                         Log.d("JuneGame", "SocketServerConnector. Accept : server socket is not valid.");
+                        closeAccepted((Socket) msg.obj);
                         break;
                     }
 
@@ -419,7 +429,15 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
                     for (;;) {
                         Socket socket = serverSocket.accept();
 
-                        handler.sendMessage(handler.obtainMessage(1, socket));
+                        // Same lock as destroyServer: once the handler is cleared the socket is
+                        // closed here instead of queued.
+                        synchronized (SocketServerConnector.this) {
+                            if (handler != null) {
+                                handler.sendMessage(handler.obtainMessage(1, socket));
+                            } else {
+                                closeAccepted(socket);
+                            }
+                        }
                     }
                 } catch (IOException e) {
                     if (DebugLog.enabled) Log.d("JuneGame", "SocketServerConnector. AcceptSock : Exception.");

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.Socket;
+
 /**
  * Joins through GameClient and LocalClientConnector to a GameService on a LocalServerConnector,
  * all on the main looper.
@@ -131,5 +133,19 @@ public class GameServiceJoinTest {
     public void closingTwiceIsHarmless() {
         service.closeServer();
         service.closeServer();
+    }
+
+    /** A socket accepted as the server closes is closed too, so its client sees the end. */
+    @Test
+    public void socketAcceptedWhileClosingIsClosed() throws Exception {
+        SocketServerConnector server = new SocketServerConnector();
+        startServer(server);
+        Socket socket = new Socket("127.0.0.1", server.getServerState().port);
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
+        service.closeServer();
+        shadowOf(Looper.getMainLooper()).idle();
+        socket.setSoTimeout(3000);
+        assertEquals(-1, socket.getInputStream().read());
+        socket.close();
     }
 }
