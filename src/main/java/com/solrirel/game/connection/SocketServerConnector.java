@@ -336,6 +336,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
                             staleConnection.disconnect();
                             connections.remove(connectionId);
                             lastActiveTimes.remove(connectionId);
+                            --i; // the next entry has moved into this index
 
                             listener.onUserDisconnected(connectionId, false);
                         } else if (checkTime - last > 5000L) {
