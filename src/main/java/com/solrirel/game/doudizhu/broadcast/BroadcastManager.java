@@ -246,6 +246,10 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
         connectionState = ConnectionState.MULTI_GAME;
         boolean refresh = false;
         String newName = preferences.getString("player_name", "");
+        // The same device model fallback as loadPlayerName, so an unset name stays unchanged.
+        if (TextUtils.isEmpty(newName)) {
+            newName = Build.MODEL;
+        }
         if (!newName.equals(selfPlayer.nickname)) {
             selfPlayer.nickname = newName;
             sendPlayerInfo(false);

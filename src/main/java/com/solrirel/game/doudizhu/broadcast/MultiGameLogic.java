@@ -244,6 +244,8 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                 }
 
                 if (hasNetworkError){
+                    // Cleared once shown, so later returns from person info do not show it again.
+                    hasNetworkError = false;
                     showErrorAndReset(R.string.message_box_network_error);
                 }
                 else{

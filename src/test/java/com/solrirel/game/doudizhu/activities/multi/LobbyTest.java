@@ -1,10 +1,13 @@
 package com.solrirel.game.doudizhu.activities.multi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,7 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrirel.game.doudizhu.R;
+import com.solrirel.game.doudizhu.activities.game.GameHost;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.MessagePopup;
+import com.solrirel.game.doudizhu.broadcast.MultiGameLogic;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 /**
  * J7: the WiFi lobby from the start screen: a peer's player and table seen, this player's profile
@@ -81,5 +88,48 @@ public class LobbyTest {
         } finally {
             peer.close();
         }
+    }
+
+    /** A name cleared in person info falls back to the device model, as at the lobby's start. */
+    @Test
+    public void clearedNameShownAsTheModel() throws Exception {
+        Activity activity = Lan.openLobby();
+        activity.findViewById(R.id.multi_game_btn_user_info).performClick();
+        Lan.idle(activity, R.id.person_info_name_edit);
+        ((EditText) activity.findViewById(R.id.person_info_name_edit)).setText("");
+        activity.findViewById(R.id.person_info_exit).performClick();
+        Lan.idle(activity, R.id.multi_game_create_game);
+        ViewGroup users = activity.findViewById(R.id.multi_game_online_user_list);
+        assertTrue(Lan.await(() -> shows(users, Build.MODEL)));
+    }
+
+    /** A lobby network error met in person info is shown on leaving it, and only that once. */
+    @Test
+    public void networkErrorFromPersonInfoShownOnce() throws Exception {
+        Activity activity = Lan.openLobby();
+        activity.findViewById(R.id.multi_game_btn_user_info).performClick();
+        Lan.idle(activity, R.id.person_info_exit);
+        Field logic = GameHost.class.getDeclaredField("multiSession");
+        logic.setAccessible(true);
+        ((MultiGameLogic) logic.get(GameHost.getInstance())).onExit();
+        activity.findViewById(R.id.person_info_exit).performClick();
+        Lan.idle(activity, R.id.choose_game_screen);
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_error_text);
+        assertEquals(Lan.string(R.string.message_box_network_error), text.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_know).performClick();
+
+        activity.findViewById(R.id.choose_game_multi_play).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_know).performClick();
+        Lan.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_game_btn_wifi) != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.dialog_choose_game_btn_wifi).performClick();
+        Lan.idle(activity, R.id.multi_game_btn_user_info);
+        activity.findViewById(R.id.multi_game_btn_user_info).performClick();
+        Lan.idle(activity, R.id.person_info_exit);
+        activity.findViewById(R.id.person_info_exit).performClick();
+        Lan.idle(activity, R.id.multi_game_create_game);
+        Lan.await(() -> false, 2);
+        assertEquals("WIFI_MULTI_GAME", Lan.screen(activity));
+        assertSame(popup, ShadowDialog.getLatestDialog());
     }
 }
