@@ -136,7 +136,8 @@ public class UdpPeer implements Runnable
     public synchronized boolean start()
     {
         boolean ret = false;
-        if(socket==null)
+        // A socket closed by stop() or by a failed send is made anew.
+        if(socket==null || socket.isClosed())
         {
             try
             {

@@ -105,11 +105,15 @@ public class WifiPeerMonitor implements MessageChannel
                     udpPeer.stop();
                     udpPeer = null;
                     
-                    if ( WifiPeerMonitor.this.thread !=null) {
-                        if (DebugLog.enabled)
-                            Log.d("Doudizhu", "WifiPeerMonitor. Ask peer monitor thread to quit");
-                        WifiPeerMonitor.this.thread.quit();
-                        WifiPeerMonitor.this.thread = null;
+                    // This handler's own looper quits: after a quick stop and start, the field
+                    // already holds the new thread, which must keep running.
+                    if (DebugLog.enabled)
+                        Log.d("Doudizhu", "WifiPeerMonitor. Ask peer monitor thread to quit");
+                    getLooper().quit();
+                    synchronized (WifiPeerMonitor.this) {
+                        if (WifiPeerMonitor.this.thread == Thread.currentThread()) {
+                            WifiPeerMonitor.this.thread = null;
+                        }
                     }
                     break;
                 }
@@ -127,9 +131,11 @@ public class WifiPeerMonitor implements MessageChannel
                 }
                 case MSG_RECEIVE:
                 {
-                    if(listener!=null && running)
+                    // Read once: stop() clears the field on another thread.
+                    MessageChannelListener current = listener;
+                    if(current!=null && running)
                     {
-                        listener.onMessage((byte[]) msg.obj);
+                        current.onMessage((byte[]) msg.obj);
                     }
                     break;
                 }
@@ -151,12 +157,13 @@ public class WifiPeerMonitor implements MessageChannel
                             }
                             else
                             {
-                                if (listener != null && !errorNotified)
+                                MessageChannelListener current = listener;
+                                if (current != null && !errorNotified)
                                 {
                                     if(DebugLog.enabled)
                                         Log.d("Doudizhu", "WifiPeerMonitor, network error, notify listener.");
                                     errorNotified = true;
-                                    listener.onNetworkError();
+                                    current.onNetworkError();
                                 }
                             }
                         }
@@ -179,18 +186,21 @@ public class WifiPeerMonitor implements MessageChannel
         @Override
         public void onMessage(String sender, byte[] msg)
         {
-            if(WifiPeerMonitor.this.handler!=null)
+            // Read once: stop() clears the field on another thread.
+            MonitorHandler current = WifiPeerMonitor.this.handler;
+            if(current!=null)
             {
-                WifiPeerMonitor.this.handler.sendMessage(WifiPeerMonitor.this.handler.obtainMessage(MSG_RECEIVE, msg));
+                current.sendMessage(current.obtainMessage(MSG_RECEIVE, msg));
             }
         }
 
         @Override
         public void onPeerError(UdpPeer peer)
         {
-            if(WifiPeerMonitor.this.handler!=null)
+            MonitorHandler current = WifiPeerMonitor.this.handler;
+            if(current!=null)
             {
-                WifiPeerMonitor.this.handler.sendMessage(WifiPeerMonitor.this.handler.obtainMessage(MSG_NETWORK_ERROR, peer));
+                current.sendMessage(current.obtainMessage(MSG_NETWORK_ERROR, peer));
             }
         }
     }

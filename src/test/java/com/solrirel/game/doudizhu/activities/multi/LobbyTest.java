@@ -19,6 +19,9 @@ import com.solrirel.game.doudizhu.R;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.MessagePopup;
 import com.solrirel.game.doudizhu.broadcast.MultiGameLogic;
+import com.solrirel.game.doudizhu.protocol.Messages;
+import com.solrirel.game.wifi.peer.MessageChannel;
+import com.solrirel.game.wifi.peer.WifiPeerMonitor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,5 +134,40 @@ public class LobbyTest {
         Lan.await(() -> false, 2);
         assertEquals("WIFI_MULTI_GAME", Lan.screen(activity));
         assertSame(popup, ShadowDialog.getLatestDialog());
+    }
+
+    /** A peer, and the lobby's channel, stopped and started again at once still send. */
+    @Test
+    public void restartedPeerAndChannelStillSend() throws Exception {
+        Lan.Peer peer = new Lan.Peer();
+        WifiPeerMonitor channel = new WifiPeerMonitor();
+        MessageChannel.MessageChannelListener none = new MessageChannel.MessageChannelListener() {
+            @Override public void onMessage(byte[] msg) {}
+            @Override public void onNetworkError() {}
+        };
+        try {
+            Activity activity = Lan.openLobby();
+            peer.udp.stop();
+            assertTrue(peer.udp.start());
+            peer.announce(true);
+            ViewGroup users = activity.findViewById(R.id.multi_game_online_user_list);
+            assertTrue(Lan.await(() -> shows(users, peer.me.suit)));
+
+            channel.start(RuntimeEnvironment.getApplication(), none);
+            channel.stop();
+            channel.start(RuntimeEnvironment.getApplication(), none);
+            Thread.sleep(500);
+            Messages.Game game = new Messages.Game();
+            game.version = 4;
+            game.notice = new Messages.Notice();
+            game.notice.tile = peer.me;
+            game.notice.text = "again " + peer.me.suit;
+            game.notice.extra = -1;
+            channel.send(com.a.a.a.d.a(game));
+            assertTrue(Lan.await(() -> peer.heard.stream().anyMatch(g -> g.notice != null && game.notice.text.equals(g.notice.text)), 5));
+        } finally {
+            channel.stop();
+            peer.close();
+        }
     }
 }
