@@ -24,7 +24,8 @@ import java.net.InetAddress;
 public class WifiAp {
 	/**
 	 * One WifiAp runs at most one background WifiOperationTask at a time and reports each public
-	 * request to the listener once, via finishTask.
+	 * request to the listener once, via finishTask. A request made while a task runs is refused
+	 * and not reported, so the running task keeps its own result.
 	 */
 	private Context context;
 	private WifiManager wifiManager;
@@ -40,7 +41,7 @@ public class WifiAp {
 	
 	/**
 	 * Set before an operation task starts and cleared in onPostExecute on the main thread; while
-	 * set, startTask and joinNetwork refuse to start another task.
+	 * set, the public requests are refused.
 	 */
 	private boolean taskRunning;
 	/**
@@ -92,6 +93,9 @@ public class WifiAp {
 		if(DebugLog.enabled) Log.d("JuneGame", "WifiAP. Restore Wifi state start...");
 		
 		CardLayoutHelper.update();
+		if (taskRunning) {
+			return;
+		}
 		this.pendingTask = WifiTask.TASK_RESTORE_WIFI_STATE;
 		
 		if (wifiWasEnabled) {
@@ -124,6 +128,9 @@ public class WifiAp {
 	 * If Wi-Fi is already on or enabling, the listener is called before this returns.
 	 */
 	public void enableDeviceWifi() {
+		if (taskRunning) {
+			return;
+		}
 		this.pendingTask = WifiTask.TASK_ENABLE_DEVICE_WIFI;
 		
 		if (isWifiEnabled()) {
@@ -149,6 +156,9 @@ public class WifiAp {
 		
 		if (DebugLog.enabled) Log.d("JuneGame", "WifiAp, enableApWifi: start");
 		
+		if (taskRunning) {
+			return true;
+		}
 		this.pendingTask = WifiTask.TASK_ENABLE_AP_WIFI;
 		
 		if (!WifiApCompat.isWifiApSupported()) {
@@ -178,6 +188,9 @@ public class WifiAp {
 		
 		if (DebugLog.enabled) Log.d("JuneGame", "WifiAp, joinNetwork: start");
 		
+		if (taskRunning) {
+			return true;
+		}
 		this.pendingTask = WifiTask.TASK_JOIN_WIFI;
 		
 		if (isConnectedTo(ssid, bssid)) {

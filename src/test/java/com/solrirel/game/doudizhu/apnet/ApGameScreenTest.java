@@ -38,6 +38,7 @@ import com.solrirel.game.net.client.GameClient;
 import com.solrirel.game.net.client.GameConnection.ConnectRequest;
 import com.solrirel.game.net.client.SocketClientConnector;
 import com.solrirel.game.uiframework.impl.JuneGame;
+import com.solrirel.game.wifi.ap.WifiAp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -301,5 +304,19 @@ public class ApGameScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             host.closeServer();
         }
+    }
+
+    /** Radio requests made while a join runs are refused, and the join's result stays its own. */
+    @Test
+    public void requestsWhileAJoinRunsLeaveItsResultItsOwn() throws Exception {
+        WifiAp ap = new WifiAp(app);
+        List<WifiAp.WifiTask> reported = new ArrayList<>();
+        ap.setListener((task, ok) -> reported.add(task));
+        ap.rememberWifiState();
+        assertFalse(ap.joinNetwork("June_Host_1a2b3c4d", "02:00:00:00:00:01"));
+        ap.enableApWifi();
+        ap.restoreWifiState();
+        assertTrue(waitFor(() -> !ap.isTaskRunning(), 30000));
+        assertEquals(Arrays.asList(WifiAp.WifiTask.TASK_JOIN_WIFI), reported);
     }
 }
