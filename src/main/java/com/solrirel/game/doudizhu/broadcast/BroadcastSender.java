@@ -80,7 +80,7 @@ public class BroadcastSender extends Handler {
             }
             return;
         }
-        removeMessages(TYPE_SEND_PAYLOAD);
+        removeMessages(TYPE_SEND_SEAT_PAYLOAD);
         this.seat = playerInfo;
         this.payload = imageInfo;
         payloadCount = 0;
