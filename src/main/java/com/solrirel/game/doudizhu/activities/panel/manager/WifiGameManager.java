@@ -105,6 +105,8 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 				boolean startServerOK = serverConnection.startServer();
 				closed = false;
 				ConnectRequest serverInfo = serverConnection.getServerInfo();
+				// A server that failed to start has no info; an empty one reports no address and port 0.
+				if (serverInfo == null) serverInfo = new ConnectRequest();
 				if ((!startServerOK) || (!isValidServer(serverInfo))) {
 					validServer = false;
 				}
