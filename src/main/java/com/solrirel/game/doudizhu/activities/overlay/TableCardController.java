@@ -430,7 +430,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         int deltaForSelect;
         int curOffset;
         if (width < cardAreaWidth) {
-            offsetLeft = (cardAreaWidth - width) / 2;
+            offsetLeft = cardMargin + (cardAreaWidth - width) / 2;
             deltaForEach = cardOverlap;
             curOffset = 0;
             deltaForSelect = 0;

@@ -115,6 +115,8 @@ public class PlayControlsTest {
     private void lead(Activity activity, PlayerInfo self) throws Exception {
         int n = self.cardNum;
         Rect first = Table.card(0), last = Table.card(n - 1);
+        // the hand is centred on the screen
+        assertEquals(LayoutMetrics.screenWidth, first.left + last.right, 1.0);
         Table.tap(activity, first.centerX(), first.centerY());
         assertEquals(CardState.STAND_OUT, self.cardList.get(0).state);
         assertNotNull(Table.button(ButtonId.BTN_SEND_CARD));
