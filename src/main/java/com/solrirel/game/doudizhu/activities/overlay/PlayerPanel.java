@@ -137,6 +137,7 @@ public class PlayerPanel {
         // Reached when pause banks a long gap. Otherwise the 5 s branch would already have cleared
         // the countdown.
         if (countdownMs >= 10 * 1000) {
+            countdownMs = -1;
             resetRound();
         } else {
             // At 5 s the countdown stops. At scale 1 the exit transition plays and the round

@@ -73,6 +73,7 @@ public class ScoreView {
             if (lastLevelName == null) {
                 lastLevelName = levelName;
             }
+            long lastScore = score;
             score = info.joinTime;
             if (state == GameSnapshot.GamePhase.GAME_END) {
                 // On the first frame of the game end, compare the rank title with the one last shown
@@ -85,7 +86,7 @@ public class ScoreView {
                     String lname = RankTitle.rankTitle(info.joinTime);
                     if (!lname.equals(lastLevelName)) {
                         boolean levUp = false;
-                        if (info.joinTime > score) {
+                        if (info.joinTime > lastScore) {
                             levUp = true;
                         }
                         levelUp = levUp;

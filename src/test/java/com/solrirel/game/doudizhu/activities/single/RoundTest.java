@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.solrirel.game.doudizhu.R;
+import com.solrirel.game.doudizhu.activities.game.GameHost;
+import com.solrirel.game.doudizhu.activities.overlay.ScoreView;
 import com.solrirel.game.doudizhu.client.PlayerInfo;
 import com.solrirel.game.doudizhu.client.PlayerInfo.State;
 import com.solrirel.game.doudizhu.logic.Card;
@@ -74,10 +76,25 @@ public class RoundTest {
         long score = prefs.getLong("score", 1000L);
         assertNotEquals(1000L, score);
         assertEquals(result == State.GAME_END_WIN, score > 1000L);
+        // ten seconds between two frames of the round end's countdown: the round is reset once
+        Thread.sleep(10000);
+        Table.run(activity, 200);
+        assertEquals(-1L, Table.field(Table.field(GameHost.getInstance().getSession(), "playerPanel"), "countdownMs"));
 
         assertTrue(Table.runUntil(activity, 10000, () -> Table.button(ButtonId.BTN_READY) != null));
         Table.press(activity, ButtonId.BTN_READY);
         assertTrue(Table.runUntil(activity, 10000, () -> Table.self().cardNum == 17));
         assertEquals(score, prefs.getLong("score", 0));
+    }
+
+    @Test
+    public void levelUpBannerWhenTheScoreRisesIntoANewRank() throws Exception {
+        ScoreView view = new ScoreView();
+        PlayerInfo info = new PlayerInfo();
+        info.joinTime = 1000;
+        view.update(info, GamePhase.START_PLAYING);
+        info.joinTime = 1100;
+        view.update(info, GamePhase.GAME_END);
+        assertEquals(true, Table.field(view, "showLevelUp"));
     }
 }
