@@ -53,8 +53,11 @@ public class ResultDialogController {
 				@Override
 				public void run() {
 					GameHost.getInstance().stopScreen();
-					showResultDialog(R.string.game_result_message_server_disconnected);
-					resetResults();
+					// As in the other summaries, a summary already shown and reset is not shown again.
+					if (roundCount > 0) {
+						showResultDialog(R.string.game_result_message_server_disconnected);
+						resetResults();
+					}
 				}
 			});
 			return true;
@@ -116,7 +119,10 @@ public class ResultDialogController {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				GameController.getInstance().showResult();
-				resultDialog = null;
+				// The listener runs after dismiss returns, when a newer dialog may be the current one.
+				if (resultDialog == dialog) {
+					resultDialog = null;
+				}
 			}
 		});
 

@@ -3,12 +3,18 @@ package com.solrirel.game.doudizhu.activities.multi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solrirel.game.doudizhu.R;
+import com.solrirel.game.doudizhu.activities.game.StartLauncher;
+import com.solrirel.game.doudizhu.activities.panel.ResultDialogController;
 import com.solrirel.game.doudizhu.activities.single.Table;
 import com.solrirel.game.doudizhu.client.PlayerInfo.State;
 import com.solrirel.game.doudizhu.logic.ButtonListener.ButtonId;
@@ -18,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J10 and J17: in-game chat both ways at a peer's table; a player leaving mid-round ends in the leave/stay dialog, and leave goes back to the lobby. */
+/** J10 and J17: in-game chat both ways at a peer's table; a player leaving mid-round ends in the leave/stay dialog, and leave goes back to the lobby; a lost server after the exit summary leaves that summary shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,5 +64,19 @@ public class GameChatAndEndTest {
             table.close();
             peer.close();
         }
+    }
+
+    @Test
+    public void serverLostAfterTheExitSummaryKeepsThatSummary() throws Exception {
+        Activity activity = StartLauncher.launch();
+        ResultDialogController results = new ResultDialogController();
+        results.addRoundResult(2, -1, -1);
+        results.requestExit();
+        assertTrue(results.onServerDisconnected());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertTrue(summary.isShowing());
+        assertEquals(activity.getString(R.string.game_result_message_exit_game),
+                ((TextView) summary.findViewById(R.id.game_result_message)).getText().toString());
     }
 }
