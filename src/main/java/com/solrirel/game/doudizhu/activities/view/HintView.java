@@ -50,9 +50,10 @@ public class HintView extends RelativeLayout {
 			}
 			
 			final RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) arrow.getLayoutParams();
-			// Centers the arrow on ax; the margin is set before super.onLayout so this same pass
-			// uses it.
+			// Centers the arrow on ax. RelativeLayout places its children while measuring, so it
+			// measures again with the new margin before super.onLayout uses the positions.
 			lp.leftMargin = ax - arrow.getMeasuredWidth() / 2;
+			onMeasure(MeasureSpec.makeMeasureSpec(myWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.EXACTLY));
 		}
 		
 		super.onLayout(changed, l, t, r, b);

@@ -10,12 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import com.solrirel.game.doudizhu.R;
 import com.solrirel.game.uiframework.Music;
 import com.solrirel.game.doudizhu.activities.game.StartLauncher;
+import com.solrirel.game.doudizhu.activities.game.GameHintManager;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
 
 import org.junit.Test;
@@ -43,6 +47,16 @@ public class GameMenuTest {
         Table.run(activity, 100);
         assertTrue(prefs.getBoolean("sex", false));
         assertFalse(prefs.getBoolean("not_set_sex", true));
+
+        // the settings hint's arrow points at the settings icon
+        Table.run(activity, 300);
+        Rect setting = (Rect) Table.field(Table.field(GameHost.getInstance().getSession(), "gameMenuButtons"), "settingRect");
+        View hint = (View) Table.field(Table.field(GameHintManager.getInstance(), "arrowHintBox"), "hintView");
+        View arrow = hint.findViewById(R.id.hint_box_arrow);
+        int[] at = new int[2];
+        arrow.getLocationInWindow(at);
+        int popupX = ((WindowManager.LayoutParams) hint.getRootView().getLayoutParams()).x;
+        assertEquals(setting.centerX(), popupX + at[0] + arrow.getWidth() / 2, 2.0);
 
         Object sound = Table.field(com.solrirel.game.doudizhu.activities.game.GameController.getInstance(), "state");
         Object track = Table.field(sound, "music");
