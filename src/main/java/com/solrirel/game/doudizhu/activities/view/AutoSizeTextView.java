@@ -33,6 +33,8 @@ public class AutoSizeTextView extends TextView {
         super(context, attrs);
 
         minTextSize=10.0f;
+        // The text set by the super constructor came before minTextSize, so onTextChanged skipped it.
+        text = getText().toString();
 
         // getTextSize() is in pixels, so maxTextSize and all later sizes are pixel values.
         maxTextSize = getTextSize();
