@@ -119,7 +119,7 @@ public class BombAnimation {
                 // first update switches at once.
                 if (progress >= targetProgress) {
                     progress = targetProgress;
-                    frame = 2;
+                    frame = 1;
                     startTime = System.currentTimeMillis();
                 } else {
                     // Linear fall in long arithmetic. With targetProgress 300 and 250 ms elapsed,
@@ -132,7 +132,7 @@ public class BombAnimation {
             }
 
             // At most one step per update in each block. startTime is reset on every step, so a
-            // later block in the same call never fires too. From 2 to 9 takes at least seven 150
+            // later block in the same call never fires too. From 1 to 9 takes at least eight 150
             // ms steps.
             if (frame >= 1 && frame <= 6
                     && (System.currentTimeMillis() - startTime >= 150L)) {

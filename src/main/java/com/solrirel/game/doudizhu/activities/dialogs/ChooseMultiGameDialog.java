@@ -62,8 +62,11 @@ public class ChooseMultiGameDialog implements Runnable {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				// Clearing the field lets the click handlers and the next run() see that no dialog
-				// is open.
-				ChooseMultiGameDialog.this.dialog = null;
+				// is open. A replaced dialog's dismiss arrives after the new one is stored, and
+				// leaves it.
+				if (ChooseMultiGameDialog.this.dialog == dialog) {
+					ChooseMultiGameDialog.this.dialog = null;
+				}
 			}
 		});
 		ViewGroup.LayoutParams lpDiag = new ViewGroup.LayoutParams(

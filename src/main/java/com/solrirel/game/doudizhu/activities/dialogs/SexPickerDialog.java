@@ -46,7 +46,7 @@ public class SexPickerDialog implements Runnable {
 				.findViewById(R.id.male_check);
 		final ImageView femaleCheck = (ImageView) dialog
 				.findViewById(R.id.female_check);
-		this.prefs.edit().putBoolean("sex", false);
+		this.prefs.edit().putBoolean("sex", false).commit();
 
 		maleCheck.setOnClickListener(new View.OnClickListener() {
 			@Override

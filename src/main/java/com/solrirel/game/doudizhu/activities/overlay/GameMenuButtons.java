@@ -137,15 +137,15 @@ public class GameMenuButtons {
 
     /**
      * A click fires only when the release lands on the same button that took the touch-down.
-     * Releasing elsewhere or on another button does nothing.
+     * Releasing elsewhere or on another button clicks nothing; any release lifts the note-card icon.
      */
     public void handleTouchUp(Input.TouchEvent event) {
+        noteCardButton.pressed = false;
         if (exitButton.containsPoint(event.x, event.y) && selectedButton == exitButton) {
             this.gameContext.getActionHandler().onButtonClicked(exitButton.anchorSpec);
         } else if (settingButton.containsPoint(event.x, event.y) && selectedButton == settingButton) {
             this.gameContext.getActionHandler().onButtonClicked(settingButton.anchorSpec);
         } else if (noteCardButton.containsPoint(event.x, event.y) && selectedButton == noteCardButton) {
-            noteCardButton.pressed = false;
             this.gameContext.getActionHandler().onButtonClicked(noteCardButton.anchorSpec);
         }
     }
