@@ -25,6 +25,7 @@ import com.solrirel.game.doudizhu.activities.game.GameHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,10 +39,13 @@ public class GameMenuTest {
 
     @Test
     public void sexPromptSettingsAndExitDialog() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("game", 0).edit().putBoolean("sex", true).commit();
         Activity activity = Table.open();
         SharedPreferences prefs = activity.getSharedPreferences("game", 0);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
+        // The prompt stores its male default until a choice is tapped.
+        assertFalse(prefs.getBoolean("sex", true));
         prompt.findViewById(R.id.female_check).performClick();
         prompt.findViewById(R.id.btn_ok).performClick();
         Table.run(activity, 100);

@@ -1,14 +1,17 @@
 package com.solrirel.game.doudizhu.activities.single;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 
 import com.duoku.platform.single.DKPlatform;
 import com.solrirel.game.doudizhu.R;
+import com.solrirel.game.doudizhu.activities.game.GameHost;
 import com.solrirel.game.doudizhu.activities.panel.NoteCardPurchase;
 
 import org.junit.After;
@@ -36,6 +39,14 @@ public class StoreTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         SharedPreferences prefs = activity.getSharedPreferences("game", 0);
         NoteCardPurchase purchase = Table.game().getNoteCardView();
+
+        // Pressed, then dragged off and released elsewhere: the icon is lifted and no store opens.
+        Object menu = Table.field(GameHost.getInstance().getSession(), "gameMenuButtons");
+        Rect icon = (Rect) Table.field(menu, "noteCardRect");
+        Dialog before = ShadowDialog.getLatestDialog();
+        Table.drag(activity, icon.centerX(), icon.centerY(), 640, 360);
+        assertFalse((Boolean) Table.field(Table.field(menu, "noteCardButton"), "pressed"));
+        assertSame(before, ShadowDialog.getLatestDialog());
 
         Dialog store = Table.menu(activity, "noteCardRect");
         store.findViewById(R.id.btn_buy_2).performClick();
