@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.solrirel.game.doudizhu.R;
+import com.solrirel.game.doudizhu.activities.game.basicscreens.GameMain;
 import com.umeng.analytics.game.UMGameAgent;
 
 import org.junit.Test;
@@ -88,5 +91,18 @@ public class StartActivityTest {
         GameHintManager.getInstance().pingHandler();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void drawListenerCalledOnceForTwoDraws() throws Exception {
+        Activity activity = StartLauncher.launch();
+        GameMain main = activity.findViewById(R.id.game_main);
+        int[] calls = {0};
+        main.setDispatchDrawListener(() -> calls[0]++);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        main.dispatchDraw(canvas);
+        main.dispatchDraw(canvas);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, calls[0]);
     }
 }

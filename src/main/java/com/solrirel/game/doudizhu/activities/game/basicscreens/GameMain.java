@@ -24,13 +24,15 @@ public class GameMain extends FrameLayout {
 	@Override
 	public void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		// Notify the listener once after drawing, then drop it.
+		// Notify the listener once after drawing; it is dropped here, so a second draw before the
+		// post runs queues nothing.
 		if(dispatchDrawListener != null){
+			final DispatchDrawListener listener = dispatchDrawListener;
+			dispatchDrawListener = null;
 			post(new Runnable() {
 				@Override
 				public void run() {
-					dispatchDrawListener.onDispatchDraw();
-					dispatchDrawListener = null;
+					listener.onDispatchDraw();
 				}
 			});
 		}
