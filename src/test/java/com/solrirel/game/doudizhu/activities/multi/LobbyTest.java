@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -169,5 +174,23 @@ public class LobbyTest {
             channel.stop();
             peer.close();
         }
+    }
+
+    @Test
+    public void cropWithoutPictureThenBackToTheLobby() throws Exception {
+        Activity activity = Lan.openLobby();
+        ShadowActivity shadow = shadowOf(activity);
+        activity.findViewById(R.id.multi_game_btn_user_info).performClick();
+        Lan.idle(activity, R.id.person_info_user_icon);
+        // A picture is picked, but the crop answers with none: nothing is saved.
+        activity.findViewById(R.id.person_info_user_icon).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/1")));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        activity.findViewById(R.id.person_info_exit).performClick();
+        Lan.idle(activity, R.id.multi_game_btn_user_info);
+        assertEquals("WIFI_MULTI_GAME", Lan.screen(activity));
+        activity.findViewById(R.id.multi_game_exit).performClick();
+        Lan.idle(activity, R.id.choose_game_screen);
     }
 }

@@ -135,6 +135,12 @@ public class UserImageManager {
         int size = maxSize;
         while (true) {
             Bitmap bitmap = BitmapUtils.loadImageFile(context, "player_image_file", size, size);
+            // No saved picture: the empty avatar, the one the join requests send for the default
+            // icon.
+            if (bitmap == null) {
+                data = com.a.a.a.f.l;
+                break;
+            }
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality argument has no effect; only shrinking the size
             // reduces the byte count.
