@@ -708,8 +708,8 @@ public class GameHost {
                     }
                     return null;
                 }
-                // Returning here skips AssetLoader and GameScreen creation. onPostExecute still
-                // runs and sets initDone.
+                // Returning here skips AssetLoader and GameScreen creation. onPostExecute then
+                // leaves initDone false and the deferred screen unopened.
                 if (!assetsReady) {
                     return null;
                 }
@@ -735,7 +735,7 @@ public class GameHost {
 
         @Override
         protected void onPostExecute(Void result) {
-            if (exited) {
+            if (exited || session == null) {
                 return;
             }
             initDone = true;
