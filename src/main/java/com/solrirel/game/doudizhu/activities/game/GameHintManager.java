@@ -123,6 +123,9 @@ public class GameHintManager {
 			switch (msg.what) {
 			case 100:
 				View surfaceView = game.getSurfaceView();
+				if (hintBox != null) {
+					hintBox.dismiss();
+				}
 				hintBox = new HintPopup(game, R.layout.hint_box_no_arrow);
 				// Anchored at the surface's horizontal centre, 5 px above its bottom edge.
 				hintBox.show(surfaceView, R.string.hint_slide_out,
@@ -137,6 +140,9 @@ public class GameHintManager {
 				break;
 			case 103:
 				View view = game.getSurfaceView();
+				if (arrowHintBox != null) {
+					arrowHintBox.dismiss();
+				}
 				arrowHintBox = new HintPopup(game, R.layout.hint_box_arrow_up);
 				arrowHintBox.show(view, R.string.hint_setting, msg.arg1,
 						msg.arg2, false);
