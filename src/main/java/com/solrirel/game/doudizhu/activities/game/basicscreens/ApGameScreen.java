@@ -210,6 +210,7 @@ public class ApGameScreen extends LinearLayout {
 			}
 			gameViews.remove(server.ssid);
 			gameRooms.remove(server.ssid);
+			updateGameListGravity();
 		} else {
 			View view = gameViews.get(server.ssid);
 			if (view == null) {

@@ -268,6 +268,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 			if(view != null){
 				onlineUserList.removeView(view);
 				onlineUserViews.remove(user.id);
+				updateOnlineUserLayout();
 			}
 		} else {
 			View view = onlineUserViews.get(user.id);
@@ -346,6 +347,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 			if(view != null){
 				gameListLayout.removeView(view);
 				tableViews.remove(id);
+				updateTableLayout();
 			}
 		} else {
 			View view = tableViews.get(id);
