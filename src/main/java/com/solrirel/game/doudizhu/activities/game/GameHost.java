@@ -54,18 +54,18 @@ public class GameHost {
 
     /** Adapter for screen changing, override interested methods. */
     public static class ScreenAdapter implements ScreenListener {
-        public void onStateLeaving(ScreenType toScreen, ScreenType fromScreen) {}
-        public void onStateLeave(ScreenType toScreen, ScreenType fromScreen) {}
+        public void onStateLeaving(ScreenType fromScreen, ScreenType toScreen) {}
+        public void onStateLeave(ScreenType fromScreen, ScreenType toScreen) {}
         public void onStateEntering(ScreenType toScreen, ScreenType fromScreen) {}
         public void onStateEnter(ScreenType newScreen, ScreenType leftScreen) {}
     }
 
     private class ScreenTransitionHandler extends ScreenAdapter {
         @Override
-        public void onStateLeave(final ScreenType toScreen, final ScreenType fromScreen) {
+        public void onStateLeave(final ScreenType fromScreen, final ScreenType toScreen) {
             assertMainThread();
-            trackScreen(toScreen, ScreenEvent.ScreenEvent_Leave);
-            if (toScreen == ScreenType.GAMING) {
+            trackScreen(fromScreen, ScreenEvent.ScreenEvent_Leave);
+            if (fromScreen == ScreenType.GAMING) {
                 gaming = false;
                 hideRenderView();
                 currentScreen.stop();
@@ -231,7 +231,7 @@ public class GameHost {
         listeners.add(listener);
     }
 
-    public void pause() {
+    public void resume() {
         if (gaming) {
             showRenderView();
         }
@@ -240,7 +240,7 @@ public class GameHost {
         }
     }
 
-    public void resume() {
+    public void pause() {
         if (gaming) {
             hideRenderView();
         }

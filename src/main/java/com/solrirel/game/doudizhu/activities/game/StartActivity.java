@@ -126,7 +126,7 @@ public class StartActivity extends JuneGame {
 		UMGameAgent.onResume(this);
 		WakeUpApp.cancelNotification(this);
 		new WakeUpApp().cancelAlarm(this);
-		screens.pause();
+		screens.resume();
 		audio.state.resume();
 		DKPlatform.getInstance().resumeBaiduMobileStatistic(this);
 	}
@@ -136,7 +136,7 @@ public class StartActivity extends JuneGame {
 		super.onPause();
 		UMGameAgent.onPause(this);
 		new WakeUpApp().scheduleWeeklyAlarm(this);
-		screens.resume();
+		screens.pause();
 		audio.state.pause();
 		GameHintManager.getInstance().clearHints();
 		DKPlatform.getInstance().pauseBaiduMobileStatistic(this);
