@@ -81,9 +81,6 @@ public class ImageXmlParser {
         } catch (Throwable ex) {
             Log.v("JuneGame", "load xml is exception! " + ex.toString());
         } finally {
-            if (currentParser != null) {
-                currentParser.close();
-            }
             // Every parser still open, the root included, is closed and taken off the stack, so
             // the next call starts with an empty one.
             while (!parserStack.isEmpty()) {
