@@ -472,9 +472,10 @@ public class AiPlayer {
 			int count = 0;
 			for (Combo p : cs.combos) {
 				if (p.kind == ComboKind.DANZHANG) {
-					if (cardUtil.getRank(p.cards[0]) <= 13)
+					byte rank = cardUtil.getRank(p.cards[0]);
+					if (rank <= 13)
 						count++;
-					else if (cardUtil.getRank(p.cards[0]) > 15)
+					else if (rank > 15)
 						count--;
 				}
 				if (p.kind == ComboKind.ZHADAN)
