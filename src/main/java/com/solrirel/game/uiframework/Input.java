@@ -3,7 +3,7 @@ package com.solrirel.game.uiframework;
 import java.util.List;
 
 public interface Input {
-	public static class KeyEvent2 {
+	public static class KeyEvent {
 		public static final int KEY_DOWN = 0;
 		public static final int KEY_UP = 1;
 		
@@ -28,7 +28,7 @@ public interface Input {
 	}
 	
 	public interface KeyListener {
-		public boolean onKeyEvent(KeyEvent2 event);
+		public boolean onKeyEvent(KeyEvent event);
 	}
 	
     List<TouchEvent> getTouchEvents();

@@ -2,7 +2,7 @@ package com.solrirel.game.uiframework.impl;
 
 import android.view.View;
 
-import com.solrirel.game.uiframework.Input.KeyEvent2;
+import com.solrirel.game.uiframework.Input.KeyEvent;
 import com.solrirel.game.uiframework.Input.KeyListener;
 import com.solrirel.game.uiframework.Pool;
 
@@ -15,19 +15,19 @@ import java.util.List;
 public class AndroidKeyHandler implements View.OnKeyListener {
 	private boolean[] keysDown = new boolean[128];
     private KeyListener listener;
-    private List<KeyEvent2> keyEvents = new ArrayList<KeyEvent2>();
-    private List<KeyEvent2> spareKeyEvents = new ArrayList<KeyEvent2>();
-    private Pool<KeyEvent2> pool;
+    private List<KeyEvent> keyEvents = new ArrayList<KeyEvent>();
+    private List<KeyEvent> spareKeyEvents = new ArrayList<KeyEvent>();
+    private Pool<KeyEvent> pool;
 
 	public AndroidKeyHandler(View view, KeyListener listener) {
         this.listener = listener;
-        Pool.Factory<KeyEvent2> factory = new Pool.Factory<KeyEvent2>() {
+        Pool.Factory<KeyEvent> factory = new Pool.Factory<KeyEvent>() {
             @Override
-            public KeyEvent2 create() {
-                return new KeyEvent2();
+            public KeyEvent create() {
+                return new KeyEvent();
             }
         };
-        pool = new Pool<KeyEvent2>(factory, 100);
+        pool = new Pool<KeyEvent>(factory, 100);
         view.setOnKeyListener(this);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
@@ -37,18 +37,18 @@ public class AndroidKeyHandler implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
         // Multiple-repeat events are ignored and reported as unhandled.
         if (event.getAction() == android.view.KeyEvent.ACTION_MULTIPLE) return false;
-        KeyEvent2 keyEvent = pool.obtain();
+        KeyEvent keyEvent = pool.obtain();
         synchronized (this) {
             keyEvent.keyCode = keyCode;
             keyEvent.keyChar = (char) event.getUnicodeChar();
             if (event.getAction() == android.view.KeyEvent.ACTION_DOWN) {
-                keyEvent.type = KeyEvent2.KEY_DOWN;
+                keyEvent.type = KeyEvent.KEY_DOWN;
                 // Only codes 1 to 126 are tracked in keysDown; other codes still produce events.
                 if (keyEvent.keyCode > 0 && keyEvent.keyCode < 127)
                     keysDown[keyEvent.keyCode] = true;
             }
             if (event.getAction() == android.view.KeyEvent.ACTION_UP) {
-                keyEvent.type = KeyEvent2.KEY_UP;
+                keyEvent.type = KeyEvent.KEY_UP;
                 if (keyEvent.keyCode > 0 && keyEvent.keyCode < 127)
                     keysDown[keyEvent.keyCode] = false;
             }

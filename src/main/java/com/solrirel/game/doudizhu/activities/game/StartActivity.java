@@ -18,7 +18,7 @@ import com.solrirel.game.doudizhu.activities.game.basicscreens.ViewRecycler;
 import com.solrirel.game.doudizhu.broadcast.BroadcastManager;
 import com.solrirel.game.uiframework.Screen;
 import com.solrirel.game.uiframework.impl.JuneGame;
-import com.solrirel.game.uiframework.Input.KeyEvent2;
+import com.solrirel.game.uiframework.Input.KeyEvent;
 import com.umeng.analytics.game.UMGameAgent;
 
 import org.json.JSONObject;
@@ -227,7 +227,7 @@ public class StartActivity extends JuneGame {
 	}
 
 	@Override
-	public boolean onKeyEvent(KeyEvent2 event) {
+	public boolean onKeyEvent(KeyEvent event) {
 		return false;
 	}
 
