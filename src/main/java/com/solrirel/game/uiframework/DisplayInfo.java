@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.solrirel.game.doudizhu.R;
+
 /**
  * Singleton with the display's sides in landscape terms plus a size bucket; fields stay zero and
  * screenSize null until update runs.
@@ -68,7 +70,7 @@ public class DisplayInfo {
         	screenSize = ScreenSize.SIZE19201080;
 	        densityDpi = 480;
         }
-        resourceDpi = context.getResources().getInteger(ResIds.Dimens.dpi);
+        resourceDpi = context.getResources().getInteger(R.integer.dpi);
 	}
 	
 	public String getImagePath(String filename) {
