@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 
 import com.solrirel.game.uiframework.DisplayInfo;
 import com.solrirel.game.uiframework.ScreenSize;
@@ -39,7 +40,7 @@ public class BitmapLoader {
 
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 // asset images are made for 320 dpi
-                opt.inDensity = 320;
+                opt.inDensity = DisplayMetrics.DENSITY_XHIGH;
                 // Scaling example: with densityDpi 480 a 100 px wide asset decodes to 150 px, and
                 // with 240 it decodes to 75 px.
                 opt.inTargetDensity = densityDpi;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.solrirel.game.uiframework.DisplayInfo;
@@ -117,7 +118,7 @@ public class ImageXmlParser {
             }
             // At 320 dpi or more, or with no drawable, the asset is tried first. Below 320 the
             // drawable is preferred, and each path falls back to the other.
-            if (id == 0 || densityDpi >= 320) {
+            if (id == 0 || densityDpi >= DisplayMetrics.DENSITY_XHIGH) {
                 frame.bitmap = BitmapLoader.loadAssetBitmap(context, imgName, densityDpi);
                 if (frame.bitmap == null) {
                     frame.bitmap = BitmapLoader.loadResourceBitmap(context, id, resDpi, densityDpi);

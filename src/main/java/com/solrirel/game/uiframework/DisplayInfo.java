@@ -2,6 +2,7 @@ package com.solrirel.game.uiframework;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -53,22 +54,22 @@ public class DisplayInfo {
         		if (shortSide < 480 && longSide < 800) {
         			if (shortSide < 320 && longSide < 480) {
         				screenSize = ScreenSize.SIZE320240;
-    	        		densityDpi = 120;
+    	        		densityDpi = DisplayMetrics.DENSITY_LOW;
         			} else {
         				screenSize = ScreenSize.SIZE480320;
-    	        		densityDpi = 160;
+    	        		densityDpi = DisplayMetrics.DENSITY_MEDIUM;
         			}
         		} else {
         			screenSize = ScreenSize.SIZE800480;
-    	        	densityDpi = 240;
+    	        	densityDpi = DisplayMetrics.DENSITY_HIGH;
         		}
         	} else {
         		screenSize = ScreenSize.SIZE1280720;
-	        	densityDpi = 320;
+	        	densityDpi = DisplayMetrics.DENSITY_XHIGH;
         	}
         } else {
         	screenSize = ScreenSize.SIZE19201080;
-	        densityDpi = 480;
+	        densityDpi = DisplayMetrics.DENSITY_XXHIGH;
         }
         resourceDpi = context.getResources().getInteger(R.integer.dpi);
 	}
