@@ -18,7 +18,7 @@ import com.solrirel.game.uiframework.Screen;
 
 /**
  * Base activity that builds a landscape-sized frame buffer, graphics, audio and input, and holds
- * the current screen. Subclasses set mRenderView in getContentView.
+ * the current screen. Subclasses set mRenderView in initContentView.
  */
 public abstract class JuneGame extends Activity implements Game, Input.KeyListener {	
 	protected Bitmap mFrameBuffer;
@@ -48,7 +48,7 @@ public abstract class JuneGame extends Activity implements Game, Input.KeyListen
         float scaleY = (float) mFrameBufferHeight / getWindowManager().getDefaultDisplay().getHeight();
         // Must run before AndroidInput is built, since the key and touch handlers attach to
         // mRenderView.
-        getContentView();
+        initContentView();
         graphics = new AndroidGraphics(mFrameBuffer);
         
         fileIO = new AndroidFileIO(getAssets());
@@ -59,7 +59,7 @@ public abstract class JuneGame extends Activity implements Game, Input.KeyListen
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "JuneGame");
     }
     
-    protected abstract void getContentView(); 
+    protected abstract void initContentView(); 
 
     @Override
     public void onResume() {

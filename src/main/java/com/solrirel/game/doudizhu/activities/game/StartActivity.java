@@ -113,7 +113,7 @@ public class StartActivity extends JuneGame {
 	}
 
 	@Override
-	protected void getContentView() {
+	protected void initContentView() {
 		// Reads screens, so screens must already be set by the time the base class calls this.
 		// The InitTask started below lays out the game screen, so the scaler is set up first.
 		DimenScaler.getInstance().init(getApplicationContext());
