@@ -21,15 +21,15 @@ public class LogPrinter {
 		}
 	}
 
-	public void logWarn(Context context, Object w) {
+	public void logWarn(Context context, Object msg) {
 		if (Logger.enabled) {
-			Log.w(Logger.tag, String.valueOf(w));
+			Log.w(Logger.tag, String.valueOf(msg));
 		}
 	}
 
-	public void logDebug(Context context, Object d) {
+	public void logDebug(Context context, Object msg) {
 		if (Logger.enabled) {
-			Log.d(Logger.tag, String.valueOf(d));
+			Log.d(Logger.tag, String.valueOf(msg));
 		}
 	}
 }

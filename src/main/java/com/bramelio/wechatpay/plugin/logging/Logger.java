@@ -7,7 +7,7 @@ public final class Logger {
 	/**
 	 * One static printer serves every caller.
 	 */
-	private static LogPrinter logger = new LogPrinter();
+	private static LogPrinter printer = new LogPrinter();
 
 	public static boolean enabled = false;
 	public static String tag = "bramelio";
@@ -16,18 +16,18 @@ public final class Logger {
 	 * Each level method reads AppContext anew per call and never caches it.
 	 */
 	public static void info(Object msg) {
-		logger.logInfo(AppContext.get(), msg);
+		printer.logInfo(AppContext.get(), msg);
 	}
 
 	public static void error(Object e) {
-		logger.logError(AppContext.get(), e);
+		printer.logError(AppContext.get(), e);
 	}
 
-	public static void warn(Object w) {
-		logger.logWarn(AppContext.get(), w);
+	public static void warn(Object msg) {
+		printer.logWarn(AppContext.get(), msg);
 	}
 
-	public static void debug(Object d) {
-		logger.logDebug(AppContext.get(), d);
+	public static void debug(Object msg) {
+		printer.logDebug(AppContext.get(), msg);
 	}
 }
