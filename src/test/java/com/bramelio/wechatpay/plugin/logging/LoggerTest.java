@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** J18: Logger prints through LogPrinter, under its tag, only while it is enabled. */
+/** Logger prints through LogPrinter, under its tag, only while it is enabled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LoggerTest {
