@@ -4,8 +4,6 @@ public class DebugLog {
 	public static boolean enabled = true;
 
 	public static String getThreadInfo() {
-		String s = " ";
-		s += "thread:" + Thread.currentThread().getId();
-		return s;
+		return " thread:" + Thread.currentThread().getId();
 	}
 }

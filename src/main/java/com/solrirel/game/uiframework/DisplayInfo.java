@@ -75,15 +75,11 @@ public class DisplayInfo {
 	}
 	
 	public String getImagePath(String filename) {
-		String path;
-		path = "1280720/" + filename + ".png";
-		return path;
+		return "1280720/" + filename + ".png";
 	}
 	
 	public String getImagePath(String filename, ScreenSize screenSize) {
-		String path;
-		path = "1280720/" + filename + ".png";
-		return path;
+		return "1280720/" + filename + ".png";
 	}
 	
 	public int getLongSide() {
