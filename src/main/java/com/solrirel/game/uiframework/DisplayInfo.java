@@ -6,8 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.solrirel.game.doudizhu.R;
-
 /**
  * Singleton with the display's sides in landscape terms plus a size bucket; fields stay zero and
  * screenSize null until update runs.
@@ -71,7 +69,7 @@ public class DisplayInfo {
         	screenSize = ScreenSize.SIZE19201080;
 	        densityDpi = DisplayMetrics.DENSITY_XXHIGH;
         }
-        resourceDpi = context.getResources().getInteger(R.integer.dpi);
+        resourceDpi = context.getResources().getInteger(ResIds.Dimens.dpi);
 	}
 	
 	public String getImagePath(String filename) {

@@ -35,6 +35,6 @@ public class ResourcesTest {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         assertTrue(res.getString(R.string.hint_slide_out).length() > 0);
         assertEquals(230, (int) res.getDimension(R.dimen.host_area_height_1280));
-        assertEquals(320, res.getInteger(R.integer.dpi));
+        assertEquals(320, res.getInteger(com.solrirel.game.uiframework.ResIds.Dimens.dpi));
     }
 }
