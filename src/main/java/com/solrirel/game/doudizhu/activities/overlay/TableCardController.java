@@ -156,7 +156,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         rightSeat = gameModel.getTable().getBottomCards();
         gameMode = gameModel.getRoundState().getLocalPlayer();
         List<Card> lastPlayedCardsList = gameModel.getRoundState().getLastPlayed();
-        int lastPlayedCardRole = gameModel.getRoundState().getCurrentIndex();
+        int lastPlayedRule = gameModel.getRoundState().getCurrentIndex();
         if (selfSeat == null) {
             return dirty;
         }
@@ -171,7 +171,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             if (DebugLog.enabled)  Log.d("JuneGame", "host need response cards");
             needResponse = true;
             CardRules.CardGroup[] cs = CardRules.findBiggerGroups(selfSeat.handCards, selfSeat.cardNum, Card.toBytes(
-                    lastPlayedCardsList), lastPlayedCardRole);
+                    lastPlayedCardsList), lastPlayedRule);
             // Any group with count > 0 means the hand can beat the last play, so no response
             // prompt is needed.
             for (int i = 0; i < cs.length; i++) {
@@ -214,12 +214,9 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
 
         // Order matters: dealing, then the position slide, then stand-out. Each step reads state
         // set in the same frame.
-        boolean tmp = updateSendCards(setCardsNow);
-        dirty = tmp || dirty;
-        tmp = updateCardPositions(setCardsNow);
-        dirty = tmp || dirty;
-        tmp = updateStandOut(setStandOut);
-        dirty = tmp || dirty;
+        dirty = updateSendCards(setCardsNow) || dirty;
+        dirty = updateCardPositions(setCardsNow) || dirty;
+        dirty = updateStandOut(setStandOut) || dirty;
         cardBoard.layoutCards(targetRects, selfSeat.cardList);
         return dirty;
     }
@@ -244,7 +241,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
     }
 
 
-    public void onTouchStart(Input.TouchEvent event) {
+    public void onTouchDragged(Input.TouchEvent event) {
         if (touchState == TouchState.DOWN_CARDS) {
             cardBoard.deselectCard(event);
             touchDownX = event.x;
@@ -253,7 +250,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
     }
 
 
-    public void onTouchDrag(Input.TouchEvent event) {
+    public void onTouchUp(Input.TouchEvent event) {
         if (touchState == TouchState.DOWN_CARDS) {
             cardBoard.highlightCard(event);
         }
@@ -513,14 +510,14 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         buttonPanel.draw(g);
         drawTopSeat();
         drawRightSeat();
-        drawButtons();
+        drawSelfSeat();
         // The slide hint is shown only while this seat must play and no stand-out is running.
         if (showHintSlide && !standingOut && selfSeat != null && (selfSeat.status == PlayerInfo.State.NEED_RESPONSE_CARDS || selfSeat.status == PlayerInfo.State.NEED_SEND_OUT_CARDS || selfSeat.status == PlayerInfo.State.DIZHU_NEED_SEND_FIRST_CARDS))
             updateHintSlide();
     }
 
 
-    private void drawButtons() {
+    private void drawSelfSeat() {
         if (selfSeat != null) {
             if (selfSeat.status == PlayerInfo.State.READY && gameState != GameSnapshot.GamePhase.GAME_END) {
                 SpriteDrawer buttonImg = CardAssets.getImage("ready");

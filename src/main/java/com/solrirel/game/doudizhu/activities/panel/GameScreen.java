@@ -171,12 +171,12 @@ public class GameScreen extends Screen {
 
 	private void handleInputs(List<Input.TouchEvent> touchEvents) {
 		for (Input.TouchEvent event : touchEvents) {
-			// Type 0 picks the owning element. Types 1 and 2 go only to the element picked by the
-			// latest type-0 event.
-			if (event.type == 1) {
+			// A down event picks the owning element. Up and drag events go only to the element
+			// picked by the latest down event.
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				switch (inputPhase) {
 				case CARDS:
-					tableCards.onTouchDrag(event);
+					tableCards.onTouchUp(event);
 					break;
 				case HEADER_BUTTONS:
 					gameMenuButtons.handleTouchUp(event);
@@ -187,15 +187,15 @@ public class GameScreen extends Screen {
 				default:
 					break;
 				}
-			} else if (event.type == 2) {
+			} else if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 				switch (inputPhase) {
 				case CARDS:
-					tableCards.onTouchStart(event);
+					tableCards.onTouchDragged(event);
 					break;
 				default:
 					break;
 				}
-			} else if (event.type == 0) {
+			} else if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// Pick the element that receives the following events
 				if (tableCards.onTouchDown(event)) {
 					inputPhase = Phase.CARDS;
@@ -222,7 +222,7 @@ public class GameScreen extends Screen {
 		playerPanel.draw(graphics);
 		cardCounter.draw(graphics);
 		noteCardTime.draw(graphics);
-		drawButtons(graphics);
+		drawOverlays(graphics);
 		tableCards.draw(graphics);
 		gameEndScore.draw(graphics);
 		gameMenuButtons.draw(graphics);
@@ -248,7 +248,7 @@ public class GameScreen extends Screen {
 				LayoutMetrics.cardTop - image.getImage().getHeight());
 	}
 
-	private void drawButtons(Graphics graphics) {
+	private void drawOverlays(Graphics graphics) {
 		roundOverlay.draw(graphics);
 		remoteRoundOverlay.draw(graphics);
 		nameBanner.draw(graphics);
