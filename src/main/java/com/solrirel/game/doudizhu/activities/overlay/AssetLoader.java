@@ -34,7 +34,7 @@ public class AssetLoader {
     /** Top of the row under the status bar. */
     public static int marginY;
     /** Left edge of the multiple panel, left of the header cards. */
-    public static int baseY;
+    public static int baseX;
     /** Size of the hand cards, set by setCardSize. */
     public static Size cardImage = new Size();
 
@@ -53,7 +53,7 @@ public class AssetLoader {
         topOffset = 0;
         statusBar.height = CardAssets.getImage("game_icon_setting").getImage().getHeight() + 2 * pad;
         marginY = topOffset + statusBar.height;
-        baseY = screenWidth / 4;
+        baseX = screenWidth / 4;
         smallShowWidth = ds.resolveDimen(8);
         tinyShowWidth = ds.resolveDimen(13);
         headerTop = ds.resolveDimen(14);
@@ -122,14 +122,14 @@ public class AssetLoader {
     }
 
     /** The left player's shown cards, tiny, from x. */
-    public static void drawTopCards(Graphics g, int x, int y, List<Card> cards) {
+    public static void drawLeftCards(Graphics g, int x, int y, List<Card> cards) {
         for (int i = 0; i < cards.size(); i++) {
             drawFace(g, x + i * tinyShowWidth, y, tinyCard, "tiny", cards.get(i));
         }
     }
 
     /** The left player's hand as count backs from x. */
-    public static void drawTopCardBacks(Graphics g, int x, int y, int count, boolean small) {
+    public static void drawLeftCardBacks(Graphics g, int x, int y, int count, boolean small) {
         for (int i = 0; i < count; i++) {
             drawBack(g, x + i * tinyShowWidth, y, small ? smallCard : tinyCard);
         }
@@ -138,12 +138,12 @@ public class AssetLoader {
     /** The right player's shown cards, tiny, ending x from the right edge. */
     public static void drawRightCards(Graphics g, int x, int y, List<Card> cards) {
         int left = screenWidth - x - tinyCard.width - (cards.size() - 1) * tinyShowWidth;
-        drawTopCards(g, left, y, cards);
+        drawLeftCards(g, left, y, cards);
     }
 
     public static void drawRightCardBacks(Graphics g, int x, int y, int count, boolean small) {
         Size size = small ? smallCard : tinyCard;
-        drawTopCardBacks(g, screenWidth - x - size.width - Math.max(0, count - 1) * tinyShowWidth, y, count, small);
+        drawLeftCardBacks(g, screenWidth - x - size.width - Math.max(0, count - 1) * tinyShowWidth, y, count, small);
     }
 
     /** Hint picture number index, centred, with its bottom at y. */

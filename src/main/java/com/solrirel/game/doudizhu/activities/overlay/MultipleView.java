@@ -67,7 +67,7 @@ public class MultipleView {
 
     public void draw(Graphics canvas) {
         //1. 背景底图
-        AssetLoader.drawBase(canvas, multipleStyle, AssetLoader.baseY, offsetY);
+        AssetLoader.drawBase(canvas, multipleStyle, AssetLoader.baseX, offsetY);
 
         //2. 倍数：乘号和数字动画
         if (multiple != 0) {

@@ -54,7 +54,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
     private int cardsBottomGap;
     private List<Card> dealtCards;
     private PlayerInfo selfSeat;
-    private PlayerInfo topSeat;
+    private PlayerInfo leftSeat;
     private PlayerInfo rightSeat;
     private Context context;
     private boolean standingOut;
@@ -152,7 +152,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         boolean dirty = false;
 
         selfSeat = gameModel.getTable().getPlayerHand();
-        topSeat = gameModel.getTable().getPlayedCards();
+        leftSeat = gameModel.getTable().getPlayedCards();
         rightSeat = gameModel.getTable().getBottomCards();
         gameMode = gameModel.getRoundState().getLocalPlayer();
         List<Card> lastPlayedCardsList = gameModel.getRoundState().getLastPlayed();
@@ -508,7 +508,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
     public void draw(Graphics g) {
         screen = g;
         buttonPanel.draw(g);
-        drawTopSeat();
+        drawLeftSeat();
         drawRightSeat();
         drawSelfSeat();
         // The slide hint is shown only while this seat must play and no stand-out is running.
@@ -577,26 +577,26 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
     }
 
 
-    private void drawTopSeat() {
-        if (topSeat != null) {
-            if (topSeat.status == PlayerInfo.State.READY && gameState != GameSnapshot.GamePhase.GAME_END) {
+    private void drawLeftSeat() {
+        if (leftSeat != null) {
+            if (leftSeat.status == PlayerInfo.State.READY && gameState != GameSnapshot.GamePhase.GAME_END) {
                 SpriteDrawer buttonImg = CardAssets.getImage("ready");
                 buttonImg.setCanvas(screen);
                 buttonImg.drawAt(readyMargin, LayoutMetrics.sideTop);
             }
             else {
-                List<Card> lastCards = topSeat.cardList;
+                List<Card> lastCards = leftSeat.cardList;
                 if (lastCards != null && lastCards.size() > 0) {
-                    AssetLoader.drawTopCards(screen, LayoutMetrics.sideMargin, LayoutMetrics.sideTop, lastCards);
+                    AssetLoader.drawLeftCards(screen, LayoutMetrics.sideMargin, LayoutMetrics.sideTop, lastCards);
                 }
                 else if (sendingCards) {
                     // While dealing, the opponent backs grow with sendIndex, capped at 17.
-                    AssetLoader.drawTopCardBacks(screen, LayoutMetrics.sideMargin, LayoutMetrics.sideTop, sendIndex <= 17 ? sendIndex : 17, false);
+                    AssetLoader.drawLeftCardBacks(screen, LayoutMetrics.sideMargin, LayoutMetrics.sideTop, sendIndex <= 17 ? sendIndex : 17, false);
                 }
                 else {
-                    int cardCount = topSeat.cardNum;
+                    int cardCount = leftSeat.cardNum;
                     if (cardCount > 0)
-                        AssetLoader.drawTopCardBacks(screen, LayoutMetrics.sideMargin, LayoutMetrics.sideTop, cardCount, false);
+                        AssetLoader.drawLeftCardBacks(screen, LayoutMetrics.sideMargin, LayoutMetrics.sideTop, cardCount, false);
                 }
             }
         }
