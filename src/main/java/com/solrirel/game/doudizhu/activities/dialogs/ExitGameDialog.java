@@ -18,15 +18,15 @@ public class ExitGameDialog implements Runnable {
 
 	private Context context;
 	private DialogInterface.OnDismissListener dismissListener;
-	private GameController gameState;
+	private GameController game;
 
 	public ExitGameDialog(Context context,
-			DialogInterface.OnDismissListener dismissListener, GameController gameState) {
+			DialogInterface.OnDismissListener dismissListener, GameController game) {
 		super();
 
 		this.context = context;
 		this.dismissListener = dismissListener;
-		this.gameState = gameState;
+		this.game = game;
 	}
 
 	public void show() {
@@ -46,7 +46,7 @@ public class ExitGameDialog implements Runnable {
 
 					@Override
 					public void onClick(View v) {
-						ExitGameDialog.this.gameState.clearRound();
+						ExitGameDialog.this.game.clearRound();
 						dialog.dismiss();
 					}
 
@@ -57,7 +57,7 @@ public class ExitGameDialog implements Runnable {
 					@Override
 					public void onClick(View v) {
 						// The order is result, then dismiss (which fires the listener), then exit.
-						ExitGameDialog.this.gameState.showResult();
+						ExitGameDialog.this.game.showResult();
 						dialog.dismiss();
 						GameHintManager.getInstance().exitGame();
 					}

@@ -43,7 +43,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
     private int cardMargin;
     private int cardAreaWidth;
     private int cardHeight;
-    private GameSnapshot.GamePhase gameState;
+    private GameSnapshot.GamePhase gamePhase;
 
     private boolean sendingCards;
     private int sendIndex;
@@ -99,7 +99,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         cardMargin = dimenScaler.resolveDimen(101);
         cardAreaWidth = LayoutMetrics.screenWidth - cardMargin * 2;
         cardHeight = LayoutMetrics.screenHeight - LayoutMetrics.bottomY;
-        gameState = GameSnapshot.GamePhase.NOT_START;
+        gamePhase = GameSnapshot.GamePhase.NOT_START;
         cardBoard = gameModel.getCardTracker();
         cardsBottomGap = LayoutMetrics.hintBaseY - LayoutMetrics.hintOffsetY;
         this.context = context;
@@ -128,7 +128,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         layoutPending = false;
         standingOut = false;
         sendElapsed = -1;
-        gameState = GameSnapshot.GamePhase.NOT_START;
+        gamePhase = GameSnapshot.GamePhase.NOT_START;
         waitingForPass = false;
         needResponse = false;
         hintShown = false;
@@ -196,21 +196,21 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         hintCards = gameModel.getRoundState().getPlayers();
         boolean setCardsNow = false;
         boolean setStandOut = false;
-        GameSnapshot.GamePhase newState = gameModel.getRoundState().getPhase();
+        GameSnapshot.GamePhase newPhase = gameModel.getRoundState().getPhase();
         // A new deal is detected by a new cardList object, not by its contents.
-        if (newState == GameSnapshot.GamePhase.GAME_START && dealtCards != selfSeat.cardList) {
+        if (newPhase == GameSnapshot.GamePhase.GAME_START && dealtCards != selfSeat.cardList) {
             dealtCards = selfSeat.cardList;
             setCardsNow = true;
         }
-        else if (newState == GameSnapshot.GamePhase.START_PLAYING && gameState == GameSnapshot.GamePhase.GAME_START)
+        else if (newPhase == GameSnapshot.GamePhase.START_PLAYING && gamePhase == GameSnapshot.GamePhase.GAME_START)
             setStandOut = true;
-        if (newState == GameSnapshot.GamePhase.GAME_END || newState == GameSnapshot.GamePhase.GAME_EXIT_END) {
+        if (newPhase == GameSnapshot.GamePhase.GAME_END || newPhase == GameSnapshot.GamePhase.GAME_EXIT_END) {
             // reset runs once, on entering an end phase, not on every frame spent there.
-            if (gameState != newState) {
+            if (gamePhase != newPhase) {
                 reset();
             }
         }
-        gameState = newState;
+        gamePhase = newPhase;
 
         // Order matters: dealing, then the position slide, then stand-out. Each step reads state
         // set in the same frame.
@@ -275,7 +275,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             lastTickTime = System.currentTimeMillis();
         }
         // Ending the game stops dealing without calling connect.
-        if (gameState == GameSnapshot.GamePhase.GAME_END || gameState == GameSnapshot.GamePhase.GAME_EXIT_END) {
+        if (gamePhase == GameSnapshot.GamePhase.GAME_END || gamePhase == GameSnapshot.GamePhase.GAME_EXIT_END) {
             sendingCards = false;
             sendElapsed = -1;
         }
@@ -519,7 +519,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
 
     private void drawSelfSeat() {
         if (selfSeat != null) {
-            if (selfSeat.status == PlayerInfo.State.READY && gameState != GameSnapshot.GamePhase.GAME_END) {
+            if (selfSeat.status == PlayerInfo.State.READY && gamePhase != GameSnapshot.GamePhase.GAME_END) {
                 SpriteDrawer buttonImg = CardAssets.getImage("ready");
                 buttonImg.setCanvas(screen);
                 buttonImg.drawAt(readyMargin, LayoutMetrics.bottomY);
@@ -579,7 +579,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
 
     private void drawLeftSeat() {
         if (leftSeat != null) {
-            if (leftSeat.status == PlayerInfo.State.READY && gameState != GameSnapshot.GamePhase.GAME_END) {
+            if (leftSeat.status == PlayerInfo.State.READY && gamePhase != GameSnapshot.GamePhase.GAME_END) {
                 SpriteDrawer buttonImg = CardAssets.getImage("ready");
                 buttonImg.setCanvas(screen);
                 buttonImg.drawAt(readyMargin, LayoutMetrics.sideTop);
@@ -605,7 +605,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
 
     private void drawRightSeat() {
         if (rightSeat != null) {
-            if (rightSeat.status == PlayerInfo.State.READY && gameState != GameSnapshot.GamePhase.GAME_END) {
+            if (rightSeat.status == PlayerInfo.State.READY && gamePhase != GameSnapshot.GamePhase.GAME_END) {
                 SpriteDrawer buttonImg = CardAssets.getImage("ready");
                 buttonImg.setCanvas(screen);
                 buttonImg.drawAt(LayoutMetrics.screenWidth - readyMargin - buttonImg.getImage().getWidth(), LayoutMetrics.sideTop);
