@@ -507,7 +507,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
 
     public void draw(Graphics g) {
         screen = g;
-        buttonPanel.draw(g);
+        buttonPanel.setCanvas(g);
         drawLeftSeat();
         drawRightSeat();
         drawSelfSeat();
@@ -524,11 +524,11 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
                 buttonImg.setCanvas(screen);
                 buttonImg.drawAt(readyMargin, LayoutMetrics.bottomY);
                 buttonPanel.refresh(false);
-                buttonPanel.update();
+                buttonPanel.draw();
             }
             else if (selfSeat.cardList == null || selfSeat.cardList.size() == 0) {
                 buttonPanel.refresh(false);
-                buttonPanel.update();
+                buttonPanel.draw();
             }
             else {
                 if (needResponse) {
@@ -537,7 +537,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
                 // The flag passed is true while cards stand out, while dealing, or while an
                 // automatic pass is pending.
                 buttonPanel.refresh(standingOut || sendingCards || (waitingForPass && needResponse));
-                buttonPanel.update();
+                buttonPanel.draw();
                 if (standingOut) {
                     for (int i = 0; i < selfSeat.cardList.size(); i++) {
                         Card card = selfSeat.cardList.get(i);

@@ -86,7 +86,7 @@ public class GameButtons {
 		this.session = session;
 	}
 
-	public void draw(Graphics g) {
+	public void setCanvas(Graphics g) {
 		showCard5Btn.setParentWidget(g);
 		showCard3Btn.setParentWidget(g);
 		showCard2Btn.setParentWidget(g);
@@ -212,36 +212,36 @@ public class GameButtons {
 				.getImage("game_icon_talk");
 		SpriteDrawer logo = CardAssets
 		.getImage("logo_active");
-		int imgHeight = logo.getImage().getWidth();
-		Rect rect2Z = new Rect();
-		Rect rect2T = new Rect();
-		rect2Z.bottom =  LayoutMetrics.buttonTop;
-		rect2T.bottom = rect2Z.bottom;
+		int logoWidth = logo.getImage().getWidth();
+		Rect talkRect = new Rect();
+		Rect talkTouchRect = new Rect();
+		talkRect.bottom =  LayoutMetrics.buttonTop;
+		talkTouchRect.bottom = talkRect.bottom;
 		
-		rect2Z.top = rect2Z.bottom - LayoutMetrics.smallHeight;
-		rect2T.top = rect2Z.top; 
-		rect2Z.left =  LayoutMetrics.screenWidth - (sdTalk.getImage().getWidth() + imgHeight) / 2;
-		rect2Z.right = rect2Z.left + sdTalk.getImage().getWidth();
+		talkRect.top = talkRect.bottom - LayoutMetrics.smallHeight;
+		talkTouchRect.top = talkRect.top; 
+		talkRect.left =  LayoutMetrics.screenWidth - (sdTalk.getImage().getWidth() + logoWidth) / 2;
+		talkRect.right = talkRect.left + sdTalk.getImage().getWidth();
 		
-		rect2T.right =  LayoutMetrics.screenWidth;
-		rect2T.left =  LayoutMetrics.screenWidth - imgHeight;
+		talkTouchRect.right =  LayoutMetrics.screenWidth;
+		talkTouchRect.left =  LayoutMetrics.screenWidth - logoWidth;
 		
 		sendTalkBtn.imageName = "game_icon_talk";
 		sendTalkBtn.shadowName = "text_sendtalk";
 		
-		sendTalkBtn.setBounds(rect2Z);
-		sendTalkBtn.setTouchBounds(rect2T);
+		sendTalkBtn.setBounds(talkRect);
+		sendTalkBtn.setTouchBounds(talkTouchRect);
 		// gap between the small buttons, at most 50
-		int otherMagrin = (LayoutMetrics.screenWidth - ds.resolveDimen(105) - imgHeight - 4*LayoutMetrics.smallWidth)/3;
-		if(otherMagrin > 50)
-			otherMagrin =50;
+		int smallGap = (LayoutMetrics.screenWidth - ds.resolveDimen(105) - logoWidth - 4*LayoutMetrics.smallWidth)/3;
+		if(smallGap > 50)
+			smallGap =50;
 		
 		//right
 		Rect rectSend = new Rect();
 		rectSend.bottom = LayoutMetrics.buttonTop;
 		rectSend.top = rectSend.bottom - LayoutMetrics.smallHeight;
 		if(gameMode!=GameMode.LOCAL_GAME){
-			rectSend.right = LayoutMetrics.screenWidth - imgHeight ;
+			rectSend.right = LayoutMetrics.screenWidth - logoWidth ;
 		}else{
 			rectSend.right = LayoutMetrics.screenWidth - ds.resolveDimen(106);
 		}
@@ -258,7 +258,7 @@ public class GameButtons {
 		Rect rect1 = new Rect();
 		rect1.bottom = LayoutMetrics.buttonTop;
 		rect1.top = rect1.bottom - LayoutMetrics.smallHeight;
-		rect1.right = rectSend.left- otherMagrin ;
+		rect1.right = rectSend.left- smallGap ;
 		rect1.left = rect1.right -LayoutMetrics.smallWidth;
 		
 		cueBtn.imageName = "blue_btn";
@@ -268,7 +268,7 @@ public class GameButtons {
 		Rect rect2 = new Rect();
 		rect2.bottom = LayoutMetrics.buttonTop;
 		rect2.top = rect2.bottom - LayoutMetrics.smallHeight;
-		rect2.right = rect1.left - otherMagrin;
+		rect2.right = rect1.left - smallGap;
 		rect2.left = rect2.right - LayoutMetrics.smallWidth;
 		
 		repickBtn.imageName = "blue_btn";
@@ -282,7 +282,7 @@ public class GameButtons {
 		Rect rectPass = new Rect();
         rectPass.bottom = LayoutMetrics.buttonTop;
         rectPass.top = rectPass.bottom - LayoutMetrics.smallHeight;
-        rectPass.right = rect2.left - otherMagrin;
+        rectPass.right = rect2.left - smallGap;
         rectPass.left = rectPass.right - LayoutMetrics.smallWidth;
 		passBtn.imageName = "red_btn";
         passBtn.shadowName = "text_pass";
@@ -315,7 +315,7 @@ public class GameButtons {
 		return pointConsumed;
 	}
 
-	public void refresh(boolean repick) {
+	public void refresh(boolean actionsHidden) {
 		GameMode gameMode = session.getRoundState().getLocalPlayer();
 		PlayerInfo self = session.getTable().getPlayerHand();
 		boolean hasMarked = isAnyPlayerMarked();
@@ -334,7 +334,7 @@ public class GameButtons {
 				}
 			}
 		}
-		if (repick) {
+		if (actionsHidden) {
 			return;
 		}
 		switch (self.status) {
@@ -400,7 +400,7 @@ public class GameButtons {
 				|| (right != null && right.hasOutCards);
 	}
 
-	public void update() {
+	public void draw() {
 		for (int i = 0; i < buttons.size(); i++) {
 			buttons.get(i).layout();
 		}
