@@ -43,7 +43,7 @@ public class PlayerPanel {
 
     private PlayerSlot leftSlot;
     private PlayerSlot rightSlot;
-    private PlayerSlot topSlot;
+    private PlayerSlot selfSlot;
 
     /**
      * Display scale; the panel transition only plays at scale 1.
@@ -66,15 +66,11 @@ public class PlayerPanel {
     private boolean timedOut = false;
     private boolean cardsShown = false;
 
-    /**
-     * x holds the vertical position and y the horizontal one. The drawing code passes (y, x) to
-     * drawAt.
-     */
     public static class PlayerSlot {
         public SpriteDrawer sprite;
         public Bitmap avatar;
-        public int x;
-        public int y;
+        public int top;
+        public int left;
         public boolean active;
     }
 
@@ -122,8 +118,8 @@ public class PlayerPanel {
         // overwritten below.
         if (isStartingPlay(roundState.getPhase())) {
             if (scale == 1.0f) {
-                cardsView.setPlayers(roundState.getPlayers());
-                cardsView.setResults(activeSlots());
+                cardsView.setCards(roundState.getPlayers());
+                cardsView.setSlots(activeSlots());
                 cardsView.beginEnter();
             }
         } else if (roundState.getPhase() == GamePhase.GAME_END
@@ -173,8 +169,6 @@ public class PlayerPanel {
                 // draw reads cardsShown to choose between the transition view and the static cards
                 // and slots.
                 cardsShown = onAnimation;
-
-                onAnimation = cardsShown;
             }
         }
         return onAnimation;
@@ -182,69 +176,69 @@ public class PlayerPanel {
 
     private void updateSlots() {
         CardStacks table = game.getTable();
-        PlayerInfo player1 = table.getPlayedCards();
-        PlayerInfo player2 = table.getBottomCards();
-        PlayerInfo player3 = table.getPlayerHand();
+        PlayerInfo leftPlayer = table.getPlayedCards();
+        PlayerInfo rightPlayer = table.getBottomCards();
+        PlayerInfo selfPlayer = table.getPlayerHand();
         GameMode mode = game.getRoundState().getLocalPlayer();
 
         // An existing slot object is reused while its seat is filled. It is dropped when the seat
         // is empty.
-        if (player1 != null) {
+        if (leftPlayer != null) {
 
             if (leftSlot == null) {
                 leftSlot = new PlayerSlot();
             }
 
             if (mode == GameMode.LOCAL_GAME) {
-                leftSlot.sprite = RoleLogo.getRoleLogo(player1.role, player1.isWaiting);
+                leftSlot.sprite = RoleLogo.getRoleLogo(leftPlayer.role, leftPlayer.isWaiting);
             } else {
-                leftSlot.sprite = RoleLogo.getRoleIcon(player1.role, isActionNeeded(player1.status));
+                leftSlot.sprite = RoleLogo.getRoleIcon(leftPlayer.role, isActionNeeded(leftPlayer.status));
             }
 
-            leftSlot.avatar = player1.avatar;
-            leftSlot.x = LayoutMetrics.margin;
-            leftSlot.y = LayoutMetrics.margin;
-            leftSlot.active = isActionNeeded(player1.status);
+            leftSlot.avatar = leftPlayer.avatar;
+            leftSlot.top = LayoutMetrics.margin;
+            leftSlot.left = LayoutMetrics.margin;
+            leftSlot.active = isActionNeeded(leftPlayer.status);
         } else {
             leftSlot = null;
         }
 
-        if (player2 != null) {
+        if (rightPlayer != null) {
             if (rightSlot == null) {
                 rightSlot = new PlayerSlot();
             }
 
             if (mode == GameMode.LOCAL_GAME) {
-                rightSlot.sprite = RoleLogo.getRoleLogo(player2.role, player2.isWaiting);
+                rightSlot.sprite = RoleLogo.getRoleLogo(rightPlayer.role, rightPlayer.isWaiting);
             } else {
-                rightSlot.sprite = RoleLogo.getRoleIcon(player2.role, isActionNeeded(player2.status));
+                rightSlot.sprite = RoleLogo.getRoleIcon(rightPlayer.role, isActionNeeded(rightPlayer.status));
             }
 
-            rightSlot.avatar = player2.avatar;
-            rightSlot.x = LayoutMetrics.margin;
-            rightSlot.y = LayoutMetrics.screenWidth - LayoutMetrics.margin - LayoutMetrics.logoWidth;
-            rightSlot.active = isActionNeeded(player2.status);
+            rightSlot.avatar = rightPlayer.avatar;
+            rightSlot.top = LayoutMetrics.margin;
+            rightSlot.left = LayoutMetrics.screenWidth - LayoutMetrics.margin - LayoutMetrics.logoWidth;
+            rightSlot.active = isActionNeeded(rightPlayer.status);
         } else {
             rightSlot = null;
         }
 
-        if (player3 != null) {
-            if (topSlot == null) {
-                topSlot = new PlayerSlot();
+        if (selfPlayer != null) {
+            if (selfSlot == null) {
+                selfSlot = new PlayerSlot();
             }
 
             if (mode == GameMode.LOCAL_GAME) {
-                topSlot.sprite = RoleLogo.getRoleLogo(player3.role, player3.isWaiting);
+                selfSlot.sprite = RoleLogo.getRoleLogo(selfPlayer.role, selfPlayer.isWaiting);
             } else {
-                topSlot.sprite = RoleLogo.getRoleIcon(player3.role, isActionNeeded(player3.status));
+                selfSlot.sprite = RoleLogo.getRoleIcon(selfPlayer.role, isActionNeeded(selfPlayer.status));
             }
 
-            topSlot.avatar = player3.avatar;
-            topSlot.x = LayoutMetrics.screenHeight - LayoutMetrics.logoHeight;
-            topSlot.y = LayoutMetrics.margin;
-            topSlot.active = isActionNeeded(player3.status);
+            selfSlot.avatar = selfPlayer.avatar;
+            selfSlot.top = LayoutMetrics.screenHeight - LayoutMetrics.logoHeight;
+            selfSlot.left = LayoutMetrics.margin;
+            selfSlot.active = isActionNeeded(selfPlayer.status);
         } else {
-            topSlot = null;
+            selfSlot = null;
         }
     }
 
@@ -278,8 +272,8 @@ public class PlayerPanel {
             if (rightSlot != null) {
                 rightSlot.sprite = CardAssets.getImage("logo_unknown");
             }
-            if (topSlot != null) {
-                topSlot.sprite = CardAssets.getImage("logo_unknown");
+            if (selfSlot != null) {
+                selfSlot.sprite = CardAssets.getImage("logo_unknown");
             }
         } else {
             if (leftSlot != null) {
@@ -288,15 +282,15 @@ public class PlayerPanel {
             if (rightSlot != null) {
                 rightSlot.sprite = CardAssets.getImage("logo_deactive");
             }
-            if (topSlot != null) {
-                topSlot.sprite = CardAssets.getImage("logo_deactive");
+            if (selfSlot != null) {
+                selfSlot.sprite = CardAssets.getImage("logo_deactive");
             }
         }
         cardsShown = false;
     }
 
     /**
-     * The list order is always left, right, then top, with empty seats left out.
+     * The list order is always left, right, then self, with empty seats left out.
      */
     private List<PlayerSlot> activeSlots() {
         List<PlayerSlot> list = new ArrayList<PlayerSlot>();
@@ -306,8 +300,8 @@ public class PlayerPanel {
         if (rightSlot != null) {
             list.add(rightSlot);
         }
-        if (topSlot != null) {
-            list.add(topSlot);
+        if (selfSlot != null) {
+            list.add(selfSlot);
         }
         return list;
     }
@@ -345,22 +339,22 @@ public class PlayerPanel {
             }
         }
 
-        if (topSlot != null) {
+        if (selfSlot != null) {
             if (mode == GameMode.LOCAL_GAME) {
-                drawSlotLogo(canvas, topSlot);
+                drawSlotLogo(canvas, selfSlot);
             } else {
-                drawSlotAvatar(canvas, topSlot);
+                drawSlotAvatar(canvas, selfSlot);
             }
         }
     }
 
     private void drawSlotLogo(Graphics canvas, PlayerSlot slot) {
         slot.sprite.setCanvas(canvas);
-        slot.sprite.drawAt(slot.y, slot.x);
+        slot.sprite.drawAt(slot.left, slot.top);
 
         SpriteDrawer border = CardAssets.getImage(slot.active ? "logo_active" : "logo_deactive");
         border.setCanvas(canvas);
-        border.drawAt(slot.y, slot.x);
+        border.drawAt(slot.left, slot.top);
     }
 
     private void drawSlotAvatar(Graphics canvas, PlayerSlot slot) {
@@ -370,11 +364,11 @@ public class PlayerPanel {
         // The avatar is drawn before the sprite, offset by padding from the slot corner, so the
         // sprite overlays it.
         if (slot.avatar != null) {
-            canvas.drawRegion(slot.avatar, slot.y + padding, slot.x + padding, width - padding, height - padding,
+            canvas.drawRegion(slot.avatar, slot.left + padding, slot.top + padding, width - padding, height - padding,
                     0, 0, slot.avatar.getWidth(), slot.avatar.getHeight());
         }
         slot.sprite.setCanvas(canvas);
-        slot.sprite.drawAt(slot.y, slot.x);
+        slot.sprite.drawAt(slot.left, slot.top);
     }
 
 }

@@ -11,16 +11,16 @@ import com.solrirel.game.uiframework.Graphics;
 import java.util.List;
 
 /**
- * Flips the three player logos over 300 ms, in an enter phase or an exit phase. setPlayers and
- * setResults must be called before update draws.
+ * Flips the three player logos over 300 ms, in an enter phase or an exit phase. setCards and
+ * setSlots must be called before update draws.
  */
 public class LogoTransition {
     private FlipAnimation animator = new FlipAnimation();
     private boolean entering = false;
     private boolean exiting = false;
 
-    private List<PlayerPanel.PlayerSlot> resultList;
-    private List<Card> playerList;
+    private List<PlayerPanel.PlayerSlot> slots;
+    private List<Card> cards;
     private Graphics screen;
 
     public LogoTransition() {
@@ -48,12 +48,12 @@ public class LogoTransition {
         return !exiting;
     }
 
-    public void setPlayers(List<Card> players) {
-        playerList = players;
+    public void setCards(List<Card> cards) {
+        this.cards = cards;
     }
 
-    public void setResults(List<PlayerPanel.PlayerSlot> results) {
-        resultList = results;
+    public void setSlots(List<PlayerPanel.PlayerSlot> slots) {
+        this.slots = slots;
     }
 
     /**
@@ -63,12 +63,12 @@ public class LogoTransition {
     public void update(Graphics canvas, boolean animate) {
         this.screen = canvas;
         if (entering) {
-            AssetLoader.drawFlipIn(canvas, playerList, animator);
+            AssetLoader.drawFlipIn(canvas, cards, animator);
             if (animate) {
                 flipIn();
             }
         } else if (exiting) {
-            AssetLoader.drawFlipOut(canvas, playerList, animator);
+            AssetLoader.drawFlipOut(canvas, cards, animator);
             if (animate) {
                 flipOut();
             }
@@ -123,22 +123,22 @@ public class LogoTransition {
             image.drawWithMatrix(animator.buildFlipMatrix(0, -90, LayoutMetrics.margin,
                     LayoutMetrics.buttonTop - h, w, h));
         } else {
-            // All three result sprites use the first sprite's size. resultList needs at least
+            // All three result sprites use the first sprite's size. slots needs at least
             // three entries.
-            SpriteDrawer image = resultList.get(0).sprite;
+            SpriteDrawer image = slots.get(0).sprite;
             int w = image.getImage().getWidth();
             int h = image.getImage().getHeight();
             image.setCanvas(screen);
             image.drawWithMatrix(animator.buildFlipMatrix(180, 90, LayoutMetrics.margin,
                     LayoutMetrics.margin, w, h));
 
-            image = resultList.get(1).sprite;
+            image = slots.get(1).sprite;
             image.setCanvas(screen);
             image.drawWithMatrix(animator.buildFlipMatrix(180, 90,
                     LayoutMetrics.screenWidth - LayoutMetrics.margin - w,
                     LayoutMetrics.margin, w, h));
 
-            image = resultList.get(2).sprite;
+            image = slots.get(2).sprite;
             image.setCanvas(screen);
             image.drawWithMatrix(animator.buildFlipMatrix(180, 90, LayoutMetrics.margin,
                     LayoutMetrics.buttonTop - h, w, h));
@@ -163,20 +163,20 @@ public class LogoTransition {
             image.drawWithMatrix(animator.buildFlipMatrix(-180, -90, LayoutMetrics.margin,
                     LayoutMetrics.buttonTop - h, w, h));
         } else {
-            SpriteDrawer image = resultList.get(0).sprite;
+            SpriteDrawer image = slots.get(0).sprite;
             int w = image.getImage().getWidth();
             int h = image.getImage().getHeight();
             image.setCanvas(screen);
             image.drawWithMatrix(animator.buildFlipMatrix(0, 90, LayoutMetrics.margin,
                     LayoutMetrics.margin, w, h));
 
-            image = resultList.get(1).sprite;
+            image = slots.get(1).sprite;
             image.setCanvas(screen);
             image.drawWithMatrix(animator.buildFlipMatrix(0, 90,
                     LayoutMetrics.screenWidth - LayoutMetrics.margin - w,
                     LayoutMetrics.margin, w, h));
 
-            image = resultList.get(2).sprite;
+            image = slots.get(2).sprite;
             image.setCanvas(screen);
             image.drawWithMatrix(animator.buildFlipMatrix(0, 90, LayoutMetrics.margin,
                     LayoutMetrics.buttonTop - h, w, h));
