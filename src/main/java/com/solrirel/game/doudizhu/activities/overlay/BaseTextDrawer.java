@@ -8,12 +8,13 @@ import com.solrirel.game.doudizhu.logic.GameController;
 import com.solrirel.game.uiframework.Graphics;
 
 /**
- * draw runs drawValue, then measure, then adjust, in that order, and only when cards is set.
- * Subclasses supply layoutText, measure and adjust.
+ * draw runs drawValue, then drawPlayedCards, then drawBidLabel, in that order, and only when
+ * player is set.
+ * Subclasses supply layoutText, drawPlayedCards and drawBidLabel.
  */
 public abstract class BaseTextDrawer {
     protected GameController game;
-    protected PlayerInfo cards;
+    protected PlayerInfo player;
     protected Position position;
     protected Paint paint;
     protected Graphics canvas;
@@ -33,19 +34,19 @@ public abstract class BaseTextDrawer {
     }
 
     public void draw(Graphics canvas) {
-        if (cards != null) {
+        if (player != null) {
             this.canvas = canvas;
 
             drawValue();
 
-            measure();
+            drawPlayedCards();
 
-            adjust();
+            drawBidLabel();
         }
     }
 
     protected void drawValue() {
-        String text = cards.joinTime + "";
+        String text = player.joinTime + "";
 
         //内容排版，计算坐标
         layoutText(text);
@@ -83,9 +84,9 @@ public abstract class BaseTextDrawer {
      */
     abstract void layoutText(String text);
 
-    abstract void measure();
+    abstract void drawPlayedCards();
 
-    abstract void adjust();
+    abstract void drawBidLabel();
 
     static class Position {
         int x, y;

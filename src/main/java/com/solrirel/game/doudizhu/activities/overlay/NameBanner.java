@@ -42,7 +42,7 @@ public class NameBanner extends BaseTextDrawer {
 	}
 
 	public void refreshState() {
-		this.cards = this.game.getTable().getBottomCards();
+		this.player = this.game.getTable().getBottomCards();
 	}
 
 	@Override
@@ -57,9 +57,9 @@ public class NameBanner extends BaseTextDrawer {
     {
         // The base size is restored only when the name changes, so a shrunk size carries over to
         // later frames with the same name.
-        if(nameText == null || !nameText.equals(cards.playerName))
+        if(nameText == null || !nameText.equals(player.playerName))
         {
-            nameText = cards.playerName;
+            nameText = player.playerName;
             paint2.setTextSize(DimenScaler.getInstance().resolveDimen(202));
         }
         Rect rect = new Rect();
@@ -89,19 +89,19 @@ public class NameBanner extends BaseTextDrawer {
 	}
 
 	@Override
-	void measure() {
+	void drawPlayedCards() {
 		// Hand cards are drawn only once the player has sent them, and only when the list is
 		// non-empty.
-		if(cards.status == PlayerInfo.State.SENT_CARDS) {
-            List<Card> cardList = cards.handCardList;
+		if(player.status == PlayerInfo.State.SENT_CARDS) {
+            List<Card> cardList = player.handCardList;
             if(cardList != null && cardList.size() > 0)
                 AssetLoader.drawCards(canvas, LayoutMetrics.cardsX, LayoutMetrics.cardsY, cardList);
         }
 	}
 
 	@Override
-	void adjust() {
-		cardRow.drawRight(canvas, cards.status);
+	void drawBidLabel() {
+		cardRow.drawRight(canvas, player.status);
 	}
 
 }

@@ -51,8 +51,9 @@ public class RemoteRoundOverlay extends BaseTextDrawer {
     }
 
     public void updateState() {
-        // Run before drawing each frame, because measure, adjust and drawName dereference cards.
-        cards = game.getTable().getPlayedCards();
+        // Run before drawing each frame, because drawPlayedCards, drawBidLabel and drawName
+        // dereference player.
+        player = game.getTable().getPlayedCards();
     }
 
     @Override
@@ -65,9 +66,9 @@ public class RemoteRoundOverlay extends BaseTextDrawer {
     }
 
     @Override
-    void measure() {
-        if (cards.status == PlayerInfo.State.SENT_CARDS) {
-            List<Card> cardList = cards.handCardList;
+    void drawPlayedCards() {
+        if (player.status == PlayerInfo.State.SENT_CARDS) {
+            List<Card> cardList = player.handCardList;
             if (cardList != null && cardList.size() > 0) {
                 AssetLoader.drawCards(canvas, LayoutMetrics.sentX, LayoutMetrics.sentY, cardList);
             }
@@ -75,15 +76,15 @@ public class RemoteRoundOverlay extends BaseTextDrawer {
     }
 
     @Override
-    void adjust() {
-        this.bidLabels.drawLeft(canvas, cards.status);
+    void drawBidLabel() {
+        this.bidLabels.drawLeft(canvas, player.status);
     }
 
     private void drawName() {
         // Size is reset only when the name changes, so a fitted size is reused until a new name
         // arrives.
-        if (playerName == null || !playerName.equals(cards.playerName)) {
-            playerName = cards.playerName;
+        if (playerName == null || !playerName.equals(player.playerName)) {
+            playerName = player.playerName;
             textPaint.setTextSize(DimenScaler.getInstance().resolveDimen(202));
         }
         Rect rect = new Rect();

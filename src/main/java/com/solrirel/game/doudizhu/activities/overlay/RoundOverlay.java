@@ -30,16 +30,17 @@ public class RoundOverlay extends BaseTextDrawer {
     }
 
     /**
-     * Run before drawing each frame, because measure and adjust dereference the cards set here.
+     * Run before drawing each frame, because drawPlayedCards and drawBidLabel dereference the
+     * player set here.
      */
     public void updateState() {
         GameSnapshot snapshot = this.game.getRoundState();
-        cards = game.getTable().getPlayerHand();
+        player = game.getTable().getPlayerHand();
         if (snapshot.getLocalPlayer() == GameSnapshot.GameMode.LOCAL_GAME) {
             // The return values of update are ignored here.
-            scoreView.update(cards, snapshot.getPhase());
+            scoreView.update(player, snapshot.getPhase());
         } else {
-            playerInfoView.update(cards, snapshot.getPhase());
+            playerInfoView.update(player, snapshot.getPhase());
         }
     }
 
@@ -61,11 +62,11 @@ public class RoundOverlay extends BaseTextDrawer {
     }
 
     @Override
-    void measure() {
+    void drawPlayedCards() {
         // Last played cards are drawn only in SENT_CARDS state and only when the list is
         // non-empty.
-        if (this.cards.status == PlayerInfo.State.SENT_CARDS) {
-            List<Card> cards = this.cards.handCardList;
+        if (this.player.status == PlayerInfo.State.SENT_CARDS) {
+            List<Card> cards = this.player.handCardList;
             if (cards != null && cards.size() > 0) {
                 AssetLoader.drawCards(canvas, 0, LayoutMetrics.cardsY, LayoutMetrics.screenWidth, cards, true);
             }
@@ -73,7 +74,7 @@ public class RoundOverlay extends BaseTextDrawer {
     }
 
     @Override
-    void adjust() {
-        bidLabels.drawCenter(canvas, cards.status);
+    void drawBidLabel() {
+        bidLabels.drawCenter(canvas, player.status);
     }
 }
