@@ -22,23 +22,23 @@ public class NameBanner extends BaseTextDrawer {
 	private int margin;
 	private int maxWidth;
 	private String nameText;
-	private Paint paint2;
+	private Paint namePaint;
 
 	/**
-	 * Sets up paint2 anew on every call: bold, white, anti-aliased, at the scaled base size 202.
+	 * Sets up namePaint anew on every call: bold, white, anti-aliased, at the scaled base size 202.
 	 */
 	@Override
-	public void init(GameController mainGame) {
-		super.init(mainGame);
+	public void init(GameController game) {
+		super.init(game);
 		this.cardRow.init();
 		this.margin = DimenScaler.getInstance().resolveDimen(53);
         this.maxWidth = DimenScaler.getInstance().resolveDimen(59);
-        this.paint2 = new Paint();
-        this.paint2.setTextSize(DimenScaler.getInstance().resolveDimen(202));
-        this.paint2.setAntiAlias(true);
-        this.paint2.setTypeface(Typeface.DEFAULT_BOLD);
-        this.paint2.setStyle(Paint.Style.FILL);
-        this.paint2.setColor(-1);
+        this.namePaint = new Paint();
+        this.namePaint.setTextSize(DimenScaler.getInstance().resolveDimen(202));
+        this.namePaint.setAntiAlias(true);
+        this.namePaint.setTypeface(Typeface.DEFAULT_BOLD);
+        this.namePaint.setStyle(Paint.Style.FILL);
+        this.namePaint.setColor(-1);
 	}
 
 	public void refreshState() {
@@ -60,24 +60,24 @@ public class NameBanner extends BaseTextDrawer {
         if(nameText == null || !nameText.equals(player.playerName))
         {
             nameText = player.playerName;
-            paint2.setTextSize(DimenScaler.getInstance().resolveDimen(202));
+            namePaint.setTextSize(DimenScaler.getInstance().resolveDimen(202));
         }
         Rect rect = new Rect();
-        paint2.getTextBounds(nameText, 0, nameText.length(), rect);
+        namePaint.getTextBounds(nameText, 0, nameText.length(), rect);
         // A name wider than maxWidth is shrunk and then measured again, so the x offset below uses
         // the shrunk width.
         if(rect.width() > maxWidth)
         {
-            float trueSize = fitTextSize(paint2, nameText, maxWidth, 5F, DimenScaler.getInstance().resolveDimen(202));
-            paint2.setTextSize(trueSize);
-            paint2.getTextBounds(nameText, 0, nameText.length(), rect);
+            float trueSize = fitTextSize(namePaint, nameText, maxWidth, 5F, DimenScaler.getInstance().resolveDimen(202));
+            namePaint.setTextSize(trueSize);
+            namePaint.getTextBounds(nameText, 0, nameText.length(), rect);
         }
         // Right-aligns the name: its right edge sits margin px inside the screen margin and side
         // gap, and position.x is updated to match.
         int posx = position.x = LayoutMetrics.screenWidth - LayoutMetrics.margin - LayoutMetrics.sideGap - margin - rect.width();
         int posy = LayoutMetrics.margin;
         posy += rect.height();
-        canvas.drawText(posx, posy, nameText, paint2);
+        canvas.drawText(posx, posy, nameText, namePaint);
     }
 
 	@Override

@@ -29,8 +29,8 @@ public class RemoteRoundOverlay extends BaseTextDrawer {
     }
 
     @Override
-    public void init(GameController gameContext) {
-        super.init(gameContext);
+    public void init(GameController game) {
+        super.init(game);
         this.bidLabels.init();
         this.padding = DimenScaler.getInstance().resolveDimen(53);
         maxWidth = DimenScaler.getInstance().resolveDimen(59);

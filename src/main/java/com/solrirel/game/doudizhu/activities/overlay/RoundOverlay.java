@@ -22,8 +22,8 @@ public class RoundOverlay extends BaseTextDrawer {
     }
 
     @Override
-    public void init(GameController context) {
-        super.init(context);
+    public void init(GameController game) {
+        super.init(game);
         this.scoreView.initPaints();
         this.playerInfoView.init();
         this.bidLabels.init();
