@@ -16,8 +16,8 @@ public class BidLabels {
     private HashMap<PlayerInfo.State, BidLabelStyle> styles = new HashMap<>();
 
     private int charWidth;
+    private int leftY;
     private int leftX;
-    private int roundHeight;
     private int rightX;
     private int rightY;
     private int centerY;
@@ -27,10 +27,10 @@ public class BidLabels {
     }
 
     public void init() {
-        BidLabelStyle passLeft = new BidLabelStyle();
-        passLeft.count = 1;
-        passLeft.span = 2;
-        styles.put(PlayerInfo.State.PASS_CARD, passLeft);
+        BidLabelStyle pass = new BidLabelStyle();
+        pass.count = 1;
+        pass.span = 2;
+        styles.put(PlayerInfo.State.PASS_CARD, pass);
 
         BidLabelStyle landScore = new BidLabelStyle();
         landScore.count = 3;
@@ -42,32 +42,32 @@ public class BidLabels {
         jiaoScore.span = 3;
         styles.put(PlayerInfo.State.JIAO_SCORE, jiaoScore);
 
-        BidLabelStyle landScore2 = new BidLabelStyle();
-        landScore2.count = 5;
-        landScore2.span = 2;
-        styles.put(PlayerInfo.State.NOT_JIAO_SCORE, landScore2);
+        BidLabelStyle notJiaoScore = new BidLabelStyle();
+        notJiaoScore.count = 5;
+        notJiaoScore.span = 2;
+        styles.put(PlayerInfo.State.NOT_JIAO_SCORE, notJiaoScore);
 
-        BidLabelStyle jiaoScore2 = new BidLabelStyle();
-        jiaoScore2.count = 4;
-        jiaoScore2.span = 2;
-        styles.put(PlayerInfo.State.NOT_LAND_SCORE, jiaoScore2);
+        BidLabelStyle notLandScore = new BidLabelStyle();
+        notLandScore.count = 4;
+        notLandScore.span = 2;
+        styles.put(PlayerInfo.State.NOT_LAND_SCORE, notLandScore);
 
         // Width of one label character; each span multiplies this.
         charWidth = CardAssets.getImage("string_bu").getImage().getWidth();
         DimenScaler ds = DimenScaler.getInstance();
-        leftX = ds.resolveDimen(54);
-        roundHeight = ds.resolveDimen(55);
-        // The right label reuses the left one's offsets mirrored. Left draws at (roundHeight,
-        // leftX) and right at (screen width - roundHeight - label width, leftX).
-        rightX = roundHeight;
-        rightY = leftX;
+        leftY = ds.resolveDimen(54);
+        leftX = ds.resolveDimen(55);
+        // The right label reuses the left one's offsets mirrored. Left draws at (leftX, leftY)
+        // and right at (screen width - leftX - label width, leftY).
+        rightX = leftX;
+        rightY = leftY;
         centerY = LayoutMetrics.bottomY - LayoutMetrics.rowMargin;
     }
 
     public void drawLeft(Graphics canvas, PlayerInfo.State state) {
         BidLabelStyle style = styles.get(state);
         if (style != null) {
-            AssetLoader.drawBidCount(canvas, style.count, roundHeight, leftX);
+            AssetLoader.drawBidCount(canvas, style.count, leftX, leftY);
             return;
         }
     }

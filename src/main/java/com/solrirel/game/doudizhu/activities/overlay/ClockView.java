@@ -60,14 +60,14 @@ public class ClockView {
         // Half the pill height, used as both corner radius and horizontal inset so the ends are
         // fully round. For example, text height 30 and padding 10 give 25, a pill 50 high and the
         // text width + 50 wide.
-        int extracted = (bounds.height() + padding * 2) / 2;
+        int radius = (bounds.height() + padding * 2) / 2;
         RectF rectF = new RectF();
         rectF.right = LayoutMetrics.screenWidth - LayoutMetrics.sidePadding;
-        rectF.left = rectF.right - bounds.width() - (extracted * 2);
+        rectF.left = rectF.right - bounds.width() - (radius * 2);
         // timeY is the baseline, so the pill top is baseline - padding - text height.
         rectF.top = (timeY - padding) - bounds.height();
         rectF.bottom = rectF.top + bounds.height() + (padding * 2);
-        canvas.getCanvas().drawRoundRect(rectF, extracted, extracted, this.backgroundPaint);
-        canvas.drawText((int) (extracted + rectF.left), timeY, time, timePaint);
+        canvas.getCanvas().drawRoundRect(rectF, radius, radius, this.backgroundPaint);
+        canvas.drawText((int) (radius + rectF.left), timeY, time, timePaint);
     }
 }

@@ -55,7 +55,7 @@ public class PlayerInfoView {
      * Always returns true, and null info keeps the old values. Text size goes back to full only
      * when the name changes.
      */
-    public boolean update(PlayerInfo info, GameSnapshot.GamePhase state) {
+    public boolean update(PlayerInfo info, GameSnapshot.GamePhase phase) {
         if (info != null) {
             score = info.joinTime;
             if (text == null || !text.equals(info.playerName)) {
@@ -83,7 +83,6 @@ public class PlayerInfoView {
         int textY = topMargin + rect.height();
         canvas.drawText(textX, textY, text, textPaint);
 
-        String temp = "" + score;
-        canvas.drawText(textX, numberY, temp, numberPaint);
+        canvas.drawText(textX, numberY, "" + score, numberPaint);
     }
 }

@@ -65,7 +65,7 @@ public class ScoreView {
      * Returns true only while the phase is GAME_END and info is present. Null info clears both
      * titles, so the next player starts fresh.
      */
-    public boolean update(PlayerInfo info, GameSnapshot.GamePhase state) {
+    public boolean update(PlayerInfo info, GameSnapshot.GamePhase phase) {
         if (info != null) {
             if (levelName == null) {
                 levelName = RankTitle.rankTitle(info.joinTime);
@@ -75,7 +75,7 @@ public class ScoreView {
             }
             long lastScore = score;
             score = info.joinTime;
-            if (state == GameSnapshot.GamePhase.GAME_END) {
+            if (phase == GameSnapshot.GamePhase.GAME_END) {
                 // On the first frame of the game end, compare the rank title with the one last shown
                 if (levelUpTimer < 0) {
                     // Counts down by one per update from 120 and holds at 0 until the phase leaves
@@ -83,14 +83,13 @@ public class ScoreView {
                     levelUpTimer = 120;
                     levelName = lastLevelName;
                     showLevelUp = false;
-                    String lname = RankTitle.rankTitle(info.joinTime);
-                    if (!lname.equals(lastLevelName)) {
-                        boolean levUp = false;
+                    String newLevelName = RankTitle.rankTitle(info.joinTime);
+                    if (!newLevelName.equals(lastLevelName)) {
+                        levelUp = false;
                         if (info.joinTime > lastScore) {
-                            levUp = true;
+                            levelUp = true;
                         }
-                        levelUp = levUp;
-                        lastLevelName = lname;
+                        lastLevelName = newLevelName;
                         if (levelUp) {
                             showLevelUp = true;
                         }
@@ -118,8 +117,7 @@ public class ScoreView {
         int y = titleY + rect.height();
         // Outside game end the timer is -1, so -21 is passed here.
         AssetLoader.drawLevelTitle(canvas, numberX, y, levelName, lastLevelName, levelUp, titlePaint, boldPaint, levelUpTimer - 20);
-        String temp = "" + score;
-        canvas.drawText(numberX, numberY, temp, numberPaint);
+        canvas.drawText(numberX, numberY, "" + score, numberPaint);
         if (showLevelUp) {
             SpriteDrawer image = CardAssets.getImage("text_level_up");
             image.setCanvas(canvas);
