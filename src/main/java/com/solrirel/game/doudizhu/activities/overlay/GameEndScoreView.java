@@ -16,12 +16,12 @@ public class GameEndScoreView {
     private GameController game;
 
     private GameSnapshot.GamePhase state;
-    private PlayerInfo dizhuPlayer;
-    private long leftMoney, rightMoney, dizhuMoney;
+    private PlayerInfo selfPlayer;
+    private long leftMoney, rightMoney, selfMoney;
     /**
-     * A countdown of -1 means not started. baseScore holds the digit image width.
+     * A countdown of -1 means not started.
      */
-    private int countdown = -1, baseScore, digitHeight;
+    private int countdown = -1, digitImageWidth, digitHeight;
     private boolean blinking = false;
     private long blinkStart = -1;
 
@@ -29,7 +29,7 @@ public class GameEndScoreView {
         this.game = game;
 
         SpriteDrawer imageSingleScore = CardAssets.getImage("number_score_0");
-        baseScore = imageSingleScore.getImage().getWidth();
+        digitImageWidth = imageSingleScore.getImage().getWidth();
         digitHeight = imageSingleScore.getImage().getHeight();
     }
 
@@ -42,12 +42,12 @@ public class GameEndScoreView {
         //游戏状态
         state = game.getRoundState().getPhase();
         CardStacks tableCard = game.getTable();
-        dizhuPlayer = tableCard.getPlayerHand();
+        selfPlayer = tableCard.getPlayerHand();
         PlayerInfo leftPlayer = tableCard.getPlayedCards();
         PlayerInfo rightPlayer = tableCard.getBottomCards();
         // A null player keeps the value read on an earlier update.
-        if (dizhuPlayer != null) {
-            dizhuMoney = dizhuPlayer.turnTime;
+        if (selfPlayer != null) {
+            selfMoney = selfPlayer.turnTime;
         }
         if (leftPlayer != null) {
             leftMoney = leftPlayer.turnTime;
@@ -94,8 +94,8 @@ public class GameEndScoreView {
 
     public void draw(Graphics canvas) {
         if (state == GameSnapshot.GamePhase.GAME_END) {
-            // Requires dizhuPlayer to be non-null whenever the phase is GAME_END.
-            boolean deduct = (dizhuPlayer.status == PlayerInfo.State.GAME_END_LOSE);
+            // Requires selfPlayer to be non-null whenever the phase is GAME_END.
+            boolean deduct = (selfPlayer.status == PlayerInfo.State.GAME_END_LOSE);
 
             //地主赢了
             //农民赢了
@@ -103,14 +103,14 @@ public class GameEndScoreView {
             //农民输了
             SpriteDrawer imageDizhu;
             // Any status other than GAME_END_WIN shows the lose image.
-            if (dizhuPlayer.role == PlayerInfo.Role.DIZHU) {
-                if (dizhuPlayer.status == PlayerInfo.State.GAME_END_WIN) {
+            if (selfPlayer.role == PlayerInfo.Role.DIZHU) {
+                if (selfPlayer.status == PlayerInfo.State.GAME_END_WIN) {
                     imageDizhu = CardAssets.getImage("text_dizhu_win");
                 } else {
                     imageDizhu = CardAssets.getImage("text_dizhu_lose");
                 }
             }  else {
-                if (dizhuPlayer.status == PlayerInfo.State.GAME_END_WIN) {
+                if (selfPlayer.status == PlayerInfo.State.GAME_END_WIN) {
                     imageDizhu = CardAssets.getImage("text_nongmin_win");
                 } else {
                     imageDizhu = CardAssets.getImage("text_nongmin_lose");
@@ -145,27 +145,27 @@ public class GameEndScoreView {
             // digit count of rightMoney.
             AssetLoader.drawScoreCardRight(canvas, deduct, LayoutMetrics.screenWidth - LayoutMetrics.sideMargin - digitWidth(rightMoney),
                     LayoutMetrics.panelY, LayoutMetrics.panelWidth - digitHeight, rightMoney, countdown);
-            // digitWidth(-1200) always gives 5 × baseScore, so the centre card does not shift as
-            // dizhuMoney changes.
+            // digitWidth(-1200) always gives 5 × digitImageWidth, so the centre card does not shift
+            // as selfMoney changes.
             AssetLoader.drawScoreCardCenter(canvas, deduct, (LayoutMetrics.screenWidth - digitWidth(-1200))/2,
-                    LayoutMetrics.bottomY, LayoutMetrics.panelWidth - digitHeight, dizhuMoney, countdown);
+                    LayoutMetrics.bottomY, LayoutMetrics.panelWidth - digitHeight, selfMoney, countdown);
         }
     }
 
     /**
-     * Width is one slot more than the digit count, capped at 5 slots. With baseScore 20, a value
-     * of 7 gives 40, 250 gives 80, and 10000 or more gives 100.
+     * Width is one slot more than the digit count, capped at 5 slots. With digitImageWidth 20, a
+     * value of 7 gives 40, 250 gives 80, and 10000 or more gives 100.
      */
     private int digitWidth(long money) {
-        int fullWidth = baseScore;
+        int fullWidth = digitImageWidth;
         if (Math.abs(money) >= 1000) {
-            fullWidth = baseScore + baseScore * 4;
+            fullWidth = digitImageWidth + digitImageWidth * 4;
         } else if (Math.abs(money) >= 100) {
-            fullWidth = baseScore + baseScore * 3;
+            fullWidth = digitImageWidth + digitImageWidth * 3;
         } else if (Math.abs(money) >= 10) {
-            fullWidth = baseScore + baseScore * 2;
+            fullWidth = digitImageWidth + digitImageWidth * 2;
         } else {
-            fullWidth = baseScore + baseScore * 1;
+            fullWidth = digitImageWidth + digitImageWidth * 1;
         }
         return fullWidth;
     }
