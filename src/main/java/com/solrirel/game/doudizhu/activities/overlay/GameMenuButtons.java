@@ -21,7 +21,7 @@ import com.solrirel.game.uiframework.Input;
  * or any touch handling, because the rects are null until then.
  */
 public class GameMenuButtons {
-    private GameController gameContext;
+    private GameController game;
     private HintPosition exitButton;
     private HintPosition settingButton;
     private HintPosition selectedButton;
@@ -45,8 +45,8 @@ public class GameMenuButtons {
         noteCardButton.anchorSpec = ButtonListener.ButtonId.BTN_NOTE_CARD;
     }
 
-    public void init(Context con, GameController context) {
-        gameContext = context;
+    public void init(Context context, GameController game) {
+        this.game = game;
         int pad = DimenScaler.getInstance().resolveDimen(16);
         int w = AssetLoader.screenWidth;
         SpriteDrawer settingImage = CardAssets.getImage("game_icon_setting");
@@ -88,7 +88,7 @@ public class GameMenuButtons {
         this.noteCardButton.shadowName = "text_note_card";
         this.noteCardButton.setBounds(noteCardRect);
 
-        this.context = con;
+        this.context = context;
         this.preferences = this.context.getSharedPreferences("game", Context.MODE_PRIVATE);
         // The settings hint is shown at most twice, and not again within a day of the last showing
         int count = preferences.getInt("hint_setting", 0);
@@ -119,12 +119,12 @@ public class GameMenuButtons {
         this.exitButton.setParentWidget(canvas);
         this.settingButton.setParentWidget(canvas);
         this.noteCardButton.setParentWidget(canvas);
-        SpriteDrawer decorator1 = CardAssets.getImage("game_icon_setting");
-        decorator1.setCanvas(canvas);
-        decorator1.drawAt(this.settingRect.left, this.settingRect.top);
-        SpriteDrawer decorator = CardAssets.getImage("game_icon_exit");
-        decorator.setCanvas(canvas);
-        decorator.drawAt(this.exitRect.left, this.exitRect.top);
+        SpriteDrawer settingImage = CardAssets.getImage("game_icon_setting");
+        settingImage.setCanvas(canvas);
+        settingImage.drawAt(this.settingRect.left, this.settingRect.top);
+        SpriteDrawer exitImage = CardAssets.getImage("game_icon_exit");
+        exitImage.setCanvas(canvas);
+        exitImage.drawAt(this.exitRect.left, this.exitRect.top);
         SpriteDrawer noteCard = CardAssets.getImage("game_icon_note_card");
         noteCard.setCanvas(canvas);
         noteCard.drawAt(this.noteCardRect.left, this.noteCardRect.top);
@@ -142,11 +142,11 @@ public class GameMenuButtons {
     public void handleTouchUp(Input.TouchEvent event) {
         noteCardButton.pressed = false;
         if (exitButton.containsPoint(event.x, event.y) && selectedButton == exitButton) {
-            this.gameContext.getActionHandler().onButtonClicked(exitButton.anchorSpec);
+            this.game.getActionHandler().onButtonClicked(exitButton.anchorSpec);
         } else if (settingButton.containsPoint(event.x, event.y) && selectedButton == settingButton) {
-            this.gameContext.getActionHandler().onButtonClicked(settingButton.anchorSpec);
+            this.game.getActionHandler().onButtonClicked(settingButton.anchorSpec);
         } else if (noteCardButton.containsPoint(event.x, event.y) && selectedButton == noteCardButton) {
-            this.gameContext.getActionHandler().onButtonClicked(noteCardButton.anchorSpec);
+            this.game.getActionHandler().onButtonClicked(noteCardButton.anchorSpec);
         }
     }
 
