@@ -8,7 +8,7 @@ import com.solrirel.game.uiframework.Graphics;
 
 /**
  * Drop-then-explode effect. bomb1 falls to targetProgress over 500 ms, then the frame index steps
- * every 150 ms from 2 up to 9. frames[0] is drawn only if frame is 1, which update never sets.
+ * every 150 ms from 1 up to 9.
  */
 public class BombAnimation {
 
