@@ -26,8 +26,8 @@ import java.util.List;
 public class BluetoothShareHelper implements View.OnClickListener {
     private Context context;
 
-    public BluetoothShareHelper(Context mContext) {
-        this.context = mContext;
+    public BluetoothShareHelper(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class BluetoothShareHelper implements View.OnClickListener {
     }
 
     private void showShareDialog() {
-        final android.app.Dialog dialog = new FullScreenDialog(context,
+        final Dialog dialog = new FullScreenDialog(context,
                 R.style.ThemeDialogCustom);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.message_box_share_app);
