@@ -35,35 +35,35 @@ import com.solrirel.game.net.client.LocalClientConnector;
  */
 public class HostGameManager implements GameSessionListener, GameManager {
 	private Context context;
-	private GameConnection bot1Info;
+	private GameConnection bot2Connection;
 	private GameConnection hostAgent;
 	private ApNetworkManager gameConfig;
 
-	public HostGameManager(Context context, GameController gameInstance, ApNetworkManager listener) {
+	public HostGameManager(Context context, GameController game, ApNetworkManager listener) {
 		hostReady = false;
-		callback = new RoundController();
+		roundController = new RoundController();
 		netHandler = null;
 		closed = false;
 		this.context = context;
-		gameListener = gameInstance;
+		this.game = game;
 		gameConfig = listener;
 	}
 
 	@Override
 	public void start() {
-		callback.setRandomDeal(false);
+		roundController.setRandomDeal(false);
 		SocketServerConnector connector = new SocketServerConnector(15673);
-		hostConnection = new GameService(context, connector, 3, callback);
+		hostConnection = new GameService(context, connector, 3, roundController);
 		// These ids are repeated in the join requests below and in addAndroid, and must stay
 		// identical character for character.
-		playerHost = new GameClient(new LocalClientConnector(connector, "player_id_android1"), GameMode.LOCAL_GAME);
+		bot1Connection = new GameClient(new LocalClientConnector(connector, "player_id_android1"), GameMode.LOCAL_GAME);
 		SharedPreferences share = context.getSharedPreferences("game", 0);
 		// Both bots take the stored card speed (default 1500) and re-read it when preferences
 		// change.
-		bot1Agent = new AndroidClient(playerHost, share.getInt("cardspeed", 1500));
+		bot1Agent = new AndroidClient(bot1Connection, share.getInt("cardspeed", 1500));
 		share.registerOnSharedPreferenceChangeListener(bot1Agent);
-		bot1Info = new GameClient(new LocalClientConnector(connector, "plyaer_id_android2"), GameMode.LOCAL_GAME);
-		bot2Agent = new AndroidClient(bot1Info, share.getInt("cardspeed", 1500));
+		bot2Connection = new GameClient(new LocalClientConnector(connector, "plyaer_id_android2"), GameMode.LOCAL_GAME);
+		bot2Agent = new AndroidClient(bot2Connection, share.getInt("cardspeed", 1500));
 		share.registerOnSharedPreferenceChangeListener(bot2Agent);
 		hostAgent = new GameClient(new LocalClientConnector(connector, "player_id_host"), GameMode.LOCAL_GAME);
 		server = new PlayerClient(hostAgent, share);
@@ -73,7 +73,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 		netThread.start();
 		netHandler = new Handler(netThread.getLooper());
 		server.addPlayerListener(gameConfig.getPlayerListener());
-		server.addPlayerListener(gameListener.getEventHandler());
+		server.addPlayerListener(game.getEventHandler());
 		hostListener = gameConfig.getServerListener();
 		boolean isMale = context.getSharedPreferences("game", 0).getBoolean("sex", false);
 		final JoinSeatRequest joinRequest = new JoinSeatRequest();
@@ -117,17 +117,17 @@ public class HostGameManager implements GameSessionListener, GameManager {
 			}
 		});
 		// Runs right after posting, so the controller may start before the server is up.
-		gameListener.start(server, GameMode.WIFI_HOST_GAME, this);
+		game.start(server, GameMode.WIFI_HOST_GAME, this);
 	}
 
 	public PlayerClient server;
 	private GameServer hostConnection;
-	private GameConnection playerHost;
+	private GameConnection bot1Connection;
 	private AndroidClient bot1Agent;
 	private ConnectRequest gameInfo;
-	private RoundController callback;
+	private RoundController roundController;
 	private RoomListener hostListener;
-	private GameController gameListener;
+	private GameController game;
 	private AndroidClient bot2Agent;
 	private boolean bot1Added;
 	private boolean bot2Added;
@@ -211,7 +211,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 					server
 							.removePlayerListener(gameConfig
 									.getPlayerListener());
-					server.removePlayerListener(gameListener.getEventHandler());
+					server.removePlayerListener(game.getEventHandler());
 					if (bot1Added) {
 						bot1Agent.stop();
 						bot1Added = false;
@@ -229,7 +229,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 					netThread.quit();
 				}
 			});
-		gameListener.refresh();
+		game.refresh();
 	}
 
 }

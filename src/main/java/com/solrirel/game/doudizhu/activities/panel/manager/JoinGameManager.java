@@ -27,10 +27,10 @@ public class JoinGameManager implements GameManager {
 	public PlayerClient client;
 	private GameConnection clientConnection;
 
-	public JoinGameManager(Context context, GameController gameInstance) {
+	public JoinGameManager(Context context, GameController game) {
 		joined = false;
 		this.context = context;
-		gameListener = gameInstance;
+		this.game = game;
 	}
 
 	public void setListeners(ClientListener playerListener,
@@ -77,9 +77,9 @@ public class JoinGameManager implements GameManager {
 			client.start(clientInfo, joinRequest);
 			joined = true;
 			client.addPlayerListener(clientListener);
-			client.addPlayerListener(gameListener.getEventHandler());
+			client.addPlayerListener(game.getEventHandler());
 			client.addGameListener(hostListener);
-			gameListener.start(client, GameMode.WIFI_JOIN_GAME, null);
+			game.start(client, GameMode.WIFI_JOIN_GAME, null);
 		}
 	}
 
@@ -87,17 +87,17 @@ public class JoinGameManager implements GameManager {
 	public void stop() {
 		client.removeGameListener(hostListener);
 		client.removePlayerListener(clientListener);
-		client.removePlayerListener(gameListener.getEventHandler());
+		client.removePlayerListener(game.getEventHandler());
 		if (joined) {
 			client.onConnected();
 			joined = false;
 		}
-		gameListener.refresh();
+		game.refresh();
 	}
 
 	private GameCallback clientListener;
 	private ConnectRequest clientInfo;
 	private boolean joined;
 	private ClientListener hostListener;
-	private GameController gameListener;
+	private GameController game;
 }

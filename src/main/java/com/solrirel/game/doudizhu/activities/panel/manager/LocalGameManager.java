@@ -29,20 +29,20 @@ public class LocalGameManager implements GameManager {
 	private GameConnection player2Agent;
 	private HandlerThread netThread;
 	private Context context;
-	private GameController gameListener;
+	private GameController game;
 
-	public LocalGameManager(Context context, GameController gameInstance) {
-		localLock = new RoundController();
+	public LocalGameManager(Context context, GameController game) {
+		roundController = new RoundController();
 		netHandler = null;
 		this.context = context;
-		gameListener = gameInstance;
+		this.game = game;
 	}
 
 	@Override
 	public void start() {
-		localLock.setRandomDeal(true);
+		roundController.setRandomDeal(true);
 		LocalServerConnector connector = new LocalServerConnector();
-		serverConnection = new GameService(context, connector, 3, localLock);
+		serverConnection = new GameService(context, connector, 3, roundController);
 		player1Agent = new GameClient(new LocalClientConnector(connector, "player_id_android1"), 
 				GameMode.LOCAL_GAME);
 		SharedPreferences share = context.getSharedPreferences("game", 0);
@@ -60,7 +60,7 @@ public class LocalGameManager implements GameManager {
 		netThread = new HandlerThread("gameservice");
 		netThread.start();
 		netHandler = new Handler(netThread.getLooper());
-		client.addPlayerListener(gameListener.getEventHandler());
+		client.addPlayerListener(game.getEventHandler());
 		boolean isMale = context.getSharedPreferences("game", 0).getBoolean(
 				"sex", false);
 		// Seats are fixed here, unlike the hosted modes where bots join on demand.
@@ -112,14 +112,14 @@ public class LocalGameManager implements GameManager {
 			}
 		});
 		// Starts the controller without waiting for the posted setup to run.
-		gameListener.start(client, GameMode.LOCAL_GAME, null);
+		game.start(client, GameMode.LOCAL_GAME, null);
 	}
 
 	public PlayerClient client;
 	private GameServer serverConnection;
 	private AndroidClient player1Bot;
 	private AndroidClient player2Bot;
-	private RoundController localLock;
+	private RoundController roundController;
 	private GameConnection hostAgent;
 	private Handler netHandler;
 
@@ -129,7 +129,7 @@ public class LocalGameManager implements GameManager {
 			netHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					client.removePlayerListener(gameListener
+					client.removePlayerListener(game
 							.getEventHandler());
 					player1Bot.stop();
 					player2Bot.stop();
@@ -144,7 +144,7 @@ public class LocalGameManager implements GameManager {
 				}
 			});
 		}
-		gameListener.refresh();
+		game.refresh();
 	}
 
 }

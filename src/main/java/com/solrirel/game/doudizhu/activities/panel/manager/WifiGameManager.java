@@ -38,15 +38,15 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 	private GameConnection player1Agent;
 	private GameConnection player2Agent;
 	private GameConnection hostAgent;
-	private GameController gameConfig;
+	private GameController game;
 
-	public WifiGameManager(Context context, GameController gameInstance) {
-		callback = new RoundController();
+	public WifiGameManager(Context context, GameController game) {
+		roundController = new RoundController();
 		netHandler = null;
 		ready = false;
 		closed = false;
 		this.context = context;
-		gameConfig = gameInstance;
+		this.game = game;
 	}
 
 	public void setListeners(RoomListener hostListener, GameCallback playerEvents) {
@@ -56,9 +56,9 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 
 	@Override
 	public void start() {
-		callback.setRandomDeal(false);
+		roundController.setRandomDeal(false);
 		SocketServerConnector connector = new SocketServerConnector();
-		serverConnection = new GameService(context, connector, 3, callback);
+		serverConnection = new GameService(context, connector, 3, roundController);
 		player1Agent = new GameClient(new LocalClientConnector(connector, "player_id_android1"), 
 				GameMode.WIFI_HOST_GAME);
 		SharedPreferences share = context.getSharedPreferences("game", 0);
@@ -77,7 +77,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 		netThread.start();
 		netHandler = new Handler(netThread.getLooper());
 		server.addPlayerListener(gameAgent);
-		server.addPlayerListener(gameConfig.getEventHandler());
+		server.addPlayerListener(game.getEventHandler());
 		boolean isMale = context.getSharedPreferences("game", 0).getBoolean(
 				"sex", false);
 		final JoinGameRequest hostRequest = new JoinGameRequest();
@@ -129,7 +129,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 			}
 		});
 		// Runs right after posting, so the controller may start before the server is up.
-		gameConfig.start(server, GameMode.WIFI_HOST_GAME, this);
+		game.start(server, GameMode.WIFI_HOST_GAME, this);
 	}
 
 	public PlayerClient server;
@@ -139,7 +139,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 	private AndroidClient player1Bot;
 	private AndroidClient player2Bot;
 	private ConnectRequest gameInfo;
-	private RoundController callback;
+	private RoundController roundController;
 	private HandlerThread netThread;
 	private boolean bot1Added;
 	private boolean bot2Added;
@@ -227,7 +227,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 				public void run() {
 					server.removePlayerListener(gameAgent);
 					server
-							.removePlayerListener(gameConfig.getEventHandler());
+							.removePlayerListener(game.getEventHandler());
 					if (bot1Added) {
 						player1Bot.stop();
 						bot1Added = false;
@@ -245,7 +245,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 					netThread.quit();
 				}
 			});
-		gameConfig.refresh();
+		game.refresh();
 	}
 
 }

@@ -23,7 +23,7 @@ public class WifiGameSession implements GameManager {
 
 	private Context context;
 	private GameConnection connection;
-	private GameController callback;
+	private GameController game;
 	public PlayerClient roomManager;
 
 	private boolean started = false;
@@ -32,9 +32,9 @@ public class WifiGameSession implements GameManager {
 	private GameCallback localPlayer;
 	private ClientListener gameInfo;
 	
-	public WifiGameSession(Context context, GameController callback){
+	public WifiGameSession(Context context, GameController game){
 		this.context = context;
-		this.callback = callback;
+		this.game = game;
 	}
 	
 	public void bindGameState(GameCallback localPlayer, ClientListener gameInfo) {
@@ -78,9 +78,9 @@ public class WifiGameSession implements GameManager {
 			this.roomManager.start(connectionListener, request);
 			this.started = true;
 			this.roomManager.addGameListener(gameInfo);
-			this.roomManager.addPlayerListener(callback.getEventHandler());
+			this.roomManager.addPlayerListener(game.getEventHandler());
 			this.roomManager.addPlayerListener(localPlayer);
-			this.callback.start(this.roomManager, GameSnapshot.GameMode.WIFI_JOIN_GAME, null);
+			this.game.start(this.roomManager, GameSnapshot.GameMode.WIFI_JOIN_GAME, null);
 		}
 	}
 
@@ -90,13 +90,13 @@ public class WifiGameSession implements GameManager {
 		// there.
 		this.roomManager.removePlayerListener(localPlayer);
 		this.roomManager.removeGameListener(gameInfo);
-		this.roomManager.removePlayerListener(this.callback.getEventHandler());
+		this.roomManager.removePlayerListener(this.game.getEventHandler());
 		// The room is released only while started, so a second stop() does not release it again.
 		if( this.started ) {
 			this.roomManager.onConnected();
 			this.started = false;
 		}
-		this.callback.refresh();
+		this.game.refresh();
 	}
 
 }
