@@ -47,14 +47,13 @@ public class DimenScaler {
 	public void init(Context context) {
 		this.context = context;
 		DisplayInfo info = DisplayInfo.getInstance();
-		int width = info.getShortSide();
-		// The long side, not a density value, is what gets compared with 320 below.
-		int density = info.getLongSide();
+		int shortSide = info.getShortSide();
+		int longSide = info.getLongSide();
 		// The scale only matters for layouts that reuse the 480 resources. Short side 240 with
 		// long side 320 gives 0.67, short side 240 with any other long side gives 0.75, and every
 		// other short side gives 1.0.
-		if (width == 240) {
-			if (density == 320) {
+		if (shortSide == 240) {
+			if (longSide == 320) {
 				scale = 0.67f;
 			} else {
 				scale = 0.75f;
