@@ -17,7 +17,6 @@ import java.util.Map;
 public class CardAssets {
 	public static BitmapDrawable backgroundDrawable;
 	public static Map<String, SpriteDrawer> images;
-	private static int[] flipOrder = new int[] { 4, 3, 2, 1, 13, 12, 11, 10, 9, 8, 7, 6, 5 };
 
 	public synchronized static boolean init(Context context) {
 		if (DebugLog.enabled) {
@@ -62,8 +61,8 @@ public class CardAssets {
 	/**
 	 * Returns null for an unknown key.
 	 */
-	public static SpriteDrawer getImage(String paramKey) {
-		return images.get(paramKey);
+	public static SpriteDrawer getImage(String key) {
+		return images.get(key);
 	}
 
 	// Adds upside-down copies of the card faces and jokers under keys ending in "_flip".
@@ -98,15 +97,13 @@ public class CardAssets {
 	}
 
 	/**
-	 * Expects keys paramKey + 1 through 13 to be loaded; a missing one throws a
+	 * Expects keys prefix + 1 through 13 to be loaded; a missing one throws a
 	 * NullPointerException. For "big_red_" the results are "big_red_1_flip" to "big_red_13_flip".
 	 */
-	private static void createFlipSet(String paramKey) {
+	private static void createFlipSet(String prefix) {
 		for (int i = 1; i <= 13; i++) {
-			SpriteDrawer current = images.get(paramKey + i);
+			SpriteDrawer current = images.get(prefix + i);
 			Bitmap flipBmp = rotateBitmap(current.getImage().bitmap);
-			String imageKey;
-			imageKey = paramKey + flipOrder[i - 1];
 			FrameInfo frame = new FrameInfo();
 			frame.bitmap = flipBmp;
 			frame.top = 0;
@@ -114,13 +111,13 @@ public class CardAssets {
 			frame.left = current.getImage().left;
 			frame.right = frame.left + current.getImage().getWidth();
 			SpriteDrawer flip = new SpriteDrawer(frame);
-			images.put(paramKey + i + "_flip", flip);
+			images.put(prefix + i + "_flip", flip);
 		}
 	}
 
-	private static void createTinyFlipSet(String paramKey) {
+	private static void createTinyFlipSet(String prefix) {
 		for (int i = 1; i <= 13; i++) {
-			SpriteDrawer current = images.get(paramKey + i);
+			SpriteDrawer current = images.get(prefix + i);
 			Bitmap flipBmp = rotateBitmap(current.getImage().bitmap);
 			FrameInfo frame = new FrameInfo();
 			frame.bitmap = flipBmp;
@@ -129,7 +126,7 @@ public class CardAssets {
 			frame.left = current.getImage().left;
 			frame.right = frame.left + current.getImage().getWidth();
 			SpriteDrawer flip = new SpriteDrawer(frame);
-			images.put(paramKey + i + "_flip", flip);
+			images.put(prefix + i + "_flip", flip);
 		}
 	}
 
@@ -184,9 +181,9 @@ public class CardAssets {
 		matrix.setRotate(180.0F);
 		// A 180-degree turn keeps width and height and maps pixels one to one, so filtering is
 		// off.
-		Bitmap small = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, false);
+		Bitmap rotated = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, false);
 		// Copying the density makes the rotated bitmap scale the same as the source when drawn.
-		small.setDensity(image.getDensity());
-		return small;
+		rotated.setDensity(image.getDensity());
+		return rotated;
 	}
 }
