@@ -48,8 +48,8 @@ public class SettingsDialog implements Runnable {
 		final ImageView musicCheck = (ImageView) dialog
 				.findViewById(R.id.music_check);
 		// A missing "sex" key shows male as checked.
-		boolean sexbool = prefs.getBoolean("sex", false);
-		if (sexbool) {
+		boolean female = prefs.getBoolean("sex", false);
+		if (female) {
 			femaleCheck.setBackgroundResource(R.drawable.check);
 			maleCheck.setBackgroundResource(R.drawable.uncheck);
 		} else {

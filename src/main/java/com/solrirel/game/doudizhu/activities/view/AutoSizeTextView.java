@@ -188,12 +188,12 @@ public class AutoSizeTextView extends TextView {
             textSize = (maxTextSize + lowerBound) / 2.0f; // 尝试一个新尺寸
 
             paint.setTextSize(textSize);
-            final float actualTextSize = paint.measureText(text);
+            final float actualTextWidth = paint.measureText(text);
 
-            if (actualTextSize > widthMax) {// 文字太长
+            if (actualTextWidth > widthMax) {// 文字太长
                 maxTextSize = textSize - 1;
             }
-            else if (actualTextSize < widthMax) { // 还能再大
+            else if (actualTextWidth < widthMax) { // 还能再大
                 lowerBound = textSize + 1;
                 // minTextSize holds the largest fitting size so far; if no trial fits, the passed
                 // minimum is returned even though the text still overflows.
