@@ -75,11 +75,11 @@ public class HostGameManager implements GameSessionListener, GameManager {
 		server.addPlayerListener(gameConfig.getPlayerListener());
 		server.addPlayerListener(game.getEventHandler());
 		hostListener = gameConfig.getServerListener();
-		boolean isMale = context.getSharedPreferences("game", 0).getBoolean("sex", false);
+		boolean female = context.getSharedPreferences("game", 0).getBoolean("sex", false);
 		final JoinSeatRequest joinRequest = new JoinSeatRequest();
 		joinRequest.gameRequest = new JoinGameRequest();
 		joinRequest.gameRequest.name = UserPrefs.getPlayerName(context);
-		joinRequest.gameRequest.isMale = !isMale;
+		joinRequest.gameRequest.isMale = !female;
 		joinRequest.gameRequest.level = 1;
 		joinRequest.gameRequest.score = context.getSharedPreferences("game", 0).getLong("score", 1000L);
 		joinRequest.gameRequest.isBot = false;

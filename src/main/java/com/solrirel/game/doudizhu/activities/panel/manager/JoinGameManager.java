@@ -52,12 +52,12 @@ public class JoinGameManager implements GameManager {
 					GameMode.WIFI_JOIN_GAME);
 			client = new PlayerClient(clientConnection, context
 					.getSharedPreferences("game", 0));
-			boolean isMale = context.getSharedPreferences("game", 0)
+			boolean female = context.getSharedPreferences("game", 0)
 					.getBoolean("sex", false);
 			JoinSeatRequest joinRequest = new JoinSeatRequest();
 			joinRequest.gameRequest = new JoinGameRequest();
 			joinRequest.gameRequest.name = UserPrefs.getPlayerName(context);
-			joinRequest.gameRequest.isMale = !isMale;
+			joinRequest.gameRequest.isMale = !female;
 			joinRequest.gameRequest.level = 1;
 			joinRequest.gameRequest.score = context.getSharedPreferences(
 					"game", 0).getLong("score", 1000L);

@@ -61,12 +61,12 @@ public class LocalGameManager implements GameManager {
 		netThread.start();
 		netHandler = new Handler(netThread.getLooper());
 		client.addPlayerListener(game.getEventHandler());
-		boolean isMale = context.getSharedPreferences("game", 0).getBoolean(
+		boolean female = context.getSharedPreferences("game", 0).getBoolean(
 				"sex", false);
 		// Seats are fixed here, unlike the hosted modes where bots join on demand.
 		final JoinGameRequest hostRequest = new JoinGameRequest();
 		hostRequest.name = "host";
-		hostRequest.isMale = !isMale;
+		hostRequest.isMale = !female;
 		hostRequest.level = 1;
 		hostRequest.score = context.getSharedPreferences("game", 0).getLong(
 				"score", 1000L);

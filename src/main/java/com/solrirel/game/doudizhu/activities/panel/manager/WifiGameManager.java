@@ -78,11 +78,11 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 		netHandler = new Handler(netThread.getLooper());
 		server.addPlayerListener(gameAgent);
 		server.addPlayerListener(game.getEventHandler());
-		boolean isMale = context.getSharedPreferences("game", 0).getBoolean(
+		boolean female = context.getSharedPreferences("game", 0).getBoolean(
 				"sex", false);
 		final JoinGameRequest hostRequest = new JoinGameRequest();
 		hostRequest.name = UserPrefs.getPlayerName(context);
-		hostRequest.isMale = !isMale;
+		hostRequest.isMale = !female;
 		hostRequest.level = 1;
 		hostRequest.score = context.getSharedPreferences("game", 0).getLong(
 				"score", 1000L);
