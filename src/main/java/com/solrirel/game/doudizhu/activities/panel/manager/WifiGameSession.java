@@ -24,11 +24,11 @@ public class WifiGameSession implements GameManager {
 	private Context context;
 	private GameConnection connection;
 	private GameController game;
-	public PlayerClient roomManager;
+	public PlayerClient client;
 
 	private boolean started = false;
 	
-	private GameConnection.ConnectRequest connectionListener;
+	private GameConnection.ConnectRequest connectRequest;
 	private GameCallback localPlayer;
 	private ClientListener gameInfo;
 	
@@ -42,8 +42,8 @@ public class WifiGameSession implements GameManager {
 		this.localPlayer = localPlayer;
 	}
 	
-	public void setConnectionListener(GameConnection.ConnectRequest connectionListener){
-		this.connectionListener = connectionListener;
+	public void setConnectionListener(GameConnection.ConnectRequest connectRequest){
+		this.connectRequest = connectRequest;
 	}
 
 	@Override
@@ -52,16 +52,16 @@ public class WifiGameSession implements GameManager {
 		// exists at a time.
 		if( !this.started ) {
 			this.connection = new GameClient(new SocketClientConnector(), GameSnapshot.GameMode.WIFI_JOIN_GAME);
-			this.roomManager = new PlayerClient(this.connection,
+			this.client = new PlayerClient(this.connection,
 					this.context.getSharedPreferences("game", Context.MODE_PRIVATE));
 			
 			// the stored "sex" flag is true for female
-			boolean maleFloat = this.context.getSharedPreferences("game", Context.MODE_PRIVATE).getBoolean("sex", false);
+			boolean female = this.context.getSharedPreferences("game", Context.MODE_PRIVATE).getBoolean("sex", false);
 			
 			JoinGameRequest request = new JoinGameRequest();
 			request.name = UserPrefs.getPlayerName(this.context);
 			// A missing key reads as false, so a player who never chose is sent as male.
-			request.isMale = !maleFloat;
+			request.isMale = !female;
 			request.mode = 1;
 			// A player with no stored score joins with 1000.
 			request.score = this.context.getSharedPreferences("game", Context.MODE_PRIVATE).getLong("score", 1000);
@@ -73,27 +73,27 @@ public class WifiGameSession implements GameManager {
 			if (userPhoto == null) {
 				userPhoto = UserImageManager.getUserIcon(this.context);
 			}
-			this.roomManager.gameState.joinHost(request, userPhoto);
+			this.client.gameState.joinHost(request, userPhoto);
 			
-			this.roomManager.start(connectionListener, request);
+			this.client.start(connectRequest, request);
 			this.started = true;
-			this.roomManager.addGameListener(gameInfo);
-			this.roomManager.addPlayerListener(game.getEventHandler());
-			this.roomManager.addPlayerListener(localPlayer);
-			this.game.start(this.roomManager, GameSnapshot.GameMode.WIFI_JOIN_GAME, null);
+			this.client.addGameListener(gameInfo);
+			this.client.addPlayerListener(game.getEventHandler());
+			this.client.addPlayerListener(localPlayer);
+			this.game.start(this.client, GameSnapshot.GameMode.WIFI_JOIN_GAME, null);
 		}
 	}
 
 	@Override
 	public void stop() {
-		// start() must have run at least once before stop(), because roomManager is created only
+		// start() must have run at least once before stop(), because client is created only
 		// there.
-		this.roomManager.removePlayerListener(localPlayer);
-		this.roomManager.removeGameListener(gameInfo);
-		this.roomManager.removePlayerListener(this.game.getEventHandler());
+		this.client.removePlayerListener(localPlayer);
+		this.client.removeGameListener(gameInfo);
+		this.client.removePlayerListener(this.game.getEventHandler());
 		// The room is released only while started, so a second stop() does not release it again.
 		if( this.started ) {
-			this.roomManager.onConnected();
+			this.client.onConnected();
 			this.started = false;
 		}
 		this.game.refresh();
