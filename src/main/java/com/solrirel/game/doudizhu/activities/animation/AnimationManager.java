@@ -23,7 +23,7 @@ public class AnimationManager {
         ANIM_MISSILE,
     }
 
-    private GameController state;
+    private GameController game;
 
     private PlaneAnimation planeAnimation;
     private BombAnimation bombAnimation;
@@ -44,8 +44,8 @@ public class AnimationManager {
         } catch (Exception e) {}
     }
 
-    public void init(GameController state) {
-        this.state = state;
+    public void init(GameController game) {
+        this.game = game;
 
         planeAnimation = new PlaneAnimation();
         // The plane crosses in 1500 ms. The bomb and the missile both land at the top of the
@@ -86,12 +86,12 @@ public class AnimationManager {
     public boolean update() {
         boolean playing = false;
 
-        List<Card> lastPlayed = state.getRoundState().getLastPlayed();
+        List<Card> lastPlayed = game.getRoundState().getLastPlayed();
         // This compares by reference, so a new play is seen only when getLastPlayed returns a
         // different list object. A null list never triggers an animation.
         if (lastActions != lastPlayed  && lastPlayed != null) {
             // Hand types that trigger an animation.
-            switch (state.getRoundState().getCurrentIndex()) {
+            switch (game.getRoundState().getCurrentIndex()) {
             case 7:
             case 8:
             case 9:

@@ -31,8 +31,8 @@ public class ChooseMultiGameDialog implements Runnable {
 
 	private Context context;
 	private Dialog dialog;
-	private GameHost mainGame = GameHost.getInstance();
-	private GameController gameSession = GameController.getInstance();
+	private GameHost host = GameHost.getInstance();
+	private GameController game = GameController.getInstance();
 
 	public ChooseMultiGameDialog(Context context) {
 		super();
@@ -93,7 +93,7 @@ public class ChooseMultiGameDialog implements Runnable {
 				ChooseMultiGameDialog.this.onWifiChosen();
 				// showResult runs after either branch of onWifiChosen, including after clearRound
 				// when Wi-Fi is off.
-				ChooseMultiGameDialog.this.gameSession.showResult();
+				ChooseMultiGameDialog.this.game.showResult();
 				// The dialog may already be null if it was dismissed in the meantime.
 				if (ChooseMultiGameDialog.this.dialog != null) {
 					ChooseMultiGameDialog.this.dialog.dismiss();
@@ -111,7 +111,7 @@ public class ChooseMultiGameDialog implements Runnable {
 			@Override
 			public void onClick(View v) {
 				ChooseMultiGameDialog.this.onApChosen();
-				ChooseMultiGameDialog.this.gameSession.showResult();
+				ChooseMultiGameDialog.this.game.showResult();
 				if (ChooseMultiGameDialog.this.dialog != null) {
 					ChooseMultiGameDialog.this.dialog.dismiss();
 				}
@@ -130,10 +130,10 @@ public class ChooseMultiGameDialog implements Runnable {
 		// game.
 		if (!this.isWifiConnected()) {
 			this.showWifiPrompt();
-			this.gameSession.clearRound();
+			this.game.clearRound();
 		} else {
-			this.mainGame.showWifiMulti();
-			this.gameSession.showResult();
+			this.host.showWifiMulti();
+			this.game.showResult();
 		}
 
 	}
@@ -147,7 +147,7 @@ public class ChooseMultiGameDialog implements Runnable {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ChooseMultiGameDialog.this.gameSession.clearRound();
+				ChooseMultiGameDialog.this.game.clearRound();
 				prompt.dismiss();
 			}
 		});
@@ -157,7 +157,7 @@ public class ChooseMultiGameDialog implements Runnable {
 			public void onClick(View v) {
 				// Both prompt buttons clear the round; only this one goes on to open the settings
 				// screen.
-				ChooseMultiGameDialog.this.gameSession.clearRound();
+				ChooseMultiGameDialog.this.game.clearRound();
 				prompt.dismiss();
 				ChooseMultiGameDialog.this.openWifiSettings();
 			}
@@ -208,7 +208,7 @@ public class ChooseMultiGameDialog implements Runnable {
 	}
 
 	private void onApChosen() {
-		this.mainGame.showApMulti();
-		this.gameSession.showResult();
+		this.host.showApMulti();
+		this.game.showResult();
 	}
 }

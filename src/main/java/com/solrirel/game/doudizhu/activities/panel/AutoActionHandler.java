@@ -12,15 +12,15 @@ import com.solrirel.game.doudizhu.logic.GameController;
  * Plays automatically for one seat. It acts once each time the seat's state changes.
  */
 public class AutoActionHandler {
-	private PlayerClient actionListener;
-	private GameController table;
+	private PlayerClient client;
+	private GameController game;
 	private BotBidder cardHelper = new BotBidder();
 	private byte[] cardData;
 	private PlayerInfo.State currentState;
 
-	public AutoActionHandler(GameController table, PlayerClient listener) {
-		this.table = table;
-		this.actionListener = listener;
+	public AutoActionHandler(GameController game, PlayerClient client) {
+		this.game = game;
+		this.client = client;
 	}
 
 	public void setCardData(byte[] cardData) {
@@ -45,16 +45,16 @@ public class AutoActionHandler {
 			}
 			// Both bidding states get the bot's bid, which is based on the hand last passed to
 			// setCardData.
-			actionListener.sendLandScore(cardHelper.wantsToBid());
+			client.sendLandScore(cardHelper.wantsToBid());
 			break;
 		case NEED_SEND_OUT_CARDS:
 		case DIZHU_NEED_SEND_FIRST_CARDS:
-			byte[] lastCards = table.getGameCallback().receive();
+			byte[] lastCards = game.getGameCallback().receive();
 			if (lastCards != null) {
 				if (DebugLog.enabled) {
 					Log.d("CardTable", "AutoAction : send out cards");
 				}
-				actionListener.sendOutCard(lastCards);
+				client.sendOutCard(lastCards);
 			} else {
 				// Nothing suggested: play the first card in hand
 				byte[] cards = new byte[1];
@@ -64,19 +64,19 @@ public class AutoActionHandler {
 				if (DebugLog.enabled) {
 					Log.d("CardTable", "AutoAction : send hand card");
 				}
-				actionListener.sendOutCard(cards);
+				client.sendOutCard(cards);
 			}
 			break;
 		case NEED_RESPONSE_CARDS:
-			lastCards = table.getGameCallback().receive();
+			lastCards = game.getGameCallback().receive();
 			// When responding, nothing is sent if there is no suggestion, or if the suggestion is
 			// empty.
 			if (lastCards != null && lastCards.length > 0) {
-				actionListener.sendOutCard(lastCards);
+				client.sendOutCard(lastCards);
 			}
 			break;
 		case BEFORE_READY:
-			actionListener.requestSeat();
+			client.requestSeat();
 			break;
 		default:
 			break;

@@ -37,16 +37,16 @@ public class HostGameManager implements GameSessionListener, GameManager {
 	private Context context;
 	private GameConnection bot2Connection;
 	private GameConnection hostAgent;
-	private ApNetworkManager gameConfig;
+	private ApNetworkManager apNetwork;
 
-	public HostGameManager(Context context, GameController game, ApNetworkManager listener) {
+	public HostGameManager(Context context, GameController game, ApNetworkManager apNetwork) {
 		hostReady = false;
 		roundController = new RoundController();
 		netHandler = null;
 		closed = false;
 		this.context = context;
 		this.game = game;
-		gameConfig = listener;
+		this.apNetwork = apNetwork;
 	}
 
 	@Override
@@ -72,9 +72,9 @@ public class HostGameManager implements GameSessionListener, GameManager {
 		netThread = new HandlerThread("gameservice");
 		netThread.start();
 		netHandler = new Handler(netThread.getLooper());
-		server.addPlayerListener(gameConfig.getPlayerListener());
+		server.addPlayerListener(apNetwork.getPlayerListener());
 		server.addPlayerListener(game.getEventHandler());
-		hostListener = gameConfig.getServerListener();
+		hostListener = apNetwork.getServerListener();
 		boolean female = context.getSharedPreferences("game", 0).getBoolean("sex", false);
 		final JoinSeatRequest joinRequest = new JoinSeatRequest();
 		joinRequest.gameRequest = new JoinGameRequest();
@@ -209,7 +209,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 				@Override
 				public void run() {
 					server
-							.removePlayerListener(gameConfig
+							.removePlayerListener(apNetwork
 									.getPlayerListener());
 					server.removePlayerListener(game.getEventHandler());
 					if (bot1Added) {
