@@ -42,7 +42,7 @@ public class GameServiceJoinTest {
         boolean dropped;
         GameClient client;
 
-        public void onConnected() { dropped = true; }
+        public void onConnectionLost() { dropped = true; }
         public void onMessage(GameMessage msg) {}
         public void onError(int errorCode) {}
         public void onJoinResult(ChatMessage msg) { result = msg.result; }

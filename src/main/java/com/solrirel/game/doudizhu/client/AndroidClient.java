@@ -232,7 +232,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         }
 
         @Override
-        public void onConnected() {
+        public void onConnectionLost() {
             if (DebugLog.enabled)
                 Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " disconnected");
         }

@@ -204,7 +204,7 @@ public class PlayerClient {
     }
 
     @Override
-    public void onConnected() {
+    public void onConnectionLost() {
       eventQueue.enqueue(3, null);
     }
 

@@ -249,7 +249,7 @@ public class GameClient implements ClientConnector.ConnectorListener, GameConnec
             }
 
             state = ClientState.DISCONNECTED;
-            listener.onConnected();
+            listener.onConnectionLost();
         }
     }
 

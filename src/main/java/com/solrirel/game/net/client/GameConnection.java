@@ -24,7 +24,7 @@ public interface GameConnection {
     public void close();
 
     public interface GameConnectionListener {
-        public void onConnected();
+        public void onConnectionLost();
 
         public void onMessage(GameMessage msg);
 
