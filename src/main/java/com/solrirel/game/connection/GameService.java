@@ -27,7 +27,7 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 	private Context context;
 	
 	private ServerConnector connector;
-	private int port;
+	private int maxPlayers;
 	private UserGroup userGroup;
 	
 	private boolean running;
@@ -39,11 +39,11 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 	private Set<Integer> joinedUsers = new HashSet<Integer>();
 	private SparseArray<String> userNames = new SparseArray<String>();
 	
-	public GameService(Context context, ServerConnector connector, int port, UserGroup userGroup) {
+	public GameService(Context context, ServerConnector connector, int maxPlayers, UserGroup userGroup) {
 		this.context = context;
 		this.connector = connector;
 		this.connector.setListener(this);
-		this.port = port;
+		this.maxPlayers = maxPlayers;
 		this.userGroup = userGroup;
 		this.running = false;
 	}
@@ -58,7 +58,7 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 			// The room manager is created only once the connector is up. The user group gets the
 			// same instance, and closeServer stops and releases it.
 			roomManager = new GameTable();
-			roomManager.init(port, this, userGroup);
+			roomManager.init(maxPlayers, this, userGroup);
 			userGroup.bindTable(roomManager);
 			
 			running = true;

@@ -8,11 +8,11 @@ import com.solrirel.game.doudizhu.protocol.message.UserInfo;
 import java.util.List;
 
 /**
- * Seats and play for one room. GameService passes its port as roomId, type 2 messages to
- * onCommand and type 3 messages to onGameMessage.
+ * Seats and play for one room. GameService passes its player count as maxPlayers, type 2
+ * messages to onCommand and type 3 messages to onGameMessage.
  */
 public interface RoomManager {
-	void init(int roomId, GameMessageListener listener, UserGroup userGroup);
+	void init(int maxPlayers, GameMessageListener listener, UserGroup userGroup);
 	
 	/**
 	 * GameService treats a return value of 1 as success.
