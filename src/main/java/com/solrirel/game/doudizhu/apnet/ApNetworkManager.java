@@ -75,7 +75,7 @@ public class ApNetworkManager {
     private GameHost screenManager;
     private boolean inApScreen;
     /**
-     * Holds the src argument of the last screen change; deferred errors are tested against it.
+     * Holds the screen entered by the last screen change; deferred errors are tested against it.
      */
     private GameHost.ScreenType currentScreen;
     private ChatMessage pendingResult;
@@ -384,9 +384,9 @@ public class ApNetworkManager {
     private class ScreenChangeListener extends GameHost.ScreenAdapter {
 
         @Override
-        public void onStateEnter(GameHost.ScreenType src, GameHost.ScreenType target) {
-            currentScreen = src;
-            if (target == GameHost.ScreenType.CHOOSE_GAME && src == GameHost.ScreenType.AP_MULTI_GAME) {
+        public void onStateEnter(GameHost.ScreenType newScreen, GameHost.ScreenType leftScreen) {
+            currentScreen = newScreen;
+            if (leftScreen == GameHost.ScreenType.CHOOSE_GAME && newScreen == GameHost.ScreenType.AP_MULTI_GAME) {
                 if (DebugLog.enabled) {
                     Log.d("DemoPlay", "ScreenFinishIn. From CHOOSE_GAME to AP_MULTI_GAME");
                 }
@@ -406,7 +406,7 @@ public class ApNetworkManager {
                     }
                 }
                 startScan();
-            } else if (target == GameHost.ScreenType.AP_MULTI_GAME && src == GameHost.ScreenType.CHOOSE_GAME) {
+            } else if (leftScreen == GameHost.ScreenType.AP_MULTI_GAME && newScreen == GameHost.ScreenType.CHOOSE_GAME) {
                 if (DebugLog.enabled) {
                     Log.d("DemoPlay", "ScreenFinishIn. From AP_MULTI_GAME to CHOOSE_GAME");
                 }
@@ -423,7 +423,7 @@ public class ApNetworkManager {
                 // Detached so task results arriving after this branch are not handled here.
                 apWifiTask.setListener(null);
                 stopScan();
-            } else if (src == GameHost.ScreenType.GAMING && target == GameHost.ScreenType.AP_MULTI_GAME) {
+            } else if (newScreen == GameHost.ScreenType.GAMING && leftScreen == GameHost.ScreenType.AP_MULTI_GAME) {
                 // Errors deferred while the screen was busy or elsewhere are replayed here, one
                 // per change, with a failed create taking priority, then a stored join result,
                 // then a server error.
@@ -452,7 +452,7 @@ public class ApNetworkManager {
                     apScreenActive = false;
                     stopScan();
                 }
-            } else if (src == GameHost.ScreenType.AP_MULTI_GAME && target == GameHost.ScreenType.GAMING) {
+            } else if (newScreen == GameHost.ScreenType.AP_MULTI_GAME && leftScreen == GameHost.ScreenType.GAMING) {
                 inApScreen = true;
 
                 // If a task is still running, device wifi is left to ApTaskListener, which

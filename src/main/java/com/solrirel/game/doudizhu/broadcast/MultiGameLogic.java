@@ -201,11 +201,9 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
     private class ScreenListener extends ScreenAdapter{
 
         @Override
-        public void onStateEnter(ScreenType from, ScreenType to){
+        public void onStateEnter(ScreenType newScreen, ScreenType leftScreen){
 
-            // Every branch sets screen to from, so from is treated as the screen being entered and
-            // to as the one being left.
-            if (to == ScreenType.CHOOSE_GAME && from == ScreenType.WIFI_MULTI_GAME){
+            if (leftScreen == ScreenType.CHOOSE_GAME && newScreen == ScreenType.WIFI_MULTI_GAME){
 
                 screen = ScreenType.WIFI_MULTI_GAME;
 
@@ -215,7 +213,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                 view.startMultiGame();
             }
-            else if (from == ScreenType.PERSON_INFO && to == ScreenType.WIFI_MULTI_GAME){
+            else if (newScreen == ScreenType.PERSON_INFO && leftScreen == ScreenType.WIFI_MULTI_GAME){
 
                 screen = ScreenType.PERSON_INFO;
 
@@ -225,7 +223,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                 view.enterPersonInfo();
             }
-            else if(to == ScreenType.WIFI_MULTI_GAME && from == ScreenType.CHOOSE_GAME){
+            else if(leftScreen == ScreenType.WIFI_MULTI_GAME && newScreen == ScreenType.CHOOSE_GAME){
 
                 screen = ScreenType.CHOOSE_GAME;
 
@@ -235,7 +233,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                 view.stopMultiGame();
             }
-            else if (from == ScreenType.WIFI_MULTI_GAME && to == ScreenType.PERSON_INFO){
+            else if (newScreen == ScreenType.WIFI_MULTI_GAME && leftScreen == ScreenType.PERSON_INFO){
 
                 screen = ScreenType.WIFI_MULTI_GAME;
 
@@ -253,7 +251,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     view.refreshPlayerName();
                 }
             }
-            else if (from == ScreenType.GAMING && to == ScreenType.WIFI_MULTI_GAME){
+            else if (newScreen == ScreenType.GAMING && leftScreen == ScreenType.WIFI_MULTI_GAME){
 
                 screen = ScreenType.GAMING;
 
@@ -284,7 +282,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     view.enterGame();
                 }
             }
-            else if (from == ScreenType.WIFI_MULTI_GAME && to == ScreenType.GAMING){
+            else if (newScreen == ScreenType.WIFI_MULTI_GAME && leftScreen == ScreenType.GAMING){
 
                 if (DebugLog.enabled){
                     Log.d("CardTable", "MultiGameLogic: Exit Gaming screen to Multigame screen.");
