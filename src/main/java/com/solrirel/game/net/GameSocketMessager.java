@@ -6,25 +6,25 @@ import java.net.Socket;
 
 public class GameSocketMessager extends SocketMessager {
 
-	private ConnectionListener handler;
+	private ConnectionListener listener;
 	
 	public GameSocketMessager(Socket socket, String tag) {
 		super(socket, tag);
 	}
 	
-	public void setHandler(ConnectionListener handler) {
-		this.handler = handler;
+	public void setListener(ConnectionListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override
 	protected void onMessage(GameMessage msg) {
-		handler.onMessage(msg);
+		listener.onMessage(msg);
 	}
 	
 	@Override
 	protected void onClose() {
 		super.onClose();
-		handler.onBrokenConnection();
+		listener.onBrokenConnection();
 	}
 
 }

@@ -7,14 +7,14 @@ import java.net.Socket;
 public class PlayerSocketMessager extends SocketMessager {
 
 	private int playerId;
-	private MessageListener l;
+	private MessageListener listener;
 
 	public PlayerSocketMessager(Socket socket, String tag) {
 		super(socket, tag);
 	}
 	
-	public void setListener(MessageListener l) {
-		this.l = l;
+	public void setListener(MessageListener listener) {
+		this.listener = listener;
 	}
 	
 	public void setPlayerId(int playerId) {
@@ -23,13 +23,13 @@ public class PlayerSocketMessager extends SocketMessager {
 	
 	@Override
 	protected void onMessage(GameMessage msg) {
-		l.onMessage(playerId, msg);
+		listener.onMessage(playerId, msg);
 	}
 	
 	@Override
 	protected void onClose() {
 		super.onClose();
-		l.onDisconnect(playerId);
+		listener.onDisconnect(playerId);
 	}
 
 }

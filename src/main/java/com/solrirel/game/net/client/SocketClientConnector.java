@@ -77,7 +77,7 @@ public class SocketClientConnector implements ClientConnector, ConnectionListene
 				connected = true;
 				
 				connection = new GameSocketMessager(socket, "ClientReadSocket");
-				connection.setHandler(this);
+				connection.setListener(this);
 				connection.start();
 				listener.onConnected();
 			}
