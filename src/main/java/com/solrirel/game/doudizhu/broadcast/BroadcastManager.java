@@ -193,11 +193,11 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
      * Falls back to the device model when no name is stored.
      */
     private void loadPlayerName() {
-        String id = preferences.getString("player_name", "");
-        if (TextUtils.isEmpty(id)) {
-            id = Build.MODEL;
+        String name = preferences.getString("player_name", "");
+        if (TextUtils.isEmpty(name)) {
+            name = Build.MODEL;
         }
-        selfPlayer.nickname = id;
+        selfPlayer.nickname = name;
     }
 
     private void loadPlayerImage() {
@@ -285,22 +285,22 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
      * and for any unknown type, so both are dropped.
      */
     private boolean isDuplicate(int counterType, String playerId, int messageId) {
-        boolean took = true;
+        boolean duplicate = true;
         switch (counterType) {
             case 1:
-                took = simplePlayerCounter.recordIfChanged(playerId, messageId);
+                duplicate = simplePlayerCounter.recordIfChanged(playerId, messageId);
                 break;
             case 2:
-                took = imageCounter.recordIfChanged(playerId, messageId);
+                duplicate = imageCounter.recordIfChanged(playerId, messageId);
                 break;
             case 3:
-                took = playerCounter.recordIfChanged(playerId, messageId);
+                duplicate = playerCounter.recordIfChanged(playerId, messageId);
                 break;
             case 4:
-                took = actionCounter.recordIfChanged(playerId, messageId);
+                duplicate = actionCounter.recordIfChanged(playerId, messageId);
                 break;
         }
-        return took;
+        return duplicate;
     }
 
     /**
@@ -428,15 +428,15 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
 
                 // A known entry keeps its instance and its avatar. The fresh player passed to the
                 // UI takes that avatar over.
-                Room.PlayerInfo heap = playerMap.get(playerId);
-                if (heap == null) {
+                Room.PlayerInfo known = playerMap.get(playerId);
+                if (known == null) {
                     playerMap.put(playerId, player);
                 } else {
-                    heap.online = player.online;
-                    heap.male = player.male;
-                    heap.nickname = player.nickname;
-                    player.defaultAvatar = heap.defaultAvatar;
-                    player.avatar = heap.avatar;
+                    known.online = player.online;
+                    known.male = player.male;
+                    known.nickname = player.nickname;
+                    player.defaultAvatar = known.defaultAvatar;
+                    player.avatar = known.avatar;
                 }
             }
             // The UI hears nothing once stopMultiGame has cleared connectionState.
@@ -456,14 +456,14 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
             if (DebugLog.enabled) {
                 Log.d("JuneGame", "BroadManager: " + playerId + " iamge is updated!");
             }
-            Room.PlayerInfo heap = playerMap.get(playerId);
-            if (heap == null) {
+            Room.PlayerInfo known = playerMap.get(playerId);
+            if (known == null) {
                 addPlayerBroadcast(PlayerMapper.fromRoomPlayer(context, message));
             } else {
-                PlayerMapper.updateFromRoomPlayer(context, heap, message);
+                PlayerMapper.updateFromRoomPlayer(context, known, message);
 
                 if (connectionState != null) {
-                    uiCallback.onPlayerUpdated(heap);
+                    uiCallback.onPlayerUpdated(known);
                 }
             }
         }
