@@ -74,20 +74,20 @@ public class GameTable implements RoomManager {
         usersById.put(id, info);
 
         // state 1: joined, 2: ready, 3: playing, 4: offline
-        ReservedMsg seatInfo = new ReservedMsg();
-        seatInfo.state = 1;
+        ReservedMsg state = new ReservedMsg();
+        state.state = 1;
+        state.userId = id;
+        statesById.put(id, state);
+        seatStates[chairid] = state;
+
+        SeatInfo seatInfo = new SeatInfo();
+        seatInfo.totalScore = request.score;
+        seatInfo.roundScore = 0;
         seatInfo.userId = id;
-        statesById.put(id, seatInfo);
-        seatStates[chairid] = seatInfo;
+        seatInfo.coins = request.score;
 
-        SeatInfo si = new SeatInfo();
-        si.totalScore = request.score;
-        si.roundScore = 0;
-        si.userId = id;
-        si.coins = request.score;
-
-        infosById.put(id, si);
-        seatInfos[chairid] = si;
+        infosById.put(id, seatInfo);
+        seatInfos[chairid] = seatInfo;
 
         return 1;
     }
@@ -186,10 +186,10 @@ public class GameTable implements RoomManager {
             return;
         }
 
-        ReservedMsg seatInfo = statesById.get(id);
-        seatInfo.state = 4;
+        ReservedMsg state = statesById.get(id);
+        state.state = 4;
 
-        callback.broadcastNotice(seatInfo);
+        callback.broadcastNotice(state);
     }
 
     @Override
@@ -199,10 +199,10 @@ public class GameTable implements RoomManager {
             return;
         }
 
-        ReservedMsg seatInfo = statesById.get(id);
-        seatInfo.state = 3;
+        ReservedMsg state = statesById.get(id);
+        state.state = 3;
 
-        callback.broadcastNotice(seatInfo);
+        callback.broadcastNotice(state);
     }
 
     @Override
@@ -321,13 +321,13 @@ public class GameTable implements RoomManager {
     private void onReady(int id) {
         if (DebugLog.enabled) Log.d("JuneGame", "Table. " + id + " is ready.");
  
-        ReservedMsg seat = statesById.get(id);
-        if (seat == null) {
+        ReservedMsg state = statesById.get(id);
+        if (state == null) {
             if (DebugLog.enabled) Log.d("JuneGame", "Table. User " + id + " ready, but not at table.");
             return;
         }
-        seat.state = 2;
-        callback.broadcastNotice(seat);
+        state.state = 2;
+        callback.broadcastNotice(state);
 
         if (allReady() && dispatcher.isSupported()) {
             start();
