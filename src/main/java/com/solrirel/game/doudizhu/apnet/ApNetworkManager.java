@@ -68,7 +68,7 @@ public class ApNetworkManager {
     private GameController dataModel;
     private PlayerListener playerListener = new PlayerListener();
     private ServerListener serverListener = new ServerListener();
-    private WifiScanListener wifiListener = new WifiScanListener();
+    private JoinListener joinListener = new JoinListener();
     private WifiAp.WifiTaskListener apTaskListener = new ApTaskListener();
     private boolean creatingGame;
     private boolean joiningGame;
@@ -332,7 +332,7 @@ public class ApNetworkManager {
     }
 
     public ClientListener getWifiListener() {
-        return wifiListener;
+        return joinListener;
     }
 
     /**
@@ -639,7 +639,7 @@ public class ApNetworkManager {
         }
     }
 
-    private class WifiScanListener implements ClientListener {
+    private class JoinListener implements ClientListener {
 
         @Override
         public void onMessage(final ChatMessage message) {
@@ -720,8 +720,8 @@ public class ApNetworkManager {
         }
 
         @Override
-        public void onScoreUpdate(boolean isLandlord, long lScore, long rScore, long rule) {
-            playerView.addRoundResult(lScore, rScore, rule);
+        public void onScoreUpdate(boolean isLandlord, long hostScore, long player1Score, long player2Score) {
+            playerView.addRoundResult(hostScore, player1Score, player2Score);
         }
 
         @Override
