@@ -686,7 +686,7 @@ public class ApNetworkManager {
     private class ServerListener implements RoomListener {
 
         @Override
-        public void onResult(final boolean success, String ssid, int port) {
+        public void onResult(final boolean success, String address, int port) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {

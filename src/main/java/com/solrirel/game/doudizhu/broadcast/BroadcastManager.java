@@ -105,13 +105,13 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
      * sendRoomInfo uses the sender.
      */
     @Override
-    public void createRoom(String name, int seats) {
+    public void createRoom(String address, int port) {
         room = new Room();
         room.started = false;
         room.players = new ArrayList<Room.PlayerInfo>();
         room.players.add(selfPlayer);
-        room.name = name;
-        room.seats = seats;
+        room.address = address;
+        room.port = port;
         sendRoomInfo();
     }
 

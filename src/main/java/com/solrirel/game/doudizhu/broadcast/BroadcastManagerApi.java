@@ -34,7 +34,7 @@ public interface BroadcastManagerApi {
 
 	public void removeServer(String serverId);
 	
-	public void createRoom(String name, int seats);
+	public void createRoom(String address, int port);
 
 	public Room.PlayerInfo getPlayer(String playerId);
 	public RoomMemberListener getRoomStateListener();

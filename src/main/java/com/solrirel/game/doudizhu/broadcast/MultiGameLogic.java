@@ -427,7 +427,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
     private class CreateGameListener implements RoomListener {
 
         @Override
-        public void onResult(final boolean success, final String roomName, final int port) {
+        public void onResult(final boolean success, final String address, final int port) {
 
             handler.post(new Runnable() {
 
@@ -438,7 +438,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                         // The room listener exists only once the room is created, so member events
                         // before this point are dropped.
-                        view.createRoom(roomName, port);
+                        view.createRoom(address, port);
                         roomCallback = view.getRoomStateListener();
                     }
                     else {

@@ -124,8 +124,8 @@ public class PlayerMapper {
         else {
 
             ret.wild = true;
-            ret.label = room.name;
-            ret.rank = room.seats;
+            ret.label = room.address;
+            ret.rank = room.port;
             ret.bomb = room.started;
             ret.tiles = toPlayerInfos(room.players);
         }

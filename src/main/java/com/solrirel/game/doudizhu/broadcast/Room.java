@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * A room this device hosts; players also holds this device's own entry.
  */
 public class Room {
-	public String name;
+	public String address;
 	public ArrayList<PlayerInfo> players;
-	public int seats;
+	public int port;
 	public boolean started;
 	public static class PlayerInfo {
 		public String id;

@@ -5,5 +5,5 @@ public interface RoomListener {
 
     public void onTick();
 
-    public void onResult(boolean success, String message, int delay);
+    public void onResult(boolean success, String address, int port);
 }
