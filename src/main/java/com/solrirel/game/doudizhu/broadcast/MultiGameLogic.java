@@ -51,7 +51,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
     private ResultDialogController seatView = new ResultDialogController();
 
     private Handler handler;
-    private BroadcastManagerApi view;
+    private BroadcastManagerApi broadcastManager;
 
     private RoomMemberListener roomCallback;
 
@@ -80,14 +80,14 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
         screenManager.addListener(new ScreenListener());
     }
 
-    public void attach(BroadcastManagerApi v){
+    public void attach(BroadcastManagerApi manager){
 
-        view = v;
+        broadcastManager = manager;
         // Cleared so no member events reach a listener left over from an earlier room. It is set
         // again only when a room is created.
         roomCallback = null;
 
-        view.setExitListener(this);
+        broadcastManager.setExitListener(this);
     }
 
     public RoomListener getCreateGameListener(){
@@ -107,14 +107,14 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
         if (msg.result == 4){
             postError(R.string.message_box_join_game_error_network);
             if (hostAddress != null){
-                view.removeServer(hostAddress);
+                broadcastManager.removeServer(hostAddress);
             }
         }
         else if (msg.result == 3){
 
             postError(R.string.message_box_join_game_error_version);
             if (hostAddress != null){
-                view.removeServer(hostAddress);
+                broadcastManager.removeServer(hostAddress);
             }
         }
         else if (msg.result == 2){
@@ -211,7 +211,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     Log.d("CardTable", "MultiGameLogic: Enter MultiGameScreen");
                 }
 
-                view.startMultiGame();
+                broadcastManager.startMultiGame();
             }
             else if (newScreen == ScreenType.PERSON_INFO && leftScreen == ScreenType.WIFI_MULTI_GAME){
 
@@ -221,7 +221,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     Log.d("CardTable", "MultiGameLogic: Enter Person info screen");
                 }
 
-                view.enterPersonInfo();
+                broadcastManager.enterPersonInfo();
             }
             else if(leftScreen == ScreenType.WIFI_MULTI_GAME && newScreen == ScreenType.CHOOSE_GAME){
 
@@ -231,7 +231,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     Log.d("CardTable", "MultiGameLogic: Exit MultiGameScreen");
                 }
 
-                view.stopMultiGame();
+                broadcastManager.stopMultiGame();
             }
             else if (newScreen == ScreenType.WIFI_MULTI_GAME && leftScreen == ScreenType.PERSON_INFO){
 
@@ -248,7 +248,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                 }
                 else{
 
-                    view.refreshPlayerName();
+                    broadcastManager.refreshPlayerName();
                 }
             }
             else if (newScreen == ScreenType.GAMING && leftScreen == ScreenType.WIFI_MULTI_GAME){
@@ -279,7 +279,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                     seatView.resetResults();
 
-                    view.enterGame();
+                    broadcastManager.enterGame();
                 }
             }
             else if (newScreen == ScreenType.WIFI_MULTI_GAME && leftScreen == ScreenType.GAMING){
@@ -290,7 +290,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                 screen = ScreenType.WIFI_MULTI_GAME;
 
-                view.enterMultiGame();
+                broadcastManager.enterMultiGame();
             }
         }
     }
@@ -309,7 +309,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                 PlayerInfo host = stacks.getPlayerHand();
                 // host
                 Bitmap bitmap;
-                if (view.getSelfPlayer() != null) {
+                if (broadcastManager.getSelfPlayer() != null) {
                     // The saved image is used only when a self player exists, with the bundled
                     // drawable as the fallback.
                     bitmap = BitmapUtils
@@ -347,7 +347,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     player = stacks.getBottomCards();
                 }
 
-                Room.PlayerInfo info = view.getPlayer(player.remark);
+                Room.PlayerInfo info = broadcastManager.getPlayer(player.remark);
                 if (info != null) {
                     player.avatar = info.avatar;
                 }
@@ -438,8 +438,8 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                         // The room listener exists only once the room is created, so member events
                         // before this point are dropped.
-                        view.createRoom(address, port);
-                        roomCallback = view.getRoomStateListener();
+                        broadcastManager.createRoom(address, port);
+                        roomCallback = broadcastManager.getRoomStateListener();
                     }
                     else {
 
@@ -467,7 +467,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                     // Cleared before closing so events from the closing room are not forwarded.
                     roomCallback = null;
-                    view.closeRoom();
+                    broadcastManager.closeRoom();
                 }
             });
         }
