@@ -261,10 +261,10 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 		GameMessage message = new GameMessage();
 		message.type = 11;
 		message.code = 1101; // JOIN_GAME_GROUP_RESULT
-		ChatMessage tmp = new ChatMessage();
-		tmp.userId = id;
-		tmp.result = ret;
-		message.chat = tmp;
+		ChatMessage joinResult = new ChatMessage();
+		joinResult.userId = id;
+		joinResult.result = ret;
+		message.chat = joinResult;
 		if (DebugLog.enabled) {Log.d("JuneGame", "GameService. Send JOIN_GAME_GROUP_RESULT to " + id);}
 		connector.dispatchMessage(id, message);
 
@@ -278,10 +278,10 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 			GameMessage userComeMessage = new GameMessage();
 			userComeMessage.type = 11;
 			userComeMessage.code = 1102; // USER_COME_ROOM
-			UserListMessage u = new UserListMessage();
-			u.users = new UserInfo[1];
-			u.users[0] = roomManager.getUser(id);
-			userComeMessage.userList = u;
+			UserListMessage userList = new UserListMessage();
+			userList.users = new UserInfo[1];
+			userList.users[0] = roomManager.getUser(id);
+			userComeMessage.userList = userList;
 			
 			// The new user is skipped here because it receives the full list below.
 			for (Integer oid : joinedUsers) {
@@ -304,10 +304,10 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 		GameMessage message = new GameMessage();
 		message.type = 11;
 		message.code = 1101; // JOIN_GAME_GROUP_RESULT
-		ChatMessage tmp = new ChatMessage();
-		tmp.userId = id;
-		tmp.result = 1;
-		message.chat = tmp;
+		ChatMessage joinResult = new ChatMessage();
+		joinResult.userId = id;
+		joinResult.result = 1;
+		message.chat = joinResult;
 		if (DebugLog.enabled) {Log.d("JuneGame", "GameService. Send offline JOIN_GAME_GROUP_RESULT to " + id);}
 		connector.dispatchMessage(id, message);
 		
@@ -331,12 +331,12 @@ public class GameService implements GameServer, ServerConnector.ServerListener, 
 		msg.type = 11;
 		msg.code = 1102; // USER_COME_ROOM
 		
-		UserListMessage tmp = new UserListMessage();
-		tmp.users = new UserInfo[users.size()];
+		UserListMessage userList = new UserListMessage();
+		userList.users = new UserInfo[users.size()];
 		for (int i=0; i<users.size(); i++) {
-			tmp.users[i] = users.get(i);
+			userList.users[i] = users.get(i);
 		}
-		msg.userList = tmp;
+		msg.userList = userList;
 		if (DebugLog.enabled) {}
 		
 		connector.dispatchMessage(id, msg);

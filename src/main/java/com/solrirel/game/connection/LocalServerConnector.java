@@ -136,14 +136,14 @@ public class LocalServerConnector implements ServerConnector, LocalConnection {
 	
 	@Override
 	public void postToServer(ConnectionListener listener, Object message) {
-		ListenerMessage tmp = new ListenerMessage();
-		tmp.listener = listener;
-		tmp.message = message;
+		ListenerMessage localMessage = new ListenerMessage();
+		localMessage.listener = listener;
+		localMessage.message = message;
 		
 		synchronized (this) {
 			if (serverHandler != null) {
 				// Wraps the sender with the message so the handler can look up its id.
-				serverHandler.sendMessage(serverHandler.obtainMessage(1, tmp));
+				serverHandler.sendMessage(serverHandler.obtainMessage(1, localMessage));
 			}
 		}
 	}
@@ -182,25 +182,25 @@ public class LocalServerConnector implements ServerConnector, LocalConnection {
 					return;
 				}
 				
-				ListenerMessage vl= (ListenerMessage)msg.obj;
-				if (vl.message instanceof LocalConnectRequest) {
-					LocalConnectRequest request = (LocalConnectRequest)vl.message;
+				ListenerMessage localMessage= (ListenerMessage)msg.obj;
+				if (localMessage.message instanceof LocalConnectRequest) {
+					LocalConnectRequest request = (LocalConnectRequest)localMessage.message;
 					// The id is registered before the result is sent. The result reaches the
 					// connection before onUserConnected records the user.
 					int id = server.nextIdValue();
 					
-					server.listenersById.put(id, vl.listener);
-					server.idByListener.put(vl.listener, id);
+					server.listenersById.put(id, localMessage.listener);
+					server.idByListener.put(localMessage.listener, id);
 					
 					if (DebugLog.enabled) { Log.d("JuneGame", "LocalServerConnector. Receive CLIENT_LOCAL_CONNECT_SERVER message." + DebugLog.getThreadInfo());}
 					LocalConnectResult result = new LocalConnectResult(server.running, request.token);
-					vl.listener.onMessage(result);
+					localMessage.listener.onMessage(result);
 					
 					server.listener.onUserConnected(id, request.userName);
-				} else if (server.idByListener.get(vl.listener) != null) {
+				} else if (server.idByListener.get(localMessage.listener) != null) {
 					// Anything other than a connect request is taken as a GameMessage from an
 					// already registered connection; one from a dropped connection is ignored.
-					server.listener.onMessageReceived(server.idByListener.get(vl.listener), (GameMessage)vl.message);
+					server.listener.onMessageReceived(server.idByListener.get(localMessage.listener), (GameMessage)localMessage.message);
 				}
 				break;
 				
