@@ -296,11 +296,11 @@ public class WifiAp {
 				connectSsid = connectSsid.replace("\"", "");
 				
 				if (ssid.equalsIgnoreCase(connectSsid) && bssid.equalsIgnoreCase(connectBssid)) {
-					DhcpInfo dpci = wifiManager.getDhcpInfo();
-					String gatewayIp = dpci == null ? null : Formatter.formatIpAddress(dpci.gateway);
-					String localIp = dpci == null ? null : Formatter.formatIpAddress(dpci.ipAddress);
+					DhcpInfo dhcp = wifiManager.getDhcpInfo();
+					String gatewayIp = dhcp == null ? null : Formatter.formatIpAddress(dhcp.gateway);
+					String localIp = dhcp == null ? null : Formatter.formatIpAddress(dhcp.ipAddress);
 					
-					if (dpci == null || !isValidIp(gatewayIp) || !isValidIp(localIp)) {
+					if (dhcp == null || !isValidIp(gatewayIp) || !isValidIp(localIp)) {
 						connected = false;
 					} else {
 						boolean gatewayValid = false;

@@ -140,8 +140,7 @@ class WifiApCompat {
 	public int getWifiApState() {
 		int wifiApState = -1;
 		try {
-			Integer intState = (Integer) apMethods.get("getWifiApState").invoke(wifiManager);
-			wifiApState = intState;
+			wifiApState = (Integer) apMethods.get("getWifiApState").invoke(wifiManager);
 			// some devices report the states shifted by 10
 			if (wifiApState >= 10) {
 				STATE_DISABLING = 10;
@@ -163,8 +162,7 @@ class WifiApCompat {
 			if (isProfileFieldPresent()) {
 				applyProfileFields(wifiConfig);
 			}
-			Boolean boolValue = (Boolean) apMethods.get("setWifiApEnabled").invoke(wifiManager, wifiConfig, enabled);
-			success = boolValue;
+			success = (Boolean) apMethods.get("setWifiApEnabled").invoke(wifiManager, wifiConfig, enabled);
 		} catch (Exception ex) {
 		}
 		return success;

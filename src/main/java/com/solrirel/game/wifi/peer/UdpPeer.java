@@ -39,9 +39,9 @@ public class UdpPeer implements Runnable
     public void run()
     {
         final WifiManager wifi = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
-        WifiManager.MulticastLock myLock = wifi.createMulticastLock("messagereceiver");
-        myLock.setReferenceCounted(true);
-        myLock.acquire();
+        WifiManager.MulticastLock multicastLock = wifi.createMulticastLock("messagereceiver");
+        multicastLock.setReferenceCounted(true);
+        multicastLock.acquire();
         
         final int MAX_BYTES = 20480;
         DatagramPacket packet = new DatagramPacket(new byte[MAX_BYTES], MAX_BYTES);
@@ -51,11 +51,11 @@ public class UdpPeer implements Runnable
             {
                 socket.receive(packet);
                 final String originator = packet.getAddress().getHostAddress();
-                byte[] recBuff = new byte[packet.getLength()];
-                System.arraycopy(packet.getData(), 0, recBuff, 0, packet.getLength());
+                byte[] data = new byte[packet.getLength()];
+                System.arraycopy(packet.getData(), 0, data, 0, packet.getLength());
                 if (listener != null)
                 {
-                    listener.onMessage(originator, recBuff);
+                    listener.onMessage(originator, data);
                 }
                 
                 packet.setLength(MAX_BYTES);
@@ -70,7 +70,7 @@ public class UdpPeer implements Runnable
             }
         }
         
-        myLock.release();
+        multicastLock.release();
     }
 
     public synchronized boolean send(byte[] msg)
@@ -79,11 +79,10 @@ public class UdpPeer implements Runnable
         
         if(socket!=null)
         {
-            InetAddress server = remoteAddress;
             DatagramPacket packet;
             try
             {
-                packet = new DatagramPacket(msg, msg.length, server, port);
+                packet = new DatagramPacket(msg, msg.length, remoteAddress, port);
                 socket.send(packet);
                 ret = true;
             }
