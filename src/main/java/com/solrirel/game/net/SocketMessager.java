@@ -87,11 +87,11 @@ public abstract class SocketMessager {
 			buffer.capacity = 1024;
 			buffer.length = 0;
 			try {
-				byte[] b = new byte[1024];
-				int c = 0;
-				while ((c = input.read(b)) != -1) {
-					if (c > 0) {
-						append(b, c);
+				byte[] chunk = new byte[1024];
+				int count = 0;
+				while ((count = input.read(chunk)) != -1) {
+					if (count > 0) {
+						append(chunk, count);
 					}
 				}
 				Log.d("AcmeStudio", tag +"SocketMessager. ReadSock : "
@@ -110,8 +110,8 @@ public abstract class SocketMessager {
 						+ socket.getRemoteSocketAddress() + " is Exiting!!" );
 		}
 
-		private void append(byte[] b, int c) {
-			if (buffer.length + c > buffer.capacity) {
+		private void append(byte[] chunk, int count) {
+			if (buffer.length + count > buffer.capacity) {
 				byte[] data = new byte[buffer.length];
 				System.arraycopy(buffer.data, 0, data, 0, buffer.length);
 				buffer.capacity *= 2;
@@ -119,8 +119,8 @@ public abstract class SocketMessager {
 				System.arraycopy(data, 0, buffer.data, 0, data.length);
 			}
 
-			System.arraycopy(b, 0, buffer.data, buffer.length, c);
-			buffer.length += c;
+			System.arraycopy(chunk, 0, buffer.data, buffer.length, count);
+			buffer.length += count;
 
 			while (tryParseFrame()); // keep parsing until failed.
 		}
