@@ -64,7 +64,7 @@ public class ApNetworkManager {
     private WifiStateHandler handler;
     private boolean apScreenActive;
     private ApGameScreen gameScreen;
-    private WifiAp apWifiTask;
+    private WifiAp wifiAp;
     private GameController dataModel;
     private PlayerListener playerListener = new PlayerListener();
     private ServerListener serverListener = new ServerListener();
@@ -104,7 +104,7 @@ public class ApNetworkManager {
         scanReceiver = new ScanResultReceiver();
         stateReceiver = new WifiStateReceiver();
         handler = new WifiStateHandler();
-        apWifiTask = new WifiAp(this.context);
+        wifiAp = new WifiAp(this.context);
         UserImageManager.init(this.context);
 
         screenManager = GameHost.getInstance();
@@ -142,7 +142,7 @@ public class ApNetworkManager {
         // The loading dialog is shown when the request is queued behind a running task or when
         // enableApWifi returns false.
         boolean showDialog = true;
-        if (apWifiTask.isTaskRunning()) {
+        if (wifiAp.isTaskRunning()) {
             if (DebugLog.enabled) {
                 Log.d("DemoPlay", "createApGame, task is running, pending...");
             }
@@ -152,7 +152,7 @@ public class ApNetworkManager {
             if (DebugLog.enabled) {
                 Log.d("DemoPlay", "createApGame, enableApWifi");
             }
-            if (apWifiTask.enableApWifi()) {
+            if (wifiAp.enableApWifi()) {
                 showDialog = false;
             }
         }
@@ -232,7 +232,7 @@ public class ApNetworkManager {
         boolean showDialog = true;
         // If another wifi task is running, the join is queued and retried with whatever joinTarget
         // holds when that task finishes.
-        if (apWifiTask.isTaskRunning()) {
+        if (wifiAp.isTaskRunning()) {
             if (DebugLog.enabled) {
                 Log.d("DemoPlay", "joinApGame, task is running, pending...");
             }
@@ -241,7 +241,7 @@ public class ApNetworkManager {
             if (DebugLog.enabled) {
                 Log.d("DemoPlay", "joinApGame, join network");
             }
-            if (apWifiTask.joinNetwork(server.ssid, server.bssid)) {
+            if (wifiAp.joinNetwork(server.ssid, server.bssid)) {
                 showDialog = false;
             }
         }
@@ -394,12 +394,12 @@ public class ApNetworkManager {
                 // Forgets servers from an earlier session so stale rooms are not shown.
                 apServers.clear();
                 apScreenActive = true;
-                apWifiTask.setListener(apTaskListener);
-                if (!apWifiTask.isTaskRunning()) {
+                wifiAp.setListener(apTaskListener);
+                if (!wifiAp.isTaskRunning()) {
                     // Wifi state is remembered before being changed, so the restore branch can put
                     // it back.
-                    apWifiTask.rememberWifiState();
-                    apWifiTask.enableDeviceWifi();
+                    wifiAp.rememberWifiState();
+                    wifiAp.enableDeviceWifi();
                 } else {
                     if (DebugLog.enabled) {
                         Log.d("DemoPlay", "ScreenFinishIn. EnableDeviceWifiTask is pending...");
@@ -413,15 +413,15 @@ public class ApNetworkManager {
                 inApScreen = false;
                 apScreenActive = false;
                 // Restoring is skipped while a task runs, since it would compete with that task.
-                if (!apWifiTask.isTaskRunning()) {
-                    apWifiTask.restoreWifiState();
+                if (!wifiAp.isTaskRunning()) {
+                    wifiAp.restoreWifiState();
                 } else {
                     if (DebugLog.enabled) {
                         Log.d("DemoPlay", "ScreenFinishIn. From AP_MULTI_GAME to CHOOSE_GAME, restore wifi task will not run.");
                     }
                 }
                 // Detached so task results arriving after this branch are not handled here.
-                apWifiTask.setListener(null);
+                wifiAp.setListener(null);
                 stopScan();
             } else if (newScreen == GameHost.ScreenType.GAMING && leftScreen == GameHost.ScreenType.AP_MULTI_GAME) {
                 // Errors deferred while the screen was busy or elsewhere are replayed here, one
@@ -457,8 +457,8 @@ public class ApNetworkManager {
 
                 // If a task is still running, device wifi is left to ApTaskListener, which
                 // re-enables it once that task finishes.
-                if (!apWifiTask.isTaskRunning()) {
-                    apWifiTask.enableDeviceWifi();
+                if (!wifiAp.isTaskRunning()) {
+                    wifiAp.enableDeviceWifi();
                 }
                 apScreenActive = true;
                 startScan();
@@ -501,7 +501,7 @@ public class ApNetworkManager {
                             Log.d("DemoPlay", "ApStatusListener, Another join wifi task is pending, start it");
                         }
                         pendingTask = null;
-                        apWifiTask.joinNetwork(joinTarget.ssid, joinTarget.bssid);
+                        wifiAp.joinNetwork(joinTarget.ssid, joinTarget.bssid);
                         return;
                     }
 
@@ -524,7 +524,7 @@ public class ApNetworkManager {
                     Log.d("DemoPlay", "ApStatusListener, still in ap game screen, need to enable device wifi");
                 }
                 pendingTask = null;
-                apWifiTask.enableDeviceWifi();
+                wifiAp.enableDeviceWifi();
             } else {
                 if (pendingTask == PendingWifiTask.ENABLE_AP_WIFI) {
                     if (DebugLog.enabled) {
@@ -533,7 +533,7 @@ public class ApNetworkManager {
                     pendingTask = null;
                     // The queued create is started only if creatingGame is still set.
                     if (creatingGame) {
-                        apWifiTask.enableApWifi();
+                        wifiAp.enableApWifi();
                     }
                 } else if (pendingTask == PendingWifiTask.JOIN_WIFI) {
                     if (DebugLog.enabled) {
@@ -541,7 +541,7 @@ public class ApNetworkManager {
                     }
                     pendingTask = null;
                     if (joiningGame && joinTarget != null) {
-                        apWifiTask.joinNetwork(joinTarget.ssid, joinTarget.bssid);
+                        wifiAp.joinNetwork(joinTarget.ssid, joinTarget.bssid);
                     }
                 }
             }
