@@ -664,12 +664,12 @@ public class ApNetworkManager {
         }
 
         @Override
-        public void onConnected() {
+        public void onConnectionLost() {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // A connection event here is treated as a server network error and is deferred
-                    // under the same condition as join results.
+                    // A lost connection is treated as a server network error and is deferred under
+                    // the same condition as join results.
                     if (screenManager.isBusy() || currentScreen != GameHost.ScreenType.GAMING) {
                         serverError = true;
                     } else {

@@ -513,7 +513,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
         }
 
         @Override
-        public void onConnected() {
+        public void onConnectionLost() {
 
             handler.post(new Runnable() {
                 @Override

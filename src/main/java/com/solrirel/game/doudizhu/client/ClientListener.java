@@ -3,7 +3,7 @@ package com.solrirel.game.doudizhu.client;
 import com.solrirel.game.doudizhu.protocol.message.ChatMessage;
 
 public interface ClientListener {
-	void onConnected();
+	void onConnectionLost();
 	
 	/**
 	 * Messages arrive already parsed, and errors arrive as text.

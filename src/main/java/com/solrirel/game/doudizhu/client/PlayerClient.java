@@ -283,7 +283,7 @@ public class PlayerClient {
       }
       case 3:
         for (ClientListener g : gameListeners) {
-          g.onConnected();
+          g.onConnectionLost();
         }
         break;
       case 4:

@@ -45,7 +45,7 @@ public class RoundEndToEndTest {
         PlayerClient client;
         long[] changes;
 
-        @Override public void onConnected() {}
+        @Override public void onConnectionLost() {}
         @Override public void onError(String error) {}
         @Override public void onMessage(ChatMessage message) {
             if (message.result == 1) {

@@ -240,7 +240,7 @@ public class Lan {
             person = new PlayerClient(new GameClient(new SocketClientConnector(), GameMode.LOCAL_GAME),
                     RuntimeEnvironment.getApplication().getSharedPreferences("peer", 0));
             class Person extends EmptyPlayerListener implements ClientListener {
-                @Override public void onConnected() {}
+                @Override public void onConnectionLost() {}
                 @Override public void onError(String error) {}
                 @Override public void onMessage(ChatMessage message) {
                     if (message.result == 1) {
