@@ -11,24 +11,24 @@ import com.solrirel.game.doudizhu.card.CardRules;
  * the two planners.
  */
 public class RoundTracker {
-    private int mySeat;
+    private int landlordSeat;
     private int lastSeat;
-    private int turn;
+    private int ownSeat;
     private byte[] lastCards;
     /**
      * playedCards[seat] holds up to 20 card bytes, with a 0 byte marking a free slot;
-     * handCounts[seat] is the number of cards that seat has played.
+     * playedCounts[seat] is the number of cards that seat has played.
      */
     private byte[][] playedCards;
     private boolean hasSmallJoker;
     private boolean hasBigJoker;
-    private int[] handCounts;
+    private int[] playedCounts;
     private PlayStrategy leadPlanner;
     private AiPlayer followPlanner;
 
     public RoundTracker() {
         playedCards = new byte[3][20];
-        handCounts = new int[3];
+        playedCounts = new int[3];
         // Any exception from this check is ignored, so construction always goes on to build both
         // planners.
         try {
@@ -47,17 +47,17 @@ public class RoundTracker {
         this.followPlanner = new AiPlayer(this);
     }
 
-    public void setTurn(int turn) {
-        this.turn = turn;
+    public void setOwnSeat(int ownSeat) {
+        this.ownSeat = ownSeat;
     }
 
     /**
-     * This clears only the joker flags, counts and played cards; turn, mySeat, lastSeat and
-     * lastCards keep their values.
+     * This clears only the joker flags, counts and played cards; ownSeat, landlordSeat, lastSeat
+     * and lastCards keep their values.
      */
     public void reset() {
         this.hasBigJoker = this.hasSmallJoker = false;
-        this.handCounts[2] = this.handCounts[1] = this.handCounts[0] = 0;
+        this.playedCounts[2] = this.playedCounts[1] = this.playedCounts[0] = 0;
 
         for(int seat = 0; seat < 3; ++seat) {
             for(int slot = 0; slot < 20; ++slot) {
@@ -68,7 +68,7 @@ public class RoundTracker {
     }
 
     /**
-     * seat must be 0..2. handCounts[seat] is indexed at the end, so any other seat throws after
+     * seat must be 0..2. playedCounts[seat] is indexed at the end, so any other seat throws after
      * lastSeat and lastCards are already set.
      */
     public void recordPlay(int seat, byte[] cards) {
@@ -111,8 +111,7 @@ public class RoundTracker {
         }
 
         // Adds this play's length; an empty array adds 0 but still becomes lastCards.
-        i = this.handCounts[this.lastSeat];
-        this.handCounts[this.lastSeat] = i + this.lastCards.length;
+        this.playedCounts[this.lastSeat] += this.lastCards.length;
     }
 
     public byte[] planLead(byte[] cards, int count) {
@@ -175,36 +174,36 @@ public class RoundTracker {
         return this.hasBigJoker;
     }
 
-    public void setMySeat(int mySeat) {
-        this.mySeat = mySeat;
+    public void setLandlordSeat(int landlordSeat) {
+        this.landlordSeat = landlordSeat;
     }
 
     /**
-     * False when the last play came from the seat whose turn it is; otherwise true only if my seat
-     * is to move or made the last play.
+     * False when the last play came from the own seat; otherwise true only if the own seat is the
+     * landlord's or the landlord made the last play.
      */
     boolean canPlayCards() {
-        int result;
-        if (this.lastSeat == this.turn) {
-            result = 0;
-        } else if (this.turn == this.mySeat || this.lastSeat == this.mySeat) {
-            result = 1;
+        boolean result;
+        if (this.lastSeat == this.ownSeat) {
+            result = false;
+        } else if (this.ownSeat == this.landlordSeat || this.lastSeat == this.landlordSeat) {
+            result = true;
         } else {
-            result = 0;
+            result = false;
         }
 
-        return result != 0;
+        return result;
     }
 
     /**
-     * Returns -1 on my own turn. Example: if the remaining seat has played 5, this gives 17 - 5 =
-     * 12.
+     * Returns -1 when the own seat is the landlord's. Example: if the remaining farmer has played 5,
+     * this gives 17 - 5 = 12.
      */
     int getThirdSeatRemaining() {
-        if (this.turn != this.mySeat) {
+        if (this.ownSeat != this.landlordSeat) {
             for(int seat = 0; seat < 3; ++seat) {
-                if (seat != this.mySeat && seat != this.turn) {
-                    return 17 - this.handCounts[seat];
+                if (seat != this.landlordSeat && seat != this.ownSeat) {
+                    return 17 - this.playedCounts[seat];
                 }
             }
         }
@@ -213,37 +212,39 @@ public class RoundTracker {
     }
 
     /**
-     * On my turn this is the smallest of 17 minus played over the other two seats; otherwise it is
-     * 20 minus my own count. Example: others played 4 and 9, giving 8.
+     * For the landlord this is the smallest of 17 minus played over the two farmers; for a farmer it
+     * is 20 minus the landlord's count. Example: the farmers played 4 and 9, giving 8.
      */
     int getMinRemaining() {
         int remaining;
-        if (this.turn == this.mySeat) {
+        if (this.ownSeat == this.landlordSeat) {
             remaining = 17;
 
             for(int seat = 0; seat < 3; ++seat) {
-                if (seat != this.turn && 17 - this.handCounts[seat] < remaining) {
-                    remaining = 17 - this.handCounts[seat];
+                if (seat != this.ownSeat && 17 - this.playedCounts[seat] < remaining) {
+                    remaining = 17 - this.playedCounts[seat];
                 }
             }
         } else {
-            remaining = 20 - this.handCounts[this.mySeat];
+            remaining = 20 - this.playedCounts[this.landlordSeat];
         }
 
         return remaining;
     }
 
     /**
-     * Adding 3 keeps the value non-negative before % 3: turn 0 gives 2 and turn 1 gives 0.
+     * The seat that plays after the own seat. Adding 3 keeps the value non-negative before % 3:
+     * ownSeat 0 gives 2 and ownSeat 1 gives 0.
      */
-    byte getPreviousSeat() {
-        return (byte)((this.turn + 3 - 1) % 3);
+    byte getNextSeat() {
+        return (byte)((this.ownSeat + 3 - 1) % 3);
     }
 
     /**
-     * True only when it is not my turn and the seat before the current one is not mine.
+     * True only for a farmer whose next seat is the other farmer, so that the seat before it is the
+     * landlord.
      */
     boolean isPreviousSeatOpponent() {
-        return this.mySeat != this.turn && this.getPreviousSeat() != this.mySeat;
+        return this.landlordSeat != this.ownSeat && this.getNextSeat() != this.landlordSeat;
     }
 }

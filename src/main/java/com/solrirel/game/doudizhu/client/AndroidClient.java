@@ -157,7 +157,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
             Log.d("Doudizhu", "AndroidClient: " + mySeat + " handLandScoreRes finishied.");
         
         // update current LAND scorer
-        cardStrategy.setMySeat(cmd.landlord);
+        cardStrategy.setLandlordSeat(cmd.landlord);
         
         if (cmd.landlord == mySeat) {
           
@@ -254,7 +254,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
                         + cmd.userId + " added.");
             if (seatId == cmd.userId) {
                 mySeat = cmd.chairId;
-                cardStrategy.setTurn(mySeat);
+                cardStrategy.setOwnSeat(mySeat);
             }
         }
 

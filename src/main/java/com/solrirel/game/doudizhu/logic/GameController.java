@@ -377,7 +377,7 @@ public class GameController
         {
             if (seat == Seat.HOST) 
             {
-                cardAlgorithm.setTurn(tableState.hostSeat.tableSeat);
+                cardAlgorithm.setOwnSeat(tableState.hostSeat.tableSeat);
             }
         }
 
@@ -494,7 +494,7 @@ public class GameController
         public void onCardsReceived(int validCount, byte[] cardData) 
         {
             roundState.startPlaying(cardData);
-            cardAlgorithm.setMySeat(validCount);
+            cardAlgorithm.setLandlordSeat(validCount);
             if (autoEnabled)
             {
                 playerActions.setCardData(tableState.hostSeat.handCards);

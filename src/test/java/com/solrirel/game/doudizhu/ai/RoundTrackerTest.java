@@ -36,8 +36,8 @@ public class RoundTrackerTest {
             for (int s = 0; s < 3; s++) {
                 System.arraycopy(deck, s * 17, hands[s], 0, 17);
                 bots[s] = new RoundTracker();
-                bots[s].setTurn(s);
-                bots[s].setMySeat(landlord);
+                bots[s].setOwnSeat(s);
+                bots[s].setLandlordSeat(landlord);
             }
             System.arraycopy(deck, 51, hands[landlord], 17, 3);
             counts[landlord] = 20;
@@ -94,8 +94,8 @@ public class RoundTrackerTest {
         byte[] hand = sorted(new byte[] {18, 2, 11, 9, 7, 5, 3});
         for (int i = 0; i < 30; i++) {
             RoundTracker tracker = new RoundTracker();
-            tracker.setTurn(2);
-            tracker.setMySeat(0);
+            tracker.setOwnSeat(2);
+            tracker.setLandlordSeat(0);
             tracker.recordPlay(0, new byte[] {26, 10});
             assertEquals(0, tracker.planFollow(hand, hand.length).length);
         }
