@@ -16,13 +16,13 @@ public class AiPlayer {
 
 	private int cardCount; // 手牌数量
 	private byte[] cards;
-	private byte[] hand;
+	private byte[] lastPlay;
 	private CardRules cardUtil = new CardRules(); // 牌型工具类
 	private HandPlanner patternFinder = new HandPlanner(); // 牌型生成类
 	private boolean canFollow; // 能否跟牌
-	private int phase;
-	private int seat;
-	private boolean isFreeLead;
+	private int thirdSeatLeft;
+	private int minLeft;
+	private boolean previousIsOpponent;
 	private boolean hasSmallJoker;
 	private boolean hasBigJoker;
 	private Random random = new Random();
@@ -36,19 +36,19 @@ public class AiPlayer {
 	public void update(byte[] cards, int cardCount) {
 		this.cards = cards;
 		this.cardCount = cardCount;
-		hand = gameState.getLastCards();
+		lastPlay = gameState.getLastCards();
 		canFollow = gameState.canPlayCards();
-		phase = gameState.getThirdSeatRemaining();
-		seat = gameState.getMinRemaining();
-		isFreeLead = gameState.isPreviousSeatOpponent();
+		thirdSeatLeft = gameState.getThirdSeatRemaining();
+		minLeft = gameState.getMinRemaining();
+		previousIsOpponent = gameState.isPreviousSeatOpponent();
 		hasSmallJoker = gameState.hasSmallJokerPlayed();
 		hasBigJoker = gameState.hasBigJokerPlayed();
 	}
 
 	public byte[] choosePlay() {
 		// 按上家牌型对手牌分组
-		int type = cardUtil.getPatternType(hand, hand.length);
-		CardGroup[] groups = cardUtil.findBiggerGroups(cards, cardCount, hand, type);
+		int type = cardUtil.getPatternType(lastPlay, lastPlay.length);
+		CardGroup[] groups = cardUtil.findBiggerGroups(cards, cardCount, lastPlay, type);
 		byte[] play = emptyIfNoGroups(groups);
 		if (play == null)
 			play = playAsIs();
@@ -74,7 +74,7 @@ public class AiPlayer {
 	}
 
 	private byte[] playAsIs() {
-		return cardUtil.canBeat(hand, hand.length, cards, cardCount) ? Arrays.copyOfRange(cards, 0, cardCount) : null;
+		return cardUtil.canBeat(lastPlay, lastPlay.length, cards, cardCount) ? Arrays.copyOfRange(cards, 0, cardCount) : null;
 	}
 
 	private byte[] selectFromGroups(CardGroup[] groups, int type) {
@@ -86,7 +86,7 @@ public class AiPlayer {
 			if (ret != null)
 				return ret;
 		}
-		if (groups[type].count > 0 && !(type == 0 && seat == 1)) { // 返回本类型的牌
+		if (groups[type].count > 0 && !(type == 0 && minLeft == 1)) { // 返回本类型的牌
 			return playGroupCards(groups[type].cards[0], groups[type].ranks[0]);
 		}
 		return null;
@@ -113,7 +113,7 @@ public class AiPlayer {
 			return null;
 		if (!canFollow)
 			return noPlay;
-		if (seat > 4 && type != 12)
+		if (minLeft > 4 && type != 12)
 			return noPlay;
 		byte[] result = playJokerBomb(groups);
 		return result != null ? result : noPlay;
@@ -134,16 +134,16 @@ public class AiPlayer {
 	}
 
 	private byte[] tryLeadAsFirst(CardGroup[] groups, int type) {
-		if (isFreeLead && phase == 1) {
+		if (previousIsOpponent && thirdSeatLeft == 1) {
 			byte[] result = playJokerBomb(groups);
 			if (result != null)
 				return result;
 			if (type == 0)
 				return noPlay;
 		}
-		if (!(type != 0 || seat != 1 || isFreeLead && !hasSmallJokerOrBig())) {
+		if (!(type != 0 || minLeft != 1 || previousIsOpponent && !hasSmallJokerOrBig())) {
 			byte[] cards = firstCard();
-			return cardUtil.canBeat(hand, hand.length, cards, cards.length) ? cards : null;
+			return cardUtil.canBeat(lastPlay, lastPlay.length, cards, cards.length) ? cards : null;
 		}
 		return null;
 	}
@@ -254,7 +254,7 @@ public class AiPlayer {
 		// 从最低的牌开始与上家的牌进行对比，有一个大的即返回
 		for (Combo p : ls) {
 			rst = addKickers(cs, p);
-			if (cardUtil.canBeat(hand, hand.length, rst, rst.length)) {
+			if (cardUtil.canBeat(lastPlay, lastPlay.length, rst, rst.length)) {
 				ps = p;
 				break;
 			}
@@ -303,15 +303,15 @@ public class AiPlayer {
 	}
 
 	private byte[] followWithGroup(CardGroup group) {
-		if (canFollow && (seat <= 3 || isFreeLead && phase == 1)) {
-			byte[] result = playHighestCard(group);
+		if (canFollow && (minLeft <= 3 || previousIsOpponent && thirdSeatLeft == 1)) {
+			byte[] result = playLowestGroup(group);
 			return result != null ? result : noPlay;
 		}
 		return noPlay;
 	}
 
 	// 选出末张牌点最小的一组
-	private byte[] playHighestCard(CardGroup group) {
+	private byte[] playLowestGroup(CardGroup group) {
 		byte[] max = null;
 		int length = 0;
 		for (int i = 0; i < group.count; i++) {
@@ -333,7 +333,7 @@ public class AiPlayer {
 		return result;
 	}
 
-	private Combo findTripleMatch(Plan cs, byte[] hand, int type) {
+	private Combo findTripleMatch(Plan cs, byte[] lastTriples, int type) {
 		boolean added;
 		List<Combo> ls = new ArrayList<Combo>();
 		for (Combo p : cs.combos) {
@@ -351,14 +351,14 @@ public class AiPlayer {
 			}
 		}
 		for (Combo p : ls) {
-			if (cardUtil.canBeat(hand, hand.length, p.cards, p.cards.length))
+			if (cardUtil.canBeat(lastTriples, lastTriples.length, p.cards, p.cards.length))
 				return p;
 		}
 		return null;
 	}
 
 	private byte[] respondWithSolo(Plan cs, Combo pattern) {
-		byte myRank = cardUtil.getRank(hand[0]);
+		byte myRank = cardUtil.getRank(lastPlay[0]);
 		byte comRank = cardUtil.getRank(pattern.cards[0]);
 
 		byte maxRank;
@@ -381,7 +381,7 @@ public class AiPlayer {
 		float rand = random.nextFloat();
 		float estoRand = estimateWinChance(cs, ComboKind.DANZHANG);
 		if (comRank >= 16 || rand <= estoRand) {
-			if (rand <= cardUtil.compareRank(pattern.cards[0], hand[0]) / 4.0f) {
+			if (rand <= cardUtil.compareRank(pattern.cards[0], lastPlay[0]) / 4.0f) {
 				if (countStrongGroups(cs) == 3)
 					return pattern.cards;
 				byte[] rst = chooseSoloOrPair(cs, rand);
@@ -423,7 +423,7 @@ public class AiPlayer {
 	// 从指定牌型中找出比上家大且点数不小于13的最小单张
 	private byte[] lowestOfKind(Plan cs, ComboKind type) {
 		byte[] minCards = null;
-		byte h = cardUtil.getRank(hand[0]);
+		byte h = cardUtil.getRank(lastPlay[0]);
 		byte w = 100;
 		for (Combo p : cs.combos) {
 			if (p.kind == type) {
@@ -455,7 +455,7 @@ public class AiPlayer {
 	private byte[] respondWithPair(Plan cs, Combo ps) {
 		byte cur = cardUtil.getRank(ps.cards[0]);
 		if (cur > 13) {
-			byte curHand = cardUtil.getRank(hand[0]);
+			byte curHand = cardUtil.getRank(lastPlay[0]);
 			for (Combo p : cs.combos) {
 				if (p.kind == ComboKind.SHUANGSHUN) {
 					byte tail = cardUtil.getRank(p.cards[p.cards.length - 1]);
@@ -488,7 +488,7 @@ public class AiPlayer {
 			float rand = random.nextFloat();
 			if (rand > estimateWinChance(cs, ComboKind.DUIZI))
 				return addKickers(cs, ps);
-			if (rand > cardUtil.compareRank(ps.cards[0], hand[0]) / 4.0f)
+			if (rand > cardUtil.compareRank(ps.cards[0], lastPlay[0]) / 4.0f)
 				return addKickers(cs, ps);
 			if (countStrongGroups(cs) == 3 && cur == 15)
 				return ps.cards;
@@ -512,7 +512,7 @@ public class AiPlayer {
 	// 从指定牌型中找出比上家大的对子
 	private byte[] lowestPairOfKind(Plan cs, ComboKind type) {
 		byte[] minCards = null;
-		byte curHand = cardUtil.getRank(hand[0]);
+		byte curHand = cardUtil.getRank(lastPlay[0]);
 		byte w = 100;
 		byte wei;
 		for (Combo p : cs.combos) {
@@ -574,16 +574,16 @@ public class AiPlayer {
 			return null;
 		if (rand > estimateWinChance(cs, ComboKind.SANTIAO))
 			return addKickers(cs, ps);
-		if (rand > cardUtil.compareRank(ps.cards[0], hand[0]) / 4.0f)
+		if (rand > cardUtil.compareRank(ps.cards[0], lastPlay[0]) / 4.0f)
 			return addKickers(cs, ps);
 		return null;
 	}
 
-	private byte[] chooseSanshun(Plan cs, int kickerNum, float rand) {
+	private byte[] chooseSanshun(Plan cs, int type, float rand) {
 		float esto = estimateWinChance(cs, ComboKind.SANSHUN);
 		byte[] threes = null, three = null;
 		byte wei;
-		byte myRank = cardUtil.getRank(hand[0]);
+		byte myRank = cardUtil.getRank(lastPlay[0]);
 		byte weight = 100;
 		for (Combo p : cs.combos) {
 			if (p.kind == ComboKind.SANSHUN) {
@@ -598,7 +598,7 @@ public class AiPlayer {
 				}
 			}
 		}
-		Combo match = findTripleMatch(cs, cardUtil.keepTripleCards(hand, kickerNum), kickerNum);
+		Combo match = findTripleMatch(cs, cardUtil.keepTripleCards(lastPlay, type), type);
 		three = match != null ? match.cards : null;
 		if (threes != null && three != null) {
 			if (cardUtil.getRank(threes[0]) <= 9)
@@ -608,9 +608,9 @@ public class AiPlayer {
 		} else if (threes == null)
 			threes = three;
 		if (threes != null && (cardUtil.getFace(threes[0]) < 15 || rand > esto)) {
-			if (kickerNum == 2)
+			if (type == 2)
 				return threes;
-			byte[] kickers = findPatternBySize(cs, kickerNum == 3);
+			byte[] kickers = findPatternBySize(cs, type == 3);
 			if (kickers != null)
 				return concatBytes(threes, kickers);
 		}
@@ -619,14 +619,14 @@ public class AiPlayer {
 
 	// 检测是否存在能管上的单顺：顺子的尾部大于5，且头部大于上家的最大牌
 	private byte[] leadStraightSolo(Plan cs) {
-		byte[] maxRank = null;
-		byte last = cardUtil.maxRank(hand, hand.length);
+		byte[] play = null;
+		byte last = cardUtil.maxRank(lastPlay, lastPlay.length);
 		byte wei = 100;
 		Combo ps = null;
 		for (Combo p : cs.combos) {
 			if (p.kind == ComboKind.DANSHUN && (cardUtil.getRank(p.cards[p.cards.length - 1]) > 5)) {
 				byte head = cardUtil.getRank(p.cards[0]);
-				if (head < last + 1 || head >= wei || p.cards.length < hand.length || p.cards.length > hand.length + 1) {
+				if (head < last + 1 || head >= wei || p.cards.length < lastPlay.length || p.cards.length > lastPlay.length + 1) {
 					head = wei;
 					p = ps;
 				}
@@ -635,25 +635,25 @@ public class AiPlayer {
 			}
 		}
 		if (ps != null) {
-			maxRank = new byte[hand.length];
-			if (cardUtil.getRank(ps.cards[1]) > last && ps.cards.length == hand.length + 1) // 第二张也比上家大时，保留较大的一段
-				System.arraycopy(ps.cards, 1, maxRank, 0, hand.length);
+			play = new byte[lastPlay.length];
+			if (cardUtil.getRank(ps.cards[1]) > last && ps.cards.length == lastPlay.length + 1) // 第二张也比上家大时，保留较大的一段
+				System.arraycopy(ps.cards, 1, play, 0, lastPlay.length);
 			else
-				System.arraycopy(ps.cards, 0, maxRank, 0, hand.length);
+				System.arraycopy(ps.cards, 0, play, 0, lastPlay.length);
 		}
-		return maxRank;
+		return play;
 	}
 
 	// 检测是否存在双顺
 	private byte[] leadStraightPair(Plan cs) {
-		byte[] maxRank = null;
-		byte last = cardUtil.maxRank(hand, hand.length);
+		byte[] play = null;
+		byte last = cardUtil.maxRank(lastPlay, lastPlay.length);
 		byte w = 100;
 		Combo ps = null;
 		for (Combo p : cs.combos) {
 			if (p.kind == ComboKind.SHUANGSHUN && (cardUtil.getRank(p.cards[p.cards.length - 1]) > 5)) {
 				byte wei = cardUtil.getRank(p.cards[0]);
-				if (wei < last + 1 || wei >= w || p.cards.length < hand.length) {
+				if (wei < last + 1 || wei >= w || p.cards.length < lastPlay.length) {
 					wei = w;
 					p = ps;
 				}
@@ -662,16 +662,16 @@ public class AiPlayer {
 			}
 		}
 		if (ps != null) {
-			byte[] cpy = new byte[hand.length];
-			for (int i = ps.cards.length - hand.length; i >= 0; i -= 2) {
+			byte[] cpy = new byte[lastPlay.length];
+			for (int i = ps.cards.length - lastPlay.length; i >= 0; i -= 2) {
 				if (cardUtil.getRank(ps.cards[i]) > last) {
-					System.arraycopy(ps.cards, i, cpy, 0, hand.length);
-					maxRank = cpy;
+					System.arraycopy(ps.cards, i, cpy, 0, lastPlay.length);
+					play = cpy;
 					break;
 				}
 			}
 		}
-		return maxRank;
+		return play;
 	}
 
 	private byte[] findPatternBySize(Plan cs, boolean isSingle) {
@@ -719,8 +719,8 @@ public class AiPlayer {
 			}
 		}
 		float esto = cp == ComboKind.SHUANGSHUN ? ((count - 1 + 2) / 5.0f) : ((count - 1) / 5.0f);
-		float salary = seat >= 10 ? 0.8f : seat > 5 ? 0.4f : 0.0f;
-		return Math.min(salary, esto);
+		float cap = minLeft >= 10 ? 0.8f : minLeft > 5 ? 0.4f : 0.0f;
+		return Math.min(cap, esto);
 	}
 
 	private byte[] concatBytes(byte[] a, byte[] b) {

@@ -33,37 +33,37 @@ public class PlayStrategy {
     private Random random = new Random();
 
     /** 待处理的牌 */
-    private byte[] lastPlay;
+    private byte[] hand;
     /** 待处理的牌数 */
-    private int lastPlayLength;
+    private int handCount;
     /** 第三座位的剩余牌数 */
-    private int role;
+    private int thirdSeatLeft;
     /** 最少剩余牌数 */
-    private int seat;
+    private int minLeft;
     /** 上一家是否为对手 */
-    private boolean teammateFlag;
+    private boolean previousIsOpponent;
     /** 小王是否已出 */
     private boolean smallJokerAvailable;
     /** 大王是否已出 */
-    private boolean twoAvailable;
+    private boolean bigJokerAvailable;
 
     /**
      * 更新策略状态，接收当前游戏局面信息
-     * @param lastPlay 待处理的牌
-     * @param lastPlayLength 牌数
+     * @param hand 待处理的牌
+     * @param handCount 牌数
      */
-    public void update(byte[] lastPlay, int lastPlayLength){
+    public void update(byte[] hand, int handCount){
         // Must run before each choosePlay: every strategy reads these fields, and they only change
-        // here. role takes the third seat's remaining count, seat the minimum remaining count,
-        // teammateFlag whether the previous seat is an opponent, and the two joker flags whether
-        // those cards have been played.
-        this.lastPlay = lastPlay;
-        this.lastPlayLength = lastPlayLength;
-        this.role = state.getThirdSeatRemaining();
-        this.seat = state.getMinRemaining();
-        this.teammateFlag = state.isPreviousSeatOpponent();
+        // here. thirdSeatLeft takes the third seat's remaining count, minLeft the minimum remaining
+        // count, previousIsOpponent whether the previous seat is an opponent, and the two joker
+        // flags whether those cards have been played.
+        this.hand = hand;
+        this.handCount = handCount;
+        this.thirdSeatLeft = state.getThirdSeatRemaining();
+        this.minLeft = state.getMinRemaining();
+        this.previousIsOpponent = state.isPreviousSeatOpponent();
         this.smallJokerAvailable = state.hasSmallJokerPlayed();
-        this.twoAvailable = state.hasBigJokerPlayed();
+        this.bigJokerAvailable = state.hasBigJokerPlayed();
     }
 
     /**
@@ -72,14 +72,14 @@ public class PlayStrategy {
      */
     public byte[] choosePlay() {
         byte[] result = null;
-        int type = cardUtil.getPatternType(lastPlay, lastPlayLength);
+        int type = cardUtil.getPatternType(hand, handCount);
         // Only pattern types 100, 10 and 11 go through hand planning. Any other type returns all
-        // lastPlayLength cards as a new array, so the caller never holds lastPlay itself.
+        // handCount cards as a new array, so the caller never holds the hand array itself.
         if (type == 100
                 || type == 10
                 || type == 11) {
             // 拆分手牌组合后依次尝试各个策略
-            Plan myPlan = analyzer.planHand(lastPlay, lastPlayLength);
+            Plan myPlan = analyzer.planHand(hand, handCount);
             result = answerTwoHands(myPlan);
             if (result == null) {
                 result = pickLeadPlay(myPlan);
@@ -101,8 +101,8 @@ public class PlayStrategy {
             }
         } else {
             // 其他牌型直接整手打出
-            result = new byte[lastPlayLength];
-            System.arraycopy(lastPlay, 0, result, 0, lastPlayLength);
+            result = new byte[handCount];
+            System.arraycopy(hand, 0, result, 0, handCount);
         }
         return result;
     }
@@ -148,9 +148,9 @@ public class PlayStrategy {
                     midCombo = one;
                 }
                 if (maxCombo != null) {
-                    // With a bomb in hand, seat 1 leads the bomb. Any other seat leads the
+                    // With a bomb in hand, minLeft 1 leads the bomb. Any other count leads the
                     // remaining hand first, with kickers.
-                    if (seat == 1) {
+                    if (minLeft == 1) {
                         result = maxCombo.cards;
                     } else {
                         result = expandWithKickers(myPlan, midCombo);
@@ -167,13 +167,13 @@ public class PlayStrategy {
                         byte twoValue = CardRules.getRank(two.cards[0]);
                         byte oneValue = CardRules.getRank(one.cards[0]);
                         if (oneValue == 17 || (oneValue == 16 && smallJokerAvailable)) {
-                            if (seat == 1) {
+                            if (minLeft == 1) {
                                 return expandWithKickers(myPlan, one);
                             } else {
                                 return expandWithKickers(myPlan, two);
                             }
                         } else if (twoValue == 17 || (twoValue == 16 && smallJokerAvailable)) {
-                            if (seat == 1) {
+                            if (minLeft == 1) {
                                 return expandWithKickers(myPlan, two);
                             } else {
                                 return expandWithKickers(myPlan, one);
@@ -185,13 +185,13 @@ public class PlayStrategy {
                     boolean isOneWinCard = this.isWinningCard(one);
                     if (one.kind == ComboKind.DUIZI && two.kind == ComboKind.DUIZI) {
                         if (isTwoWinCards) {
-                            if (seat == 2) {
+                            if (minLeft == 2) {
                                 return expandWithKickers(myPlan, two);
                             } else {
                                 return expandWithKickers(myPlan, one);
                             }
                         } else if (isOneWinCard) {
-                            if (seat == 2) {
+                            if (minLeft == 2) {
                                 return expandWithKickers(myPlan, one);
                             } else {
                                 return expandWithKickers(myPlan, two);
@@ -227,7 +227,7 @@ public class PlayStrategy {
         byte[] result = null;
         // The one-card count covers ungrouped combos only. Grouped kickers are left out even if
         // they are single cards.
-        if (role == 1 && seat == 1 && myPlan != null) {
+        if (thirdSeatLeft == 1 && minLeft == 1 && myPlan != null) {
             // 统计单张的手数
             int cnt1 = 0;
             for (Combo combo : myPlan.combos) {
@@ -244,20 +244,20 @@ public class PlayStrategy {
                 }
             }
         }
-        // && binds tighter than ||. This reads as role 1 with either teammateFlag set or seat not
-        // equal to 1.
-        if (role == 1 && teammateFlag
-                || role == 1 && seat != 1) {
+        // && binds tighter than ||. This reads as thirdSeatLeft 1 with either previousIsOpponent set
+        // or minLeft not equal to 1.
+        if (thirdSeatLeft == 1 && previousIsOpponent
+                || thirdSeatLeft == 1 && minLeft != 1) {
             result = lastCard();
-        } else if (seat <= 3) {
+        } else if (minLeft <= 3) {
             if (myPlan != null) {
                 result = chooseSmallestLongPlay(myPlan);
                 if (result != null) {
                     return result;
                 }
             }
-            if (seat == 1) {
-                // firstCard reads lastPlay[0] with no length check, so it assumes at least one
+            if (minLeft == 1) {
+                // firstCard reads hand[0] with no length check, so it assumes at least one
                 // card.
                 result = firstCard();
             }
@@ -531,9 +531,9 @@ public class PlayStrategy {
         int min = 255;
         int subMin;
         for (Combo combo : myPlan.combos) {
-            // Only combos with more cards than seat qualify, and grouped kickers are included. For
-            // example, with seat 2 a pair is skipped and a triple qualifies.
-            if (combo.cards.length > this.seat
+            // Only combos with more cards than minLeft qualify, and grouped kickers are included. For
+            // example, with minLeft 2 a pair is skipped and a triple qualifies.
+            if (combo.cards.length > this.minLeft
                     && combo.kind != ComboKind.ZHADAN
                     && combo.kind != ComboKind.SHUANG_GHOST) {
                 subMin = maxRank(combo.cards);
@@ -762,7 +762,7 @@ public class PlayStrategy {
 	 */
 	private byte[] lastCard() {
 		// Returns null instead of indexing when there are no cards.
-		return this.lastPlayLength > 0 ? new byte[]{this.lastPlay[this.lastPlayLength - 1]} : null;
+		return this.handCount > 0 ? new byte[]{this.hand[this.handCount - 1]} : null;
 	}
 
 	/**
@@ -770,7 +770,7 @@ public class PlayStrategy {
 	 * @return 第一张牌
 	 */
 	private byte[] firstCard() {
-		return new byte[]{this.lastPlay[0]};
+		return new byte[]{this.hand[0]};
 	}
 
 	/**
@@ -792,7 +792,7 @@ public class PlayStrategy {
 			// both joker flags are set.
 			if (value != 17 &&
 					!(value == 16 && this.smallJokerAvailable) &&
-					!(value == 15 && this.smallJokerAvailable && this.twoAvailable)
+					!(value == 15 && this.smallJokerAvailable && this.bigJokerAvailable)
 			) {
 				result = false;
 			}
