@@ -15,8 +15,8 @@ public class Card
         Card card = new Card();
         card.cardValue = cardValue;
         byte type = CardRules.getSuitBits(cardValue);
-        card.rank = CardRules.getFace(cardValue);
-        card.suit = CardRules.getRank(cardValue);
+        card.face = CardRules.getFace(cardValue);
+        card.rank = CardRules.getRank(cardValue);
         // Only the four suit-bit values 0, 16, 32 and 48 name a suit; any other value leaves
         // suitName null.
         if(type==0)
@@ -47,8 +47,8 @@ public class Card
 	}
 
 	public byte cardValue;
+	public int face;
 	public int rank;
-	public int suit;
 	public String suitName;
 	public CardState state;
 	

@@ -9,8 +9,7 @@ import java.util.List;
 
 /**
  * Marks hand cards as STAND_OUT to complete what the user already selected (markCards).
- * Throughout, card.suit is compared as the rank, and markCards is read from highest rank at index
- * 0 down to lowest at the end.
+ * markCards is read from highest rank at index 0 down to lowest at the end.
  */
 public class HintFinder {
 
@@ -68,8 +67,7 @@ public class HintFinder {
     }
 
     private List<Card> findStraightCards(List<Card> markCards) {
-        List<Card> result = buildStraight(markCards);
-        return result == null ? null : result;
+        return buildStraight(markCards);
     }
 
     private List<Card> buildStraight(List<Card> markCards) {
@@ -79,14 +77,14 @@ public class HintFinder {
         Card start = markCards.get(markCards.size() - 1);
         Card end = markCards.get(0);
         // Ranks above 14 never take part in a straight.
-        if (end.suit > 14) {
+        if (end.rank > 14) {
             return null;
         }
 
         // Two adjacent marks of the same rank reject the hint.
         Card previous = markCards.get(0);
         for (int i = 1; i < markCards.size(); i++) {
-            if (previous.suit == markCards.get(i).suit) {
+            if (previous.rank == markCards.get(i).rank) {
                 return null;
             }
             previous = markCards.get(i);
@@ -94,11 +92,11 @@ public class HintFinder {
 
         List<Card> straightCards = new ArrayList<Card>();
         straightCards.add(start);
-        int startIndex = start.suit + 1;
+        int startIndex = start.rank + 1;
         // Fills every rank between the lowest and highest mark from the hand, and gives up at the
         // first missing rank. With a single mark, only that card is kept.
-        if (end.suit > start.suit) {
-            for (int i = startIndex; i < end.suit; i++) {
+        if (end.rank > start.rank) {
+            for (int i = startIndex; i < end.rank; i++) {
                 Card card = findCardByRank(i);
                 if (card == null) {
                     return null;
@@ -115,11 +113,11 @@ public class HintFinder {
 
         // Grows upward first, then downward, until the length reaches 5. Example: marks 9 and 7
         // plus 8, 10 and 11 in hand give 7..11.
-        Card upContained = extendStraightUp(straightCards, end.suit + 1, 14, 5);
+        Card upContained = extendStraightUp(straightCards, end.rank + 1, 14, 5);
         if (upContained == null) {
             upContained = end;
         }
-        Card downContained = extendStraightDown(straightCards, start.suit - 1, 3, 5);
+        Card downContained = extendStraightDown(straightCards, start.rank - 1, 3, 5);
         if (downContained == null) {
             downContained = start;
         }
@@ -134,34 +132,34 @@ public class HintFinder {
      */
     private void addSingleKickers(List<Card> straightCards, Card upAnchor, Card downAnchor) {
         if (upAnchor == null && downAnchor == null) return;
-        HashMap<Integer, Card> arrayCard = new HashMap<Integer, Card>();
+        HashMap<Integer, Card> cardByRank = new HashMap<Integer, Card>();
         // Indexed by rank; the filter below keeps indices within 3..14.
-        int[] arrayCount = new int[15];
+        int[] countByRank = new int[15];
         for (int i = 0; i < handCards.size(); i++) {
             Card card = handCards.get(i);
-            if (card.suit < 3 || card.suit > 14) continue;
-            if (upAnchor != null && card.suit > upAnchor.suit) {
-                arrayCard.put(card.suit, card);
-                arrayCount[card.suit]++;
-            } else if (downAnchor != null && card.suit < downAnchor.suit) {
-                arrayCard.put(card.suit, card);
-                arrayCount[card.suit]++;
+            if (card.rank < 3 || card.rank > 14) continue;
+            if (upAnchor != null && card.rank > upAnchor.rank) {
+                cardByRank.put(card.rank, card);
+                countByRank[card.rank]++;
+            } else if (downAnchor != null && card.rank < downAnchor.rank) {
+                cardByRank.put(card.rank, card);
+                countByRank[card.rank]++;
             }
         }
 
         if (upAnchor != null) {
-            int i = upAnchor.suit + 1;
-            while (i <= 14 && arrayCount[i] == 1) {
-                Card card = arrayCard.get(i);
+            int i = upAnchor.rank + 1;
+            while (i <= 14 && countByRank[i] == 1) {
+                Card card = cardByRank.get(i);
                 straightCards.add(card);
                 i++;
             }
         }
 
         if (downAnchor != null) {
-            int i = downAnchor.suit - 1;
-            while (i >= 3 && arrayCount[i] == 1) {
-                Card card = arrayCard.get(i);
+            int i = downAnchor.rank - 1;
+            while (i >= 3 && countByRank[i] == 1) {
+                Card card = cardByRank.get(i);
                 straightCards.add(card);
                 i--;
             }
@@ -210,7 +208,7 @@ public class HintFinder {
      */
     private Card findCardByRank(int rank) {
         for (int i = 0; i < handCards.size(); i++) {
-            if (handCards.get(i).suit == rank) {
+            if (handCards.get(i).rank == rank) {
                 return handCards.get(i);
             }
         }
@@ -239,7 +237,7 @@ public class HintFinder {
         // types give null.
         switch (groupType) {
             case 1:
-                result = findSingleResponse(markCards);
+                result = findPairResponse(markCards);
                 break;
             case 2:
             case 3:
@@ -250,7 +248,7 @@ public class HintFinder {
                 result =  findStraightResponse(markCards);
                 break;
             case 6:
-                result = findBombResponse(markCards);
+                result = findPairStraightResponse(markCards);
                 break;
             case 7:
             case 8:
@@ -281,9 +279,9 @@ public class HintFinder {
 
         List<Card> straightCards = new ArrayList<Card>();
         straightCards.add(start);
-        int startIndex = start.suit + 1;
-        if (end.suit > start.suit) {
-            for (int i = startIndex; i < end.suit; i++) {
+        int startIndex = start.rank + 1;
+        if (end.rank > start.rank) {
+            for (int i = startIndex; i < end.rank; i++) {
                 Card card = findCardByRank(i);
                 if (card == null) {
                     return null;
@@ -296,32 +294,32 @@ public class HintFinder {
             return straightCards;
         }
 
-        extendStraightUp(straightCards, end.suit + 1, 14, targetCount);
+        extendStraightUp(straightCards, end.rank + 1, 14, targetCount);
         if (straightCards.size() == targetCount) {
             return straightCards;
         }
 
         // Grows downward only after growing upward has failed to reach the length. It stops just
         // above the last play's lowest rank.
-        extendStraightDown(straightCards, start.suit - 1, other.suit + 1, targetCount);
+        extendStraightDown(straightCards, start.rank - 1, other.rank + 1, targetCount);
         return straightCards.size() == targetCount ? straightCards :null;
     }
 
     private boolean isValidStraight(List<Card> markCards) {
         Card start = markCards.get(markCards.size() - 1);
         Card end = markCards.get(0);
-        if (end.suit > 14) {
+        if (end.rank > 14) {
             return false;
         }
 
         Card other = lastCards.get(lastCards.size() - 1);
-        if (start.suit <= other.suit) return false;
+        if (start.rank <= other.rank) return false;
         // The span between the lowest and highest mark may not exceed the last play's length, and
         // the lowest mark must be above the last play's lowest.
-        if (end.suit - start.suit + 1 <= lastCards.size()) {
+        if (end.rank - start.rank + 1 <= lastCards.size()) {
            Card previous = markCards.get(0);
             for (int i = 1; i < markCards.size(); i++) {
-                if (previous.suit == markCards.get(i).suit) {
+                if (previous.rank == markCards.get(i).rank) {
                     return false;
                 }
                 previous = markCards.get(i);
@@ -335,19 +333,19 @@ public class HintFinder {
      * Needs exactly one mark ranked above the last card. Returns the mark together with one other
      * hand card of the same rank, or null if the hand has none.
      */
-    private List<Card> findSingleResponse(List<Card> markCards) {
+    private List<Card> findPairResponse(List<Card> markCards) {
         Card markCard;
         if (markCards == null || markCards.size() != 1) {
             return null;
         }
         markCard = markCards.get(0);
         Card lastCard = lastCards.get(0);
-        if (markCard.suit > lastCard.suit) {
+        if (markCard.rank > lastCard.rank) {
             List<Card> result = new ArrayList<Card>();
             result.add(markCard);
             for (int i = 0; i < handCards.size(); i++) {
                 Card card = handCards.get(i);
-                if (card.suit == markCard.suit && card.cardValue != markCard.cardValue) {
+                if (card.rank == markCard.rank && card.cardValue != markCard.cardValue) {
                     result.add(card);
                     break;
                 }
@@ -363,7 +361,7 @@ public class HintFinder {
      * Against a pair straight: the first beating pair straight of the same length in the hand that
      * takes the mark, or null.
      */
-    private List<Card> findBombResponse(List<Card> markCards) {
+    private List<Card> findPairStraightResponse(List<Card> markCards) {
         return findGroupResponse(markCards, 2);
     }
 
@@ -378,7 +376,7 @@ public class HintFinder {
         // Finds the first run of three adjacent equal ranks, so lastCards must be grouped by rank.
         // Example: 7,7,7,4 gives rank 7.
         for (int i = 1; i < lastCards.size(); i++) {
-            if (lastCard.suit == lastCards.get(i).suit) {
+            if (lastCard.rank == lastCards.get(i).rank) {
                 repeatCount++;
                 if (repeatCount == 3) {
                     break;
@@ -393,7 +391,7 @@ public class HintFinder {
             return null;
         }
 
-        if (markCard.suit > lastCard.suit) {
+        if (markCard.rank > lastCard.rank) {
             repeatCount = 1;
             List<Card> result  = new ArrayList<Card>();
             result.add(markCard);
@@ -401,7 +399,7 @@ public class HintFinder {
                 Card card = handCards.get(i);
                 // Compares cardValue so the mark itself is not counted twice. The result is
                 // returned only once three cards are found.
-                if (card.suit == markCard.suit && card.cardValue != markCard.cardValue) {
+                if (card.rank == markCard.rank && card.cardValue != markCard.cardValue) {
                     result.add(card);
                     repeatCount++;
                     if (repeatCount == 3) {
@@ -447,7 +445,7 @@ public class HintFinder {
             int sameRank = 0;
             for (int j = 0; j < groups.ranks[i]; j++) {
                 result.add(Card.create(groups.cards[i][j]));
-                sameRank += result.get(j).suit == markCard.suit ? 1 : 0;
+                sameRank += result.get(j).rank == markCard.rank ? 1 : 0;
             }
             if (sameRank >= minOfRank) return result;
         }
@@ -467,9 +465,9 @@ public class HintFinder {
         Card markCard = markCards.get(0);
         List<Card> result = new ArrayList<Card>();
         result.add(markCard);
-        if (markCard.suit == 17) {
+        if (markCard.rank == 17) {
             targetRank = 16;
-        } else if (markCard.suit == 16){
+        } else if (markCard.rank == 16){
             targetRank = 17;
         } else {
             return null;
@@ -477,7 +475,7 @@ public class HintFinder {
 
         for (int i = 0; i < handCards.size(); i++) {
             Card card = handCards.get(i);
-            if (card.suit == targetRank) {
+            if (card.rank == targetRank) {
                 result.add(card);
                 return result;
             }

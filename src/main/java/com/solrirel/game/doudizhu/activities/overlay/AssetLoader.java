@@ -274,7 +274,7 @@ public class AssetLoader {
         int markIds = "big".equals(kind) ? 4 : "small".equals(kind) ? 6 : 11;
         String number;
         if (card.suitName == null) {
-            number = (card.rank == 14 ? "xiaowang_" : "dawang_") + kind;
+            number = (card.face == 14 ? "xiaowang_" : "dawang_") + kind;
         } else {
             boolean red = "heart".equals(card.suitName) || "square".equals(card.suitName);
             number = kind + (red ? "_red_" : "_black_") + (card.cardValue & 0xF);

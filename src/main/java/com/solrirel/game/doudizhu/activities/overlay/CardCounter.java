@@ -43,7 +43,7 @@ public class CardCounter {
             if (gameState.getRoundState().getPhase() == GameSnapshot.GamePhase.START_PLAYING) {
                 List<Card> cardList = this.gameState.getTable().getPlayerHand().cardList;
                 for (int i = 0; i < cardList.size(); ++i) {
-                    removeCard(cardList.get(i).rank);
+                    removeCard(cardList.get(i).face);
                 }
 
                 byte[][] playedCards = gameState.getCardAlgorithm().getPlayerCards();
