@@ -3,7 +3,7 @@ package com.solrirel.game.doudizhu.logic;
 import java.util.List;
 
 /**
- * Read-only view of a game: its mode, phase, card lists and current index.
+ * Read-only view of a game: its mode, phase, bottom cards, last play and that play's pattern type.
  */
 public interface GameSnapshot {
 
@@ -21,13 +21,13 @@ public interface GameSnapshot {
         GAME_EXIT_END,//游戏退出状态
     }
 
-    GameMode getLocalPlayer();
+    GameMode getGameMode();
 
     GamePhase getPhase();
 
-    List<Card> getPlayers();
+    List<Card> getBottomCards();
 
     List<Card> getLastPlayed();
 
-    int getCurrentIndex();
+    int getLastPlayType();
 }

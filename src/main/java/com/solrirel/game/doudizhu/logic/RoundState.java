@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The getters expose fields under other names. getCurrentIndex returns the pattern type stored by
- * setLastPlayed, and getLocalPlayer returns the mode set by GameController.start.
+ * getLastPlayType returns the pattern type stored by setLastPlayed, and getGameMode returns the
+ * mode set by GameController.start.
  */
 public class RoundState implements GameSnapshot
 {
 	GameMode gameType;
 	GamePhase gameState;
-	List<Card> handCards;
+	List<Card> bottomCards;
 	List<Card> lastPlayedCards;
-	int minScore;
+	int lastPlayType;
 	
 	/**
-	 * minScore stays 0 until reset or setLastPlayed runs.
+	 * lastPlayType stays 0 until reset or setLastPlayed runs.
 	 */
 	public RoundState()
 	{
@@ -24,7 +24,7 @@ public class RoundState implements GameSnapshot
 	}
 	
 	@Override
-	public GameMode getLocalPlayer() 
+	public GameMode getGameMode() 
 	{
 		return gameType;
 	}
@@ -36,9 +36,9 @@ public class RoundState implements GameSnapshot
 	}
 
 	@Override
-	public List<Card> getPlayers() 
+	public List<Card> getBottomCards() 
 	{
-		return handCards;
+		return bottomCards;
 	}
 
 	@Override
@@ -48,9 +48,9 @@ public class RoundState implements GameSnapshot
 	}
 
 	@Override
-	public int getCurrentIndex() 
+	public int getLastPlayType() 
 	{
-		return minScore;
+		return lastPlayType;
 	}
 
 	/**
@@ -59,11 +59,11 @@ public class RoundState implements GameSnapshot
 	public void reset()
 	{
 		gameState = GamePhase.NOT_START;
-		handCards = null;
+		bottomCards = null;
 		lastPlayedCards = null;
 		// 100 is the value CardSelector treats as no valid pattern, so this means nothing is on
 		// the table.
-		minScore = 100;
+		lastPlayType = 100;
 	}
 	
 	/**
@@ -75,16 +75,16 @@ public class RoundState implements GameSnapshot
 	}
 	
 	/**
-	 * Marks phase as start playing and records cards.
+	 * Marks phase as start playing and records the bottom cards.
 	 */
 	public void startPlaying(byte[] bytes)
 	{
 		// Throws on a null array; replaces any earlier hand with fresh NORMAL cards.
 		gameState = GamePhase.START_PLAYING;
-		handCards = new ArrayList<Card>();
+		bottomCards = new ArrayList<Card>();
 		for (int i = 0; i < bytes.length; i++)
 		{
-			handCards.add(Card.create(bytes[i]));
+			bottomCards.add(Card.create(bytes[i]));
 		}
 	}	
 	
@@ -93,9 +93,9 @@ public class RoundState implements GameSnapshot
 	 */
 	public void setGameEnd()
 	{
-		// Keeps handCards, so the final hand stays readable after the game ends.
+		// Keeps bottomCards, so they stay readable after the game ends.
 		lastPlayedCards = null;
-		minScore = 100;		
+		lastPlayType = 100;		
 		gameState = GamePhase.GAME_END;
 	}	
 	
@@ -105,7 +105,7 @@ public class RoundState implements GameSnapshot
 	public void setGameExitEnd()
 	{
 		lastPlayedCards = null;
-		minScore = 100;				
+		lastPlayType = 100;				
 		gameState = GamePhase.GAME_EXIT_END;
 	}	
 	
@@ -115,15 +115,15 @@ public class RoundState implements GameSnapshot
 	public void clearRound()
 	{
 		gameState = GamePhase.NOT_START;
-		handCards = null;
+		bottomCards = null;
 		lastPlayedCards = null;
-		minScore = 100;
+		lastPlayType = 100;
 	}
 	
 	/**
 	 * Stores a new set of played cards and their pattern type.
 	 */
-	public void setLastPlayed(byte[] bytes, int score)
+	public void setLastPlayed(byte[] bytes, int type)
 	{
 		// A new list each time, so a list passed out earlier keeps the previous play.
 		lastPlayedCards = new ArrayList<Card>();
@@ -131,6 +131,6 @@ public class RoundState implements GameSnapshot
 		{
 			lastPlayedCards.add(Card.create(bytes[i]));
 		}
-		minScore = score;
+		lastPlayType = type;
 	}	
 }

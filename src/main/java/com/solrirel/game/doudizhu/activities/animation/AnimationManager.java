@@ -91,7 +91,7 @@ public class AnimationManager {
         // different list object. A null list never triggers an animation.
         if (lastActions != lastPlayed  && lastPlayed != null) {
             // Hand types that trigger an animation.
-            switch (game.getRoundState().getCurrentIndex()) {
+            switch (game.getRoundState().getLastPlayType()) {
             case 7:
             case 8:
             case 9:

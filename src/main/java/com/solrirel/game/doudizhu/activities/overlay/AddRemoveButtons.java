@@ -61,7 +61,7 @@ public class AddRemoveButtons {
         canAdd = false;
         canRemove = false;
 
-        GameMode gameMode = game.getRoundState().getLocalPlayer();
+        GameMode gameMode = game.getRoundState().getGameMode();
         if (gameMode != GameMode.WIFI_HOST_GAME) {
             return;
         }

@@ -49,7 +49,7 @@ public class NameBanner extends BaseTextDrawer {
 	protected void drawValue()
     {
         super.drawValue();
-        if(this.game.getRoundState().getLocalPlayer() != GameSnapshot.GameMode.LOCAL_GAME)
+        if(this.game.getRoundState().getGameMode() != GameSnapshot.GameMode.LOCAL_GAME)
             drawName();
     }
 

@@ -118,7 +118,7 @@ public class PlayerPanel {
         // overwritten below.
         if (isStartingPlay(roundState.getPhase())) {
             if (scale == 1.0f) {
-                cardsView.setCards(roundState.getPlayers());
+                cardsView.setCards(roundState.getBottomCards());
                 cardsView.setSlots(activeSlots());
                 cardsView.beginEnter();
             }
@@ -127,7 +127,7 @@ public class PlayerPanel {
             countdownMs = 0;
             lastTickMs = System.currentTimeMillis();
         }
-        cards = roundState.getPlayers();
+        cards = roundState.getBottomCards();
         phase = roundState.getPhase();
 
         // Reached when pause banks a long gap. Otherwise the 5 s branch would already have cleared
@@ -179,7 +179,7 @@ public class PlayerPanel {
         PlayerInfo leftPlayer = table.getPlayedCards();
         PlayerInfo rightPlayer = table.getBottomCards();
         PlayerInfo selfPlayer = table.getPlayerHand();
-        GameMode mode = game.getRoundState().getLocalPlayer();
+        GameMode mode = game.getRoundState().getGameMode();
 
         // An existing slot object is reused while its seat is filled. It is dropped when the seat
         // is empty.
@@ -265,7 +265,7 @@ public class PlayerPanel {
         game.getGameCallback().disconnect();
         timedOut = false;
         cards = null;
-        if (game.getRoundState().getLocalPlayer() == GameMode.LOCAL_GAME ) {
+        if (game.getRoundState().getGameMode() == GameMode.LOCAL_GAME ) {
             if (leftSlot != null) {
                 leftSlot.sprite = CardAssets.getImage("logo_unknown");
             }
@@ -307,7 +307,7 @@ public class PlayerPanel {
     }
 
     public void draw(Graphics canvas) {
-        GameMode mode = game.getRoundState().getLocalPlayer();
+        GameMode mode = game.getRoundState().getGameMode();
         // In LOCAL_GAME the transition draws alone. In other modes the slots are drawn on top of
         // it.
         if (cardsShown) {
@@ -322,7 +322,7 @@ public class PlayerPanel {
     }
 
     public void drawSlots(Graphics canvas) {
-        GameMode mode = game.getRoundState().getLocalPlayer();
+        GameMode mode = game.getRoundState().getGameMode();
         if (leftSlot != null) {
             if (mode == GameMode.LOCAL_GAME) {
                 drawSlotLogo(canvas, leftSlot);

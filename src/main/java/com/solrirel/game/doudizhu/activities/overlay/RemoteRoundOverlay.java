@@ -60,7 +60,7 @@ public class RemoteRoundOverlay extends BaseTextDrawer {
     protected void drawValue() {
         // The base drawing runs first, so the name is painted over it.
         super.drawValue();
-        if (game.getRoundState().getLocalPlayer() != GameSnapshot.GameMode.LOCAL_GAME) {
+        if (game.getRoundState().getGameMode() != GameSnapshot.GameMode.LOCAL_GAME) {
             drawName();
         }
     }

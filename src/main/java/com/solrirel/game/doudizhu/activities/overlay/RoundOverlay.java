@@ -36,7 +36,7 @@ public class RoundOverlay extends BaseTextDrawer {
     public void updateState() {
         GameSnapshot snapshot = this.game.getRoundState();
         player = game.getTable().getPlayerHand();
-        if (snapshot.getLocalPlayer() == GameSnapshot.GameMode.LOCAL_GAME) {
+        if (snapshot.getGameMode() == GameSnapshot.GameMode.LOCAL_GAME) {
             // The return values of update are ignored here.
             scoreView.update(player, snapshot.getPhase());
         } else {
@@ -54,7 +54,7 @@ public class RoundOverlay extends BaseTextDrawer {
 
     @Override
     protected void drawValue() {
-        if (game.getRoundState().getLocalPlayer() == GameSnapshot.GameMode.LOCAL_GAME) {
+        if (game.getRoundState().getGameMode() == GameSnapshot.GameMode.LOCAL_GAME) {
             scoreView.draw(canvas);
         } else {
             playerInfoView.draw(canvas);

@@ -154,9 +154,9 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         selfSeat = gameModel.getTable().getPlayerHand();
         leftSeat = gameModel.getTable().getPlayedCards();
         rightSeat = gameModel.getTable().getBottomCards();
-        gameMode = gameModel.getRoundState().getLocalPlayer();
+        gameMode = gameModel.getRoundState().getGameMode();
         List<Card> lastPlayedCardsList = gameModel.getRoundState().getLastPlayed();
-        int lastPlayedRule = gameModel.getRoundState().getCurrentIndex();
+        int lastPlayedRule = gameModel.getRoundState().getLastPlayType();
         if (selfSeat == null) {
             return dirty;
         }
@@ -193,7 +193,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             needResponse = false;
             waitingForPass = false;
         }
-        hintCards = gameModel.getRoundState().getPlayers();
+        hintCards = gameModel.getRoundState().getBottomCards();
         boolean setCardsNow = false;
         boolean setStandOut = false;
         GameSnapshot.GamePhase newPhase = gameModel.getRoundState().getPhase();

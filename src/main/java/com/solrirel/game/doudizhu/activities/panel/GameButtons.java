@@ -316,7 +316,7 @@ public class GameButtons {
 	}
 
 	public void refresh(boolean actionsHidden) {
-		GameMode gameMode = session.getRoundState().getLocalPlayer();
+		GameMode gameMode = session.getRoundState().getGameMode();
 		PlayerInfo self = session.getTable().getPlayerHand();
 		boolean hasMarked = isAnyPlayerMarked();
 		if (this.gameMode == null || this.gameMode != gameMode) {

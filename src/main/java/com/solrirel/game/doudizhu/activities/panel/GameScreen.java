@@ -101,7 +101,7 @@ public class GameScreen extends Screen {
 		firstFrame = true;
 		// The sex prompt is only for local games. It stays pending until the stored flag is set to
 		// false.
-		if (gameData.getRoundState().getLocalPlayer() == GameSnapshot.GameMode.LOCAL_GAME) {
+		if (gameData.getRoundState().getGameMode() == GameSnapshot.GameMode.LOCAL_GAME) {
 			needsSexPrompt = preferences.getBoolean("not_set_sex",
 					true);
 		} else {

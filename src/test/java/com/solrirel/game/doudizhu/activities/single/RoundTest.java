@@ -50,7 +50,7 @@ public class RoundTest {
             }
             return Table.game().getRoundState().getPhase() == GamePhase.START_PLAYING;
         }));
-        List<Card> bottom = Table.game().getRoundState().getPlayers();
+        List<Card> bottom = Table.game().getRoundState().getBottomCards();
         assertEquals(3, bottom.size());
         CardStacks seats = Table.game().getTable();
         int landlords = 0;
