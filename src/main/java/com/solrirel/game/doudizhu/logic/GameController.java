@@ -64,7 +64,7 @@ public class GameController
         return gameCallback;
     }
 
-    public Dimensions getMultiplierTracker()
+    public Multiplier getMultiplierTracker()
     {
         return multiplierTracker;
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.solrirel.game.doudizhu.activities.game.GameHintManager;
 import com.solrirel.game.doudizhu.activities.game.UtilImpl;
 
-public class ScoreMultiplier implements Dimensions
+public class ScoreMultiplier implements Multiplier
 {
 	private int multiplier;
 	private int lastFactor;
@@ -37,7 +37,7 @@ public class ScoreMultiplier implements Dimensions
     }
 
     /**
-     * Clears the running multiplier and any unread factor. lastFactor is kept, but getHeight
+     * Clears the running multiplier and any unread factor. lastFactor is kept, but takeNewFactor
      * ignores it until the next apply.
      */
     public void reset()
@@ -103,7 +103,7 @@ public class ScoreMultiplier implements Dimensions
 		
 		lastFactor = factorFor(event);
 		multiplier *= lastFactor;
-		// Marks lastFactor as unread so getHeight reports it exactly once.
+		// Marks lastFactor as unread so takeNewFactor reports it exactly once.
 		hasPendingScore = true;
 	}
 	
@@ -150,13 +150,13 @@ public class ScoreMultiplier implements Dimensions
 	}
 	
 	@Override
-	public int getWidth()
+	public int getMultiplier()
 	{
 		return multiplier;
 	}
 	
 	@Override
-	public int getHeight()
+	public int takeNewFactor()
 	{
 	    int pendingScore = 0;
 		if (hasPendingScore)

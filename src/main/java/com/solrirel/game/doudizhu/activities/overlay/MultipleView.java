@@ -3,7 +3,7 @@ package com.solrirel.game.doudizhu.activities.overlay;
 import com.solrirel.game.doudizhu.activities.CardAssets;
 import com.solrirel.game.doudizhu.activities.DimenScaler;
 import com.solrirel.game.doudizhu.activities.panel.LayoutMetrics;
-import com.solrirel.game.doudizhu.logic.Dimensions;
+import com.solrirel.game.doudizhu.logic.Multiplier;
 import com.solrirel.game.doudizhu.logic.GameController;
 import com.solrirel.game.doudizhu.logic.GameSnapshot;
 import com.solrirel.game.image.SpriteDrawer;
@@ -39,9 +39,9 @@ public class MultipleView {
         // layout then shows only for a value reported in this update or a later one.
         if (!preSpring && spring) multiple = 0;
 
-        Dimensions dimensions = game.getMultiplierTracker();
-        multipleStyle = dimensions.getWidth();
-        int newMultiple = dimensions.getHeight();
+        Multiplier multiplier = game.getMultiplierTracker();
+        multipleStyle = multiplier.getMultiplier();
+        int newMultiple = multiplier.takeNewFactor();
         // Each nonzero report restarts the timer. The digit stays while reports keep coming and
         // clears 1000 ms after they stop.
         if (newMultiple != 0) {

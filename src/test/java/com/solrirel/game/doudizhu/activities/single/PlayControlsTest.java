@@ -40,7 +40,7 @@ public class PlayControlsTest {
         for (int i = 0; i < 600 && !(led && passed && hinted); i++) {
             PlayerInfo self = Table.self();
             if (Table.press(activity, ButtonId.BTN_JDZ) || Table.press(activity, ButtonId.BTN_QDZ)) {
-                assertTrue(Table.runUntil(activity, 2000, () -> Table.game().getMultiplierTracker().getWidth() >= 15));
+                assertTrue(Table.runUntil(activity, 2000, () -> Table.game().getMultiplierTracker().getMultiplier() >= 15));
             } else if (!led && Table.button(ButtonId.BTN_CUE) != null && Table.button(ButtonId.BTN_PASS) == null) {
                 lead(activity, self);
                 led = true;
