@@ -744,9 +744,9 @@ public class ApNetworkManager {
                 // PLAYER1 takes its info from getPlayedCards and PLAYER2 from getBottomCards.
                 PlayerInfo playerInfo = null;
                 if (seat == GameCallback.Seat.PLAYER1) {
-                    playerInfo = table.getPlayedCards();
+                    playerInfo = table.getPlayer1();
                 } else if (seat == GameCallback.Seat.PLAYER2) {
-                    playerInfo = table.getBottomCards();
+                    playerInfo = table.getPlayer2();
                 }
                 if (playerInfo.avatar == null) {
                     // The chosen icon is stored on playerInfo, so later seat changes reuse it

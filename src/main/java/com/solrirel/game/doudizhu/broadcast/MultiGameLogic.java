@@ -341,10 +341,10 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                 // Only PLAYER1 and PLAYER2 are expected here. Any other seat leaves player null.
                 if (position == Seat.PLAYER1) {
-                    player = stacks.getPlayedCards();
+                    player = stacks.getPlayer1();
                 }
                 else if (position == Seat.PLAYER2) {
-                    player = stacks.getBottomCards();
+                    player = stacks.getPlayer2();
                 }
 
                 Room.PlayerInfo info = broadcastManager.getPlayer(player.remark);

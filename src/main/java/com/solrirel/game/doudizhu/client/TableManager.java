@@ -510,12 +510,12 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 	}
 	
 	@Override
-	public PlayerInfo getPlayedCards() {
+	public PlayerInfo getPlayer1() {
 		return player1Seat;
 	}
 	
 	@Override
-	public PlayerInfo getBottomCards() {
+	public PlayerInfo getPlayer2() {
 		return player2Seat;
 	}
 }

@@ -3,13 +3,13 @@ package com.solrirel.game.doudizhu.logic;
 import com.solrirel.game.doudizhu.client.PlayerInfo;
 
 /**
- * Read-only access to three card groups: the hand, the played cards and the bottom cards.
+ * Read-only access to the three seats: the host (getPlayerHand), player 1 and player 2.
  */
 public interface CardStacks {
 
     PlayerInfo getPlayerHand();
 
-    PlayerInfo getPlayedCards();
+    PlayerInfo getPlayer1();
 
-    PlayerInfo getBottomCards();
+    PlayerInfo getPlayer2();
 }

@@ -77,8 +77,8 @@ public class AddRemoveButtons {
             return;
         }
 
-        PlayerInfo player1 = table.getPlayedCards();
-        PlayerInfo player2 = table.getBottomCards();
+        PlayerInfo player1 = table.getPlayer1();
+        PlayerInfo player2 = table.getPlayer2();
         // Adding needs at least one of the two seats empty, and the occupied seat, if any, not
         // marked landlord.
         if (player1 == null && player2 == null) {

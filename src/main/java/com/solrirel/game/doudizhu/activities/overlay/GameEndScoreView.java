@@ -43,8 +43,8 @@ public class GameEndScoreView {
         state = game.getRoundState().getPhase();
         CardStacks tableCard = game.getTable();
         selfPlayer = tableCard.getPlayerHand();
-        PlayerInfo leftPlayer = tableCard.getPlayedCards();
-        PlayerInfo rightPlayer = tableCard.getBottomCards();
+        PlayerInfo leftPlayer = tableCard.getPlayer1();
+        PlayerInfo rightPlayer = tableCard.getPlayer2();
         // A null player keeps the value read on an earlier update.
         if (selfPlayer != null) {
             selfMoney = selfPlayer.turnTime;

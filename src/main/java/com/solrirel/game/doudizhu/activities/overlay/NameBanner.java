@@ -42,7 +42,7 @@ public class NameBanner extends BaseTextDrawer {
 	}
 
 	public void refreshState() {
-		this.player = this.game.getTable().getBottomCards();
+		this.player = this.game.getTable().getPlayer2();
 	}
 
 	@Override

@@ -176,8 +176,8 @@ public class PlayerPanel {
 
     private void updateSlots() {
         CardStacks table = game.getTable();
-        PlayerInfo leftPlayer = table.getPlayedCards();
-        PlayerInfo rightPlayer = table.getBottomCards();
+        PlayerInfo leftPlayer = table.getPlayer1();
+        PlayerInfo rightPlayer = table.getPlayer2();
         PlayerInfo selfPlayer = table.getPlayerHand();
         GameMode mode = game.getRoundState().getGameMode();
 

@@ -53,7 +53,7 @@ public class RemoteRoundOverlay extends BaseTextDrawer {
     public void updateState() {
         // Run before drawing each frame, because drawPlayedCards, drawBidLabel and drawName
         // dereference player.
-        player = game.getTable().getPlayedCards();
+        player = game.getTable().getPlayer1();
     }
 
     @Override

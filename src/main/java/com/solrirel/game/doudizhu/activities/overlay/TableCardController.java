@@ -152,8 +152,8 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         boolean dirty = false;
 
         selfSeat = gameModel.getTable().getPlayerHand();
-        leftSeat = gameModel.getTable().getPlayedCards();
-        rightSeat = gameModel.getTable().getBottomCards();
+        leftSeat = gameModel.getTable().getPlayer1();
+        rightSeat = gameModel.getTable().getPlayer2();
         gameMode = gameModel.getRoundState().getGameMode();
         List<Card> lastPlayedCardsList = gameModel.getRoundState().getLastPlayed();
         int lastPlayedRule = gameModel.getRoundState().getLastPlayType();

@@ -393,8 +393,8 @@ public class GameButtons {
 
 	private boolean isAnyPlayerMarked() {
 		PlayerInfo self = session.getTable().getPlayerHand();
-		PlayerInfo left = session.getTable().getPlayedCards();
-		PlayerInfo right = session.getTable().getBottomCards();
+		PlayerInfo left = session.getTable().getPlayer1();
+		PlayerInfo right = session.getTable().getPlayer2();
 		return (self != null && self.hasOutCards)
 				|| (left != null && left.hasOutCards)
 				|| (right != null && right.hasOutCards);

@@ -39,8 +39,8 @@ public class GameChatAndEndTest {
         table.seatPerson();
         try {
             Activity activity = JoinTableTest.joinPeersTable(peer, table);
-            assertTrue(Lan.await(() -> Lan.controller().getTable().getPlayedCards() != null
-                    && Lan.controller().getTable().getBottomCards() != null));
+            assertTrue(Lan.await(() -> Lan.controller().getTable().getPlayer1() != null
+                    && Lan.controller().getTable().getPlayer2() != null));
             table.person.sendChat("hello", -1);
             assertTrue(Lan.await(() -> Lan.windowShows(R.id.user_talk_bubble_text_message, "hello")));
 

@@ -52,7 +52,7 @@ public class JoinTableTest {
             Lan.await(() -> false, 17);
             assertEquals("GAMING", Lan.screen(activity));
             assertNull(Lan.windowWith(R.id.dialog_error_text));
-            assertTrue(Lan.controller().getTable().getPlayedCards() != null && Lan.controller().getTable().getBottomCards() != null);
+            assertTrue(Lan.controller().getTable().getPlayer1() != null && Lan.controller().getTable().getPlayer2() != null);
             assertTrue(Lan.playRound());
             table.close();
             assertTrue(Lan.await(() -> Lan.windowShows(R.id.game_result_message,
@@ -80,8 +80,8 @@ public class JoinTableTest {
             other.table(open.port, true, false);
             assertTrue(Lan.await(() -> Lan.tableOf(activity, other.me.suit) != null));
             Lan.tableOf(activity, other.me.suit).performClick();
-            assertTrue(Lan.await(() -> Lan.controller().getTable().getPlayedCards() != null
-                    && Lan.controller().getTable().getBottomCards() != null));
+            assertTrue(Lan.await(() -> Lan.controller().getTable().getPlayer1() != null
+                    && Lan.controller().getTable().getPlayer2() != null));
             Lan.await(() -> false, 2);
             assertNull(Lan.windowWith(R.id.dialog_error_text));
             assertEquals("GAMING", Lan.screen(activity));

@@ -54,7 +54,7 @@ public class RoundTest {
         assertEquals(3, bottom.size());
         CardStacks seats = Table.game().getTable();
         int landlords = 0;
-        for (PlayerInfo seat : new PlayerInfo[] {seats.getPlayerHand(), seats.getPlayedCards(), seats.getBottomCards()}) {
+        for (PlayerInfo seat : new PlayerInfo[] {seats.getPlayerHand(), seats.getPlayer1(), seats.getPlayer2()}) {
             landlords += seat.role == PlayerInfo.Role.DIZHU ? 1 : 0;
         }
         assertEquals(1, landlords);
