@@ -14,7 +14,7 @@ import java.util.List;
  * Turns touch gestures into card states. Press marks a card as chosen, release toggles it up or
  * down, and a swipe above the play area sends the raised cards.
  */
-public class CardSelector implements CardSelector2
+public class CardSelector implements HandCardSelector
 {
     private Rect playArea;
     private List<Rect> cardRects;
@@ -93,7 +93,7 @@ public class CardSelector implements CardSelector2
      * phase, without a consistent layout, or outside the play area.
      */
     @Override
-    public boolean selectCard(TouchEvent event) 
+    public boolean onPress(TouchEvent event) 
     {
         // Every new press cancels a pending fly-out.
         flyPending = false;
@@ -125,7 +125,7 @@ public class CardSelector implements CardSelector2
      * play-area top turns every raised or chosen card into FLY.
      */
     @Override
-    public void deselectCard(TouchEvent event)
+    public void onMove(TouchEvent event)
     {
         if (!isPlayPhase() || !hasCardLayout())
         {
@@ -171,7 +171,7 @@ public class CardSelector implements CardSelector2
      * STAND_OUT, else commit the toggles made by press and move.
      */
     @Override
-    public void highlightCard(TouchEvent event)
+    public void onRelease(TouchEvent event)
     {
         if (!isPlayPhase() || !hasCardLayout())
         {
@@ -221,7 +221,7 @@ public class CardSelector implements CardSelector2
 
             // Asks the hint finder to complete the raised cards only while they are not yet a
             // playable set and no hint is already found.
-            if (!canSelect() && standOutList.size() > 0 && !hintFinder.getHintFound() && !ignoreTouch)
+            if (!canSend() && standOutList.size() > 0 && !hintFinder.getHintFound() && !ignoreTouch)
             {
                 hintFinder.markHints(standOutList);
             }
@@ -233,9 +233,9 @@ public class CardSelector implements CardSelector2
      * phase is unset.
      */
     @Override
-    public boolean canSelect()
+    public boolean canSend()
     {
-        if (phase == null || !isSelecting())
+        if (phase == null || !hasRaisedCards())
         {
             return false;
         }
@@ -310,7 +310,7 @@ public class CardSelector implements CardSelector2
      * True if any card is raised or about to be lowered; false for a null or empty hand.
      */
     @Override
-    public boolean isSelecting() 
+    public boolean hasRaisedCards() 
     {
         if (cards == null || cards.size() == 0) 
         {
@@ -386,7 +386,7 @@ public class CardSelector implements CardSelector2
      * either list is null.
      */
     @Override
-    public void setHandCards(List<Card> cards, Card.CardState state) 
+    public void setCardStates(List<Card> cards, Card.CardState state) 
     {
         if (cards == null || this.cards == null) 
         {

@@ -84,7 +84,7 @@ public class GameController
         return actionHandler;
     }
 
-    public CardSelector2 getCardTracker()
+    public HandCardSelector getCardSelector()
     {
         return cardSelector;
     }

@@ -16,7 +16,7 @@ import com.solrirel.game.doudizhu.card.CardRules;
 import com.solrirel.game.doudizhu.client.PlayerInfo;
 import com.solrirel.game.doudizhu.logic.ButtonListener;
 import com.solrirel.game.doudizhu.logic.Card;
-import com.solrirel.game.doudizhu.logic.CardSelector2;
+import com.solrirel.game.doudizhu.logic.HandCardSelector;
 import com.solrirel.game.doudizhu.logic.GameController;
 import com.solrirel.game.doudizhu.logic.GameSnapshot;
 import com.solrirel.game.image.SpriteDrawer;
@@ -28,7 +28,7 @@ import java.util.List;
 
 public class TableCardController implements SharedPreferences.OnSharedPreferenceChangeListener {
     private GameController gameModel;
-    private CardSelector2 cardBoard;
+    private HandCardSelector cardBoard;
     /**
      * Indexed by Card.cardValue, so every value must be below 80. A null entry means the card has
      * no previous position to slide from.
@@ -100,7 +100,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         cardAreaWidth = LayoutMetrics.screenWidth - cardMargin * 2;
         cardHeight = LayoutMetrics.screenHeight - LayoutMetrics.bottomY;
         gamePhase = GameSnapshot.GamePhase.NOT_START;
-        cardBoard = gameModel.getCardTracker();
+        cardBoard = gameModel.getCardSelector();
         cardsBottomGap = LayoutMetrics.hintBaseY - LayoutMetrics.hintOffsetY;
         this.context = context;
         prefs = this.context.getSharedPreferences("game", Context.MODE_PRIVATE);
@@ -223,7 +223,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
 
 
     public boolean onTouchDown(Input.TouchEvent event) {
-        if (cardBoard.selectCard(event)) {
+        if (cardBoard.onPress(event)) {
             // Touching a card sets the start time to -1. If the cards are standing out,
             // updateStandOut then sees an elapsed time far past cardSpeed + 800 and drops them
             // back on the next update.
@@ -243,7 +243,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
 
     public void onTouchDragged(Input.TouchEvent event) {
         if (touchState == TouchState.DOWN_CARDS) {
-            cardBoard.deselectCard(event);
+            cardBoard.onMove(event);
             touchDownX = event.x;
             touchDownY = event.y;
         }
@@ -252,7 +252,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
 
     public void onTouchUp(Input.TouchEvent event) {
         if (touchState == TouchState.DOWN_CARDS) {
-            cardBoard.highlightCard(event);
+            cardBoard.onRelease(event);
         }
         else if (touchState == TouchState.DOWN_BUTTON) {
             buttonPanel.onTouchUp(event);
@@ -376,7 +376,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
                 standingOut = true;
                 standOutStartTime = System.currentTimeMillis();
                 standOutY = LayoutMetrics.bottomY - standOutOffset;
-                cardBoard.setHandCards(hintCards, Card.CardState.STAND_OUT);
+                cardBoard.setCardStates(hintCards, Card.CardState.STAND_OUT);
             }
             dirty = true;
         }
@@ -384,7 +384,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
             long curTime = System.currentTimeMillis();
             if (curTime - standOutStartTime >= cardSpeed + 800) {
                 standOutStartTime = -1;
-                cardBoard.setHandCards(hintCards, Card.CardState.NORMAL);
+                cardBoard.setCardStates(hintCards, Card.CardState.NORMAL);
                 standingOut = false;
                 dirty = true;
             }

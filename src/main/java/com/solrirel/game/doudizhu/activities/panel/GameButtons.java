@@ -356,13 +356,13 @@ public class GameButtons {
 			}
 			// fall through
 		case NEED_SEND_OUT_CARDS:
-			if (!session.getCardTracker().isSelecting()) {
+			if (!session.getCardSelector().hasRaisedCards()) {
 				buttons.add(repickDisabledBtn);
 			} else {
 				buttons.add(repickBtn);
 			}
 			buttons.add(cueBtn);
-			if (!session.getCardTracker().canSelect()) {
+			if (!session.getCardSelector().canSend()) {
 				buttons.add(sendCardDisabledBtn);
 			} else {
 				buttons.add(sendCardBtn);
@@ -370,13 +370,13 @@ public class GameButtons {
 			break;
 		case NEED_RESPONSE_CARDS:
 			buttons.add(passBtn);
-			if (!session.getCardTracker().isSelecting()) {
+			if (!session.getCardSelector().hasRaisedCards()) {
 				buttons.add(repickDisabledBtn);
 			} else {
 				buttons.add(repickBtn);
 			}
 			buttons.add(cueBtn);
-			if (!session.getCardTracker().canSelect()) {
+			if (!session.getCardSelector().canSend()) {
 				buttons.add(sendCardDisabledBtn);	
 			} else {
 				buttons.add(sendCardBtn);

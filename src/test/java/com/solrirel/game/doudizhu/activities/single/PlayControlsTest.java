@@ -74,7 +74,7 @@ public class PlayControlsTest {
         // K 99 88 77 3 against 55 44 33: tapping an 8 raises 99 88 77
         answer(activity, new byte[] {13, 25, 9, 24, 8, 23, 7, 3}, new byte[] {53, 37, 52, 36, 51, 35});
         assertArrayEquals(new byte[] {25, 9, 24, 8, 23, 7},
-                Table.game().getCardTracker().getCardBytes(CardState.STAND_OUT));
+                Table.game().getCardSelector().getCardBytes(CardState.STAND_OUT));
         assertNotNull(Table.button(ButtonId.BTN_SEND_CARD));
         // a tap is completed once a turn, so the plane waits for the next answer
         Table.press(activity, ButtonId.BTN_PASS);
@@ -82,13 +82,13 @@ public class PlayControlsTest {
         // Q 10 666 555 3 against 444 333 9 8: tapping a 6 raises 666 555 with 10 and 3
         answer(activity, new byte[] {12, 10, 38, 22, 6, 37, 21, 5, 3}, new byte[] {57, 56, 52, 36, 20, 51, 35, 19});
         assertArrayEquals(new byte[] {10, 38, 22, 6, 37, 21, 5, 3},
-                Table.game().getCardTracker().getCardBytes(CardState.STAND_OUT));
+                Table.game().getCardSelector().getCardBytes(CardState.STAND_OUT));
         assertNotNull(Table.button(ButtonId.BTN_SEND_CARD));
         Table.press(activity, ButtonId.BTN_PASS);
         assertTrue(Table.runUntil(activity, 5000, () -> Table.self().status != State.NEED_RESPONSE_CARDS));
         // K Q 10 7 6 5 4 3 against 7..3: tapping the 7 raises no 7..3, which only ties
         answer(activity, new byte[] {13, 12, 10, 7, 6, 5, 4, 3}, new byte[] {23, 22, 21, 20, 19});
-        assertArrayEquals(new byte[] {7}, Table.game().getCardTracker().getCardBytes(CardState.STAND_OUT));
+        assertArrayEquals(new byte[] {7}, Table.game().getCardSelector().getCardBytes(CardState.STAND_OUT));
     }
 
     /**

@@ -113,7 +113,7 @@ public class Table {
 
     /** The touch rect of the player's i-th hand card, as the hand is laid out now. */
     public static Rect card(int i) throws Exception {
-        return ((List<Rect>) field(game().getCardTracker(), "cardRects")).get(i);
+        return ((List<Rect>) field(game().getCardSelector(), "cardRects")).get(i);
     }
 
     public static GameController game() throws Exception {

@@ -10,21 +10,21 @@ import java.util.List;
  * Touch-driven selection and highlighting of hand cards. getCardBytes reports the cards that are
  * in the given state.
  */
-public interface CardSelector2 {
+public interface HandCardSelector {
 
-    void setHandCards(List<Card> cards, Card.CardState state);
+    void setCardStates(List<Card> cards, Card.CardState state);
 
     void layoutCards(List<Rect> rects, List<Card> cards);
 
-    boolean canSelect();
+    boolean canSend();
 
-    boolean selectCard(Input.TouchEvent event);
+    boolean onPress(Input.TouchEvent event);
 
     byte[] getCardBytes(Card.CardState state);
 
-    void deselectCard(Input.TouchEvent event);
+    void onMove(Input.TouchEvent event);
 
-    boolean isSelecting();
+    boolean hasRaisedCards();
 
-    void highlightCard(Input.TouchEvent event);
+    void onRelease(Input.TouchEvent event);
 }
