@@ -43,7 +43,7 @@ public class PlayerInfo {
 	public GameSnapshot.GamePhase phase;
 	public String remark;
 	public String playerName;
-	public boolean isWaiting = false;
+	public boolean isFemale = false;
 	public Bitmap avatar = null;
 	public long turnTime;
 	public GameCallback.Seat seatType;
@@ -71,7 +71,7 @@ public class PlayerInfo {
 		playerName = player.nickname;
 		remark = player.account;
 		status = State.BEFORE_READY;
-		isWaiting = !player.gender;
+		isFemale = !player.gender;
 		joinTime = player.coins;
 		if (player.icon != null && player.icon.length > 0) {
 			Bitmap photo = UserImageManager.decodeUserPhoto(GameHintManager
@@ -89,7 +89,7 @@ public class PlayerInfo {
 		playerName = player.name;
 		remark = player.playerId;
 		status = State.BEFORE_READY;
-		isWaiting = !player.isMale;
+		isFemale = !player.isMale;
 		joinTime = player.score;
 	}
 

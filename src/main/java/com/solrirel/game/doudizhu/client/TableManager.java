@@ -496,7 +496,7 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 		// Other keys are ignored.
 		if ("sex".equals(key)) {
 			if (hostSeat != null) {
-				hostSeat.isWaiting = prefs.getBoolean("sex", false);
+				hostSeat.isFemale = prefs.getBoolean("sex", false);
 			}
 		}
 	}

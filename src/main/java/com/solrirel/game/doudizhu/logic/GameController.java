@@ -452,7 +452,7 @@ public class GameController
         @Override
         public void onTimeout(int nowIndex) 
         {
-            activityGame.setAuto(playerAt(nowIndex).isWaiting);
+            activityGame.setAuto(playerAt(nowIndex).isFemale);
             notifyUpdate();
         }
 
@@ -466,25 +466,25 @@ public class GameController
         public void onLandScoreChoice(int playerIndex, 
         		com.solrirel.game.doudizhu.client.GameCallback.LandScoreChoice choice) 
         {
-            boolean auto = playerAt(playerIndex).isWaiting;
+            boolean female = playerAt(playerIndex).isFemale;
             switch (choice)
             {
 	            case LAND_SCORE_BUJIAO:       
-	                activityGame.setTimerVisible(true, auto);
+	                activityGame.setTimerVisible(true, female);
 	                break;
 	            case LAND_SCORE_BUQIANG:
-	            	activityGame.setTimerVisible(false, auto);
+	            	activityGame.setTimerVisible(false, female);
 	                break;	                
 	            case LAND_SCORE_JIAODIZHU:
 	                // Calling sets the base of 15 only if unset. Grabbing doubles it, seeding 15
 	                // first if needed, giving 30.
 	                multiplierTracker.initBaseScore();
-	                activityGame.setDisplay(true, auto);
+	                activityGame.setDisplay(true, female);
 	                break;
 	            case LAND_SCORE_QIANGDIZHU:
 	                multiplierTracker.apply(ScoreMultiplier.MultiplierEvent.LAND_LORD);
 	                activityGame.refresh();
-	                activityGame.setDisplay(false, auto);
+	                activityGame.setDisplay(false, female);
 	                break;                
             }
             notifyUpdate();
@@ -506,7 +506,7 @@ public class GameController
         public void onDealt(int[] dizhuIndex, int showType) 
         {
             // dizhuIndex must hold at least one entry.
-            activityGame.setMuted(playerAt(dizhuIndex[0]).isWaiting);
+            activityGame.setMuted(playerAt(dizhuIndex[0]).isFemale);
             multiplierTracker.onShowCard(showType);
             notifyUpdate();
         }

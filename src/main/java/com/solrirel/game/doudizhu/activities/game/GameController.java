@@ -98,7 +98,7 @@ public class GameController {
     public void onCardPlayed(PlayerInfo playerInfo,PlayerInfo dizhu,
                              byte[] cards,int cardsType,boolean isHint){
         state.clearHint();
-        boolean isEnemy=playerInfo.isWaiting;
+        boolean isEnemy=playerInfo.isFemale;
         // A boost can only follow a previous play, and only when the dizhu is either the current
         // or the previous player.
         boolean shouldShowHint=isHint&&lastPlayer!=null

@@ -190,7 +190,7 @@ public class PlayerPanel {
             }
 
             if (mode == GameMode.LOCAL_GAME) {
-                leftSlot.sprite = RoleLogo.getRoleLogo(leftPlayer.role, leftPlayer.isWaiting);
+                leftSlot.sprite = RoleLogo.getRoleLogo(leftPlayer.role, leftPlayer.isFemale);
             } else {
                 leftSlot.sprite = RoleLogo.getRoleIcon(leftPlayer.role, isActionNeeded(leftPlayer.status));
             }
@@ -209,7 +209,7 @@ public class PlayerPanel {
             }
 
             if (mode == GameMode.LOCAL_GAME) {
-                rightSlot.sprite = RoleLogo.getRoleLogo(rightPlayer.role, rightPlayer.isWaiting);
+                rightSlot.sprite = RoleLogo.getRoleLogo(rightPlayer.role, rightPlayer.isFemale);
             } else {
                 rightSlot.sprite = RoleLogo.getRoleIcon(rightPlayer.role, isActionNeeded(rightPlayer.status));
             }
@@ -228,7 +228,7 @@ public class PlayerPanel {
             }
 
             if (mode == GameMode.LOCAL_GAME) {
-                selfSlot.sprite = RoleLogo.getRoleLogo(selfPlayer.role, selfPlayer.isWaiting);
+                selfSlot.sprite = RoleLogo.getRoleLogo(selfPlayer.role, selfPlayer.isFemale);
             } else {
                 selfSlot.sprite = RoleLogo.getRoleIcon(selfPlayer.role, isActionNeeded(selfPlayer.status));
             }
