@@ -27,14 +27,14 @@ import java.util.List;
  */
 public class BubbleManager implements MessageSender {
 
-    private PlayerClient listener;
+    private PlayerClient client;
 
-    private MessagePopup bubbleController;
+    private MessagePopup chatPopup;
 
     private TalkBubble hostBubble;
     private TalkBubble player1Bubble;
     private TalkBubble player2Bubble;
-    private ArrayList<MessagePopup.ChatMessage> activeBubbles = new ArrayList<MessagePopup.ChatMessage>();
+    private ArrayList<MessagePopup.ChatMessage> messages = new ArrayList<MessagePopup.ChatMessage>();
     private int sideBubbleX;
     private int bubbleX;
     private int bubbleY;
@@ -58,12 +58,12 @@ public class BubbleManager implements MessageSender {
 
     public BubbleManager(Context context) {
         this.context = context;
-        bubbleController = new MessagePopup(context);
+        chatPopup = new MessagePopup(context);
         GameHost.getInstance().addListener(new GameStateWatcher());
     }
 
     /**
-     * Synchronized together with getMessages and clearBubbles, because all touch activeBubbles.
+     * Synchronized together with getMessages and clearBubbles, because all touch messages.
      * The bubble fields themselves are changed only inside the posted Runnable.
      */
     public synchronized void showBubble(final MessagePopup.ChatMessage message, final GameCallback.Seat seat) {
@@ -115,22 +115,22 @@ public class BubbleManager implements MessageSender {
         });
         // The message is recorded right away, before the posted Runnable shows it. Only
         // clearBubbles removes recorded messages.
-        activeBubbles.add(message);
+        messages.add(message);
     }
 
-    public void setListener(PlayerClient listener) {
-        this.listener = listener;
+    public void setClient(PlayerClient client) {
+        this.client = client;
     }
 
     /**
      * Opens the chat popup on the surface view, with this manager as its sender.
      */
-    public void attachController() {
+    public void showChatPopup() {
         GameHintManager.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 View view = GameHintManager.getInstance().getSurfaceView();
-                bubbleController.show(view, BubbleManager.this);
+                chatPopup.show(view, BubbleManager.this);
             }
         });
     }
@@ -139,7 +139,7 @@ public class BubbleManager implements MessageSender {
      * Also closes the chat popup and forgets every recorded message.
      */
     private synchronized void clearBubbles() {
-        bubbleController.dismiss();
+        chatPopup.dismiss();
         if (hostBubble != null) {
             hostBubble.dismiss();
             hostBubble = null;
@@ -152,20 +152,20 @@ public class BubbleManager implements MessageSender {
             player2Bubble.dismiss();
             player2Bubble = null;
         }
-        activeBubbles.clear();
+        messages.clear();
     }
 
     @Override
     public void sendMessage(String message, int type) {
-        if (listener != null) {
-            listener.sendChat(message, type);
+        if (client != null) {
+            client.sendChat(message, type);
         }
     }
 
     @Override
     public synchronized List<MessagePopup.ChatMessage> getMessages() {
         ArrayList<MessagePopup.ChatMessage> copy = new ArrayList<MessagePopup.ChatMessage>();
-        for (MessagePopup.ChatMessage item : activeBubbles) {
+        for (MessagePopup.ChatMessage item : messages) {
             copy.add(item);
         }
         return copy;

@@ -27,16 +27,16 @@ public class GameController
     private PlayerEventHandler eventHandler = new PlayerEventHandler();
     private ScoreMultiplier multiplierTracker = new ScoreMultiplier();
     private RoundState roundState = new RoundState();
-    private PlayChannel gameCallback = new PlayChannel();
+    private PlayChannel playChannel = new PlayChannel();
     private ActionHandler actionHandler = new ActionHandler();
     private CardSelector cardSelector = new CardSelector();
     private RoundTracker cardAlgorithm = new RoundTracker();
     private PlayerClient table;
     private TableManager tableState;
     private SharedPreferences prefs;
-    private BubbleManager recordStore;
+    private BubbleManager bubbleManager;
     private NoteCardPurchase noteCardView;
-    private GameSessionListener menuState;
+    private GameSessionListener sessionListener;
     private AutoActionHandler playerActions;
     private boolean autoEnabled = false;
     private boolean shouldRefresh;
@@ -50,7 +50,7 @@ public class GameController
         this.context = context;
         activityGame = com.solrirel.game.doudizhu.activities.game.GameController.getInstance();
         prefs = context.getSharedPreferences("game", 0);
-        recordStore = new BubbleManager(context);
+        bubbleManager = new BubbleManager(context);
         noteCardView = new NoteCardPurchase(context);
     }
 
@@ -61,7 +61,7 @@ public class GameController
 
     public MessageChannel getGameCallback()
     {
-        return gameCallback;
+        return playChannel;
     }
 
     public Multiplier getMultiplierTracker()
@@ -103,13 +103,13 @@ public class GameController
      * table must be set before tableState is read from it. The selector is attached last, once the
      * screen and listener exist.
      */
-    public void start(PlayerClient com, GameSnapshot.GameMode gameType, GameSessionListener menuState)
+    public void start(PlayerClient client, GameSnapshot.GameMode gameType, GameSessionListener sessionListener)
     {
-        this.menuState = menuState;
-        table = com;
+        this.sessionListener = sessionListener;
+        table = client;
         this.roundState.gameType = gameType;
         tableState = table.gameState;
-        recordStore.setListener(table);
+        bubbleManager.setClient(table);
         multiplierTracker.reset();
         roundState.reset();
         playerActions = new AutoActionHandler(this, table);
@@ -226,11 +226,11 @@ public class GameController
                     cardSelector.resetCardStates();
                     // In a response phase with no playable answer, receive has already sent a pass
                     // and returns null.
-                    byte[] hints = gameCallback.receive();
+                    byte[] hints = playChannel.receive();
                     cardSelector.markStandOut(hints);
                     break;
                 case BTN_SEND_CARD:
-                    gameCallback.send(cardSelector.getCardBytes(Card.CardState.STAND_OUT));
+                    playChannel.send(cardSelector.getCardBytes(Card.CardState.STAND_OUT));
                     break;
                 case BTN_REPICK:
                     activityGame.clearRound();
@@ -238,7 +238,7 @@ public class GameController
                     break;
                 case BTN_SENDTALK:
                     activityGame.clearRound();
-                    recordStore.attachController();
+                    bubbleManager.showChatPopup();
                     break;
                 case BTN_EXIT_GAME:
                     activityGame.clearRound();
@@ -264,11 +264,11 @@ public class GameController
                 	break;
                 case BTN_ADD_ANDROID:
                 	activityGame.clearRound();
-                	menuState.addAndroid();
+                	sessionListener.addAndroid();
                 	break;
                 case BTN_REMOVE_ANDROID:
                 	activityGame.clearRound();
-                	menuState.removeAndroid();
+                	sessionListener.removeAndroid();
                 	break;
                 case BTN_SETTING:
                     activityGame.clearRound();
@@ -491,10 +491,10 @@ public class GameController
         }
 
         @Override
-        public void onCardsReceived(int validCount, byte[] cardData) 
+        public void onCardsReceived(int landlordSeat, byte[] bottomCards) 
         {
-            roundState.startPlaying(cardData);
-            cardAlgorithm.setLandlordSeat(validCount);
+            roundState.startPlaying(bottomCards);
+            cardAlgorithm.setLandlordSeat(landlordSeat);
             if (autoEnabled)
             {
                 playerActions.setCardData(tableState.hostSeat.handCards);
@@ -522,7 +522,7 @@ public class GameController
             record.extra=name;
             record.type=type;
             record.text = player.playerName;
-            recordStore.showBubble(record, playerAt(tableSeat).seatType);
+            bubbleManager.showBubble(record, playerAt(tableSeat).seatType);
         }
     }
 }
