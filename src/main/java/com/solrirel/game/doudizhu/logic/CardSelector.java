@@ -20,11 +20,11 @@ public class CardSelector implements HandCardSelector
     private List<Rect> cardRects;
     private HintFinder hintFinder = new HintFinder();
     private boolean flyPending;
-    private boolean ignoreTouch;
+    private boolean hintsOff;
     private State phase;
     private List<Card> cards;
     private List<Card> lastCards;
-    private GameController listener;
+    private GameController controller;
     private com.solrirel.game.doudizhu.activities.game.GameController activity;
 
 
@@ -36,7 +36,7 @@ public class CardSelector implements HandCardSelector
     {
         if (phase != this.phase) 
         {
-            ignoreTouch = false;
+            hintsOff = false;
             hintFinder.resetHint();
             hintFinder.setResponseState(phase);
             this.phase = phase;
@@ -63,9 +63,9 @@ public class CardSelector implements HandCardSelector
      * The play area spans the full screen width from LayoutMetrics.top down. A gesture ending with
      * y above its top counts as a fly-out.
      */
-    public void attach(com.solrirel.game.doudizhu.activities.game.GameController activity, GameController listener)
+    public void attach(com.solrirel.game.doudizhu.activities.game.GameController activity, GameController controller)
     {
-        this.listener = listener;
+        this.controller = controller;
         this.activity = activity;
         this.playArea = new Rect();
         playArea.left = 0;
@@ -180,7 +180,7 @@ public class CardSelector implements HandCardSelector
         if (event.swipeUp && event.y < playArea.top && canFlyOut())
         {
             flyPending = false;
-            listener.getGameCallback().send(getCardBytes(Card.CardState.FLY));
+            controller.getGameCallback().send(getCardBytes(Card.CardState.FLY));
         }
         else if (flyPending)
         {
@@ -210,7 +210,7 @@ public class CardSelector implements HandCardSelector
                     card.state = Card.CardState.NORMAL;
                     // Once a card is lowered, hint marking stays off until setPhase sees a new
                     // phase.
-                    ignoreTouch = true;
+                    hintsOff = true;
                     activity.onRoundStart();
                 } 
                 else if (card.state == Card.CardState.STAND_OUT)
@@ -221,7 +221,7 @@ public class CardSelector implements HandCardSelector
 
             // Asks the hint finder to complete the raised cards only while they are not yet a
             // playable set and no hint is already found.
-            if (!canSend() && standOutList.size() > 0 && !hintFinder.getHintFound() && !ignoreTouch)
+            if (!canSend() && standOutList.size() > 0 && !hintFinder.getHintFound() && !hintsOff)
             {
                 hintFinder.markHints(standOutList);
             }
@@ -274,7 +274,7 @@ public class CardSelector implements HandCardSelector
      */
     private boolean isValidSelection(List<Card> pendingCards) 
     {
-        int validCards = 0;
+        boolean validCards = false;
         if (pendingCards.size() == 0) 
         {
             return false;
@@ -290,7 +290,7 @@ public class CardSelector implements HandCardSelector
             // 100 marks a selection that forms no valid pattern
             if (CardRules.getPatternType(standOutBytes, standOutBytes.length) != 100) 
             {
-                validCards = 1;
+                validCards = true;
             }
         }
         else if (phase == State.NEED_RESPONSE_CARDS && lastCards != null)
@@ -301,9 +301,9 @@ public class CardSelector implements HandCardSelector
                 lastCardBytes[i] = lastCards.get(i).cardValue;
             }
             boolean canBeat = CardRules.canBeat(lastCardBytes, lastCardBytes.length, standOutBytes, standOutBytes.length);
-            validCards = canBeat ? 1 : 0;
+            validCards = canBeat;
         }
-        return validCards != 0;
+        return validCards;
     }
 
     /**
