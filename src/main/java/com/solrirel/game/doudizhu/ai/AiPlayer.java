@@ -80,20 +80,20 @@ public class AiPlayer {
 	private byte[] selectFromGroups(CardGroup[] groups, int type) {
 		// 有王炸的话返回王炸
 		if (groups[13].count > 0)
-			return playGroupCards(groups[13].cards[0], groups[13].ranks[0]);
+			return playGroupCards(groups[13].cards[0], groups[13].sizes[0]);
 		if (groups[12].count > 0) { // 有炸弹的话先出
-			byte[] ret = playGroupCards(groups[12].cards[0], groups[12].ranks[0]);
+			byte[] ret = playGroupCards(groups[12].cards[0], groups[12].sizes[0]);
 			if (ret != null)
 				return ret;
 		}
 		if (groups[type].count > 0 && !(type == 0 && minLeft == 1)) { // 返回本类型的牌
-			return playGroupCards(groups[type].cards[0], groups[type].ranks[0]);
+			return playGroupCards(groups[type].cards[0], groups[type].sizes[0]);
 		}
 		return null;
 	}
 
 	private byte[] playGroupAt(CardGroup[] groups, int index) {
-		return groups[index].count > 0 ? playGroupCards(groups[index].cards[0], groups[index].ranks[0]) : null;
+		return groups[index].count > 0 ? playGroupCards(groups[index].cards[0], groups[index].sizes[0]) : null;
 	}
 
 	private byte[] playGroupCards(byte[] cardsOfGroup, int length) {
@@ -122,11 +122,11 @@ public class AiPlayer {
 	// 判断是否可以出炸弹或王炸
 	private byte[] playJokerBomb(CardGroup[] groups) {
 		if (groups[12].count > 0) {
-			byte[] cards = new byte[groups[12].ranks[0]];
+			byte[] cards = new byte[groups[12].sizes[0]];
 			System.arraycopy(groups[12].cards[0], 0, cards, 0, cards.length);
 			return cards;
 		} else if (groups[13].count > 0) {
-			byte[] cards = new byte[groups[13].ranks[0]];
+			byte[] cards = new byte[groups[13].sizes[0]];
 			System.arraycopy(groups[13].cards[0], 0, cards, 0, cards.length);
 			return cards;
 		}
@@ -317,13 +317,13 @@ public class AiPlayer {
 		for (int i = 0; i < group.count; i++) {
 			if (max == null) {
 				max = group.cards[i];
-				length = group.ranks[i];
+				length = group.sizes[i];
 			} else {
 				byte maxScore = cardUtil.getRank(max[max.length - 1]);
-				byte curScore = cardUtil.getRank(group.cards[i][group.ranks[i] - 1]);
+				byte curScore = cardUtil.getRank(group.cards[i][group.sizes[i] - 1]);
 				if (maxScore > curScore) {
 					max = group.cards[i];
-					length = group.ranks[i];
+					length = group.sizes[i];
 				}
 			}
 		}

@@ -145,16 +145,16 @@ public class RoundTracker {
             int patternType = CardRules.getPatternType(this.lastCards, this.lastCards.length);
             CardRules.CardGroup[] groups = CardRules.findBiggerGroups(cards, count, this.lastCards, patternType);
             // The fallback tries a group of the last play's pattern type, then group 12, then
-            // group 13. The play length comes from ranks[0]. If all three are empty, the planner's
+            // group 13. The play length comes from sizes[0]. If all three are empty, the planner's
             // null or empty result is returned.
             if (groups[patternType].count > 0) {
-                play = new byte[groups[patternType].ranks[0]];
+                play = new byte[groups[patternType].sizes[0]];
                 System.arraycopy(groups[patternType].cards[0], 0, play, 0, play.length);
             } else if (groups[12].count > 0) {
-                play = new byte[groups[12].ranks[0]];
+                play = new byte[groups[12].sizes[0]];
                 System.arraycopy(groups[12].cards[0], 0, play, 0, play.length);
             } else if (groups[13].count > 0) {
-                play = new byte[groups[13].ranks[0]];
+                play = new byte[groups[13].sizes[0]];
                 System.arraycopy(groups[13].cards[0], 0, play, 0, play.length);
             }
         }

@@ -1081,7 +1081,7 @@ public class CardRules {
 
 	public static class CardGroup {
 		public int count;
-		public int[] ranks;
+		public int[] sizes;
 		public byte[][] cards;
 		public CardGroup() {}
 		public void add(byte[] src, int size) {
@@ -1090,7 +1090,7 @@ public class CardRules {
                 return;
             }
             System.arraycopy(src, 0, cards[count], 0, size);
-            ranks[count] = size;
+            sizes[count] = size;
             count++;
 		}
         public void addWithKicker(byte[] src, int size, byte[] kicker, int kickerSize) {
@@ -1100,13 +1100,13 @@ public class CardRules {
             }
             System.arraycopy(src, 0, cards[count], 0, size);
             System.arraycopy(kicker, 0, cards[count], size, kickerSize);
-            ranks[count] = size + kickerSize;
+            sizes[count] = size + kickerSize;
             count++;
         }
         private void ensureInit() {
-            if (ranks == null) {
+            if (sizes == null) {
                 count = 0;
-                ranks = new int[10];
+                sizes = new int[10];
                 cards = new byte[10][20];
             }
         }

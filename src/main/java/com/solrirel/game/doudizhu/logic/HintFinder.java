@@ -443,7 +443,7 @@ public class HintFinder {
         for (int i = 0; i < groups.count; i++) {
             List<Card> result = new ArrayList<Card>();
             int sameRank = 0;
-            for (int j = 0; j < groups.ranks[i]; j++) {
+            for (int j = 0; j < groups.sizes[i]; j++) {
                 result.add(Card.create(groups.cards[i][j]));
                 sameRank += result.get(j).rank == markCard.rank ? 1 : 0;
             }

@@ -94,7 +94,7 @@ public class CardRulesTest {
                 CardRules.CardGroup[] groups = CardRules.findBiggerGroups(hand, hand.length, top, CardRules.getPatternType(top, top.length));
                 for (CardRules.CardGroup g : groups) {
                     for (int i = 0; i < g.count; i++) {
-                        byte[] play = Arrays.copyOf(g.cards[i], g.ranks[i]);
+                        byte[] play = Arrays.copyOf(g.cards[i], g.sizes[i]);
                         assertTrue(Arrays.toString(play), Arrays.asList(toObjects(hand)).containsAll(Arrays.asList(toObjects(play))));
                         assertTrue(Arrays.toString(play) + " vs " + t, CardRules.canBeat(top.clone(), top.length, play, play.length));
                     }
