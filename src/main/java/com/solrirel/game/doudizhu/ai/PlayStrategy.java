@@ -148,8 +148,8 @@ public class PlayStrategy {
                     midCombo = one;
                 }
                 if (maxCombo != null) {
-                    // With a bomb in hand, minLeft 1 leads the bomb. Any other count leads the
-                    // remaining hand first, with kickers.
+                    // With a bomb in hand and minLeft 1, the bomb is led. Otherwise the remaining
+                    // hand is led first, with kickers.
                     if (minLeft == 1) {
                         result = maxCombo.cards;
                     } else {
