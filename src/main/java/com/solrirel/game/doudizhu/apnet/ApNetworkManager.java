@@ -741,7 +741,6 @@ public class ApNetworkManager {
                 }
                 playerView.setPlayerInfo(seat, table.getPlayerHand().playerName, rounded);
             } else {
-                // PLAYER1 takes its info from getPlayedCards and PLAYER2 from getBottomCards.
                 PlayerInfo playerInfo = null;
                 if (seat == GameCallback.Seat.PLAYER1) {
                     playerInfo = table.getPlayer1();
