@@ -2,6 +2,8 @@ package com.solrirel.game.net;
 
 import android.util.Log;
 
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import com.solrirel.game.debug.DebugLog;
 import com.solrirel.game.doudizhu.protocol.message.GameMessage;
 
@@ -46,7 +48,7 @@ public abstract class SocketMessager {
 	// writes a length-prefixed frame
 	public void send(GameMessage msg) {
 		if (!closed) {
-			byte[] buffer = com.a.a.a.d.a(msg);
+			byte[] buffer = MessageNano.toByteArray(msg);
 			try {
 				output.writeInt(buffer.length);
 				output.write(buffer);
@@ -165,9 +167,9 @@ public abstract class SocketMessager {
 
 					GameMessage msg = new GameMessage();					
 					try {
-						com.a.a.a.d.a(msg, bodyData);
+						MessageNano.mergeFrom(msg, bodyData);
 						onMessage(msg);
-					} catch (com.a.a.a.c e) {
+					} catch (InvalidProtocolBufferNanoException e) {
 						e.printStackTrace();
 					}
 

@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import com.solrirel.game.debug.DebugLog;
 import com.solrirel.game.net.util.IpAddressProvider;
 import com.solrirel.game.wifi.peer.MessageChannel;
@@ -534,8 +536,8 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
     public void onMessage(byte[] message) {
         final Messages.Game gameMessage = new Messages.Game();
         try {
-            com.a.a.a.d.a(gameMessage, message);
-        } catch (com.a.a.a.c e) {
+            MessageNano.mergeFrom(gameMessage, message);
+        } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
             return;
         }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.a.a.a.d;
+import com.google.protobuf.nano.MessageNano;
 import com.solrirel.game.debug.DebugLog;
 import com.solrirel.game.wifi.peer.MessageChannel;
 import com.solrirel.game.doudizhu.protocol.Messages;
@@ -145,7 +145,7 @@ public class BroadcastSender extends Handler {
                 Log.d("JuneGame", "Broadcast message: send Player simplePlayer message,count is:" + payloadCount);
             }
         }
-        channel.send(d.a(gameInfo));
+        channel.send(MessageNano.toByteArray(gameInfo));
         // The sequence also ends early once the seat is not ready.
         if (payloadCount >= 5) {
             payloadSending = false;
@@ -166,7 +166,7 @@ public class BroadcastSender extends Handler {
         if (DebugLog.enabled) {
             Log.d("JuneGame", "Broadcast message: send Simple Player message, count:" + seatCount);
         }
-        channel.send(d.a(gameInfo));
+        channel.send(MessageNano.toByteArray(gameInfo));
         // Sends three times in all, but a seat that is not ready is sent only once.
         if (seatCount >= 3) {
             seatSending = false;
@@ -186,7 +186,7 @@ public class BroadcastSender extends Handler {
         if (DebugLog.enabled) {
             Log.d("JuneGame", "Broadcast message: send Player_Image message");
         }
-        channel.send(d.a(gameInfo));
+        channel.send(MessageNano.toByteArray(gameInfo));
     }
 
     private void sendNoticeStep() {
@@ -195,7 +195,7 @@ public class BroadcastSender extends Handler {
         gameInfo.notice = notice;
         if (DebugLog.enabled) {
         }
-        channel.send(d.a(gameInfo));
+        channel.send(MessageNano.toByteArray(gameInfo));
     }
 
     private void sendHandStep() {
@@ -205,7 +205,7 @@ public class BroadcastSender extends Handler {
         gameInfo.hand = hand;
         if (DebugLog.enabled) {
         }
-        channel.send(d.a(gameInfo));
+        channel.send(MessageNano.toByteArray(gameInfo));
         if (handCount < 3) {
             sendEmptyMessageDelayed(TYPE_SEND_HAND, randomDelay(1000 * 2));
         } else {

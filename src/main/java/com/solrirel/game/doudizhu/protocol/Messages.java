@@ -1,8 +1,13 @@
 package com.solrirel.game.doudizhu.protocol;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
- * Each type here pairs a writer a(output), a size pass b() whose result a() caches, and a readFrom
- * loop keyed by tag.
+ * Each type here pairs a writer writeTo(output), a size pass getSerializedSize() whose result
+ * getCachedSize() caches, and a readFrom loop keyed by tag.
  */
 public final class Messages {
 
@@ -10,7 +15,7 @@ public final class Messages {
      * seat, payload, hand and notice are written only when non-null, so after a read an absent one
      * stays null. version is always written, even at its default 1.
      */
-    public static final class Game extends com.a.a.a.d {
+    public static final class Game extends MessageNano {
 
         public static final Game[] EMPTY = {};
 
@@ -40,83 +45,83 @@ public final class Messages {
         public Notice notice = null;
 
         /**
-         * Fields are written in number order 1..5. b() must add the same fields under the same
-         * conditions, or the cached size stops matching the bytes written here.
+         * Fields are written in number order 1..5. getSerializedSize() must add the same fields
+         * under the same conditions, or the cached size stops matching the bytes written here.
          */
         @java.lang.Override
-        public void a(com.a.a.a.b output) throws java.io.IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             // field version
-            output.a(1, version);
+            output.writeInt32(1, version);
 
             // field seat
             if (seat != null) {
-                output.a(2, seat);
+                output.writeMessage(2, seat);
             }
 
             // field payload
             if (payload != null) {
-                output.a(3, payload);
+                output.writeMessage(3, payload);
             }
 
             // field hand
             if (hand != null) {
-                output.a(4, hand);
+                output.writeMessage(4, hand);
             }
 
             // field notice
             if (notice != null) {
-                output.a(5, notice);
+                output.writeMessage(5, notice);
             }
         }
 
         /**
-         * -1 means the size has not been computed yet; only b() sets it.
+         * -1 means the size has not been computed yet; only getSerializedSize() sets it.
          */
         private int memoizedSize = -1;
 
         /**
-         * This returns the size from the last b() call. Nothing resets the cache when a field
-         * changes, so call b() directly after editing fields.
+         * This returns the size from the last getSerializedSize() call. Nothing resets the cache
+         * when a field changes, so call getSerializedSize() directly after editing fields.
          */
         @java.lang.Override
-        public int a() {
+        public int getCachedSize() {
             if (memoizedSize < 0) {
-                b();
+                getSerializedSize();
             }
             return memoizedSize;
         }
 
         @java.lang.Override
-        public int b() {
+        public int getSerializedSize() {
             int computedSize = 0;
             // field version
-            computedSize += com.a.a.a.b.b(1, version);
+            computedSize += CodedOutputByteBufferNano.computeInt32Size(1, version);
 
             // field seat
             if (seat != null) {
-                computedSize += com.a.a.a.b.b(2, seat);
+                computedSize += CodedOutputByteBufferNano.computeMessageSize(2, seat);
             }
 
             // field payload
             if (payload != null) {
-                computedSize += com.a.a.a.b.b(3, payload);
+                computedSize += CodedOutputByteBufferNano.computeMessageSize(3, payload);
             }
 
             // field hand
             if (hand != null) {
-                computedSize += com.a.a.a.b.b(4, hand);
+                computedSize += CodedOutputByteBufferNano.computeMessageSize(4, hand);
             }
 
             // field notice
             if (notice != null) {
-                computedSize += com.a.a.a.b.b(5, notice);
+                computedSize += CodedOutputByteBufferNano.computeMessageSize(5, notice);
             }
             memoizedSize = computedSize;
             return computedSize;
         }
 
         @java.lang.Override
-        public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             return readFrom(input);
         }
 
@@ -124,18 +129,18 @@ public final class Messages {
          * This reads into this object and returns it. Fields whose tags are absent keep their
          * current values, so reusing an instance can mix old and new data.
          */
-        public Game readFrom(com.a.a.a.a input) throws java.io.IOException {
+        public Game readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 // default sits first, but Java still matches the listed cases for their tags; it
                 // only sees unlisted ones. Tag 0 ends the message.
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        // A false result from com.a.a.a.f.a ends reading, and the fields read so
-                        // far are kept.
-                        if (!com.a.a.a.f.a(input, tag)) {
+                        // A false result from parseUnknownField ends reading, and the fields read
+                        // so far are kept.
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -143,29 +148,29 @@ public final class Messages {
                     // Case values are the field number times 8 plus a type code. For example, 8 =
                     // 1*8+0 for version and 18 = 2*8+2 for seat.
                     case 8: {
-                        version = input.c();
+                        version = input.readInt32();
                         break;
                     }
                     case 18: {
                         // A new Seat is built each time, so a repeated tag 18 keeps only the last
                         // one rather than merging.
                         seat = new Seat();
-                        input.a(seat);
+                        input.readMessage(seat);
                         break;
                     }
                     case 26: {
                         payload = new Payload();
-                        input.a(payload);
+                        input.readMessage(payload);
                         break;
                     }
                     case 34: {
                         hand = new Hand();
-                        input.a(hand);
+                        input.readMessage(hand);
                         break;
                     }
                     case 42: {
                         notice = new Notice();
-                        input.a(notice);
+                        input.readMessage(notice);
                         break;
                     }
                 }
@@ -177,7 +182,7 @@ public final class Messages {
      * kind and data are always written, even at their defaults; tile is written only when
      * non-null.
      */
-    public static final class Payload extends com.a.a.a.d {
+    public static final class Payload extends MessageNano {
 
         public static final Payload[] EMPTY = {};
 
@@ -191,77 +196,77 @@ public final class Messages {
         /**
          * 负载的数据内容。
          */
-        public byte[] data = com.a.a.a.f.l;
+        public byte[] data = WireFormatNano.EMPTY_BYTES;
 
         @java.lang.Override
-        public void a(com.a.a.a.b output) throws java.io.IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             // field tile
             if (tile != null) {
-                output.a(1, tile);
+                output.writeMessage(1, tile);
             }
 
             // field kind
-            output.a(2, kind);
+            output.writeInt32(2, kind);
 
             // field data
-            output.a(3, data);
+            output.writeBytes(3, data);
         }
 
         private int memoizedSize = -1;
 
         @java.lang.Override
-        public int a() {
+        public int getCachedSize() {
             if (memoizedSize < 0) {
-                b();
+                getSerializedSize();
             }
             return memoizedSize;
         }
 
         @java.lang.Override
-        public int b() {
+        public int getSerializedSize() {
             int computedSize = 0;
             // field tile
             if (tile != null) {
-                computedSize += com.a.a.a.b.b(1, tile);
+                computedSize += CodedOutputByteBufferNano.computeMessageSize(1, tile);
             }
 
             // field kind
-            computedSize += com.a.a.a.b.b(2, kind);
+            computedSize += CodedOutputByteBufferNano.computeInt32Size(2, kind);
 
             // field data
-            computedSize += com.a.a.a.b.b(3, data);
+            computedSize += CodedOutputByteBufferNano.computeBytesSize(3, data);
             memoizedSize = computedSize;
             return computedSize;
         }
 
         @java.lang.Override
-        public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             return readFrom(input);
         }
 
-        public Payload readFrom(com.a.a.a.a input) throws java.io.IOException {
+        public Payload readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!com.a.a.a.f.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
                         tile = new Tile();
-                        input.a(tile);
+                        input.readMessage(tile);
                         break;
                     }
                     case 16: {
-                        kind = input.c();
+                        kind = input.readInt32();
                         break;
                     }
                     case 26: {
-                        data = input.f();
+                        data = input.readBytes();
                         break;
                     }
                 }
@@ -269,7 +274,7 @@ public final class Messages {
         }
     }
 
-    public static final class Hand extends com.a.a.a.d {
+    public static final class Hand extends MessageNano {
 
         public static final Hand[] EMPTY = {};
 
@@ -315,31 +320,31 @@ public final class Messages {
          * on it.
          */
         @java.lang.Override
-        public void a(com.a.a.a.b output) throws java.io.IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             // field head
             if (head != null) {
-                output.a(1, head);
+                output.writeMessage(1, head);
             }
 
             // field wild
-            output.a(2, wild);
+            output.writeBool(2, wild);
 
             // field count
-            output.a(3, count);
+            output.writeInt32(3, count);
 
             // field label
             if (!label.equals("")) {
-                output.a(4, label);
+                output.writeString(4, label);
             }
 
             // field rank
             if (rank != 0) {
-                output.a(5, rank);
+                output.writeInt32(5, rank);
             }
 
             // field bomb
             if (bomb) {
-                output.a(6, bomb);
+                output.writeBool(6, bomb);
             }
 
             // field tiles
@@ -347,7 +352,7 @@ public final class Messages {
                 // Each tile becomes its own field-7 entry; with Tile.EMPTY nothing is written.
                 final Tile[] tilesList = tiles;
                 for (final Tile element : tilesList) {
-                    output.a(7, element);
+                    output.writeMessage(7, element);
                 }
             }
         }
@@ -355,47 +360,47 @@ public final class Messages {
         private int memoizedSize = -1;
 
         @java.lang.Override
-        public int a() {
+        public int getCachedSize() {
             if (memoizedSize < 0) {
-                b();
+                getSerializedSize();
             }
             return memoizedSize;
         }
 
         @java.lang.Override
-        public int b() {
+        public int getSerializedSize() {
             int computedSize = 0;
             // field head
             if (head != null) {
-                computedSize += com.a.a.a.b.b(1, head);
+                computedSize += CodedOutputByteBufferNano.computeMessageSize(1, head);
             }
 
             // field wild
-            computedSize += com.a.a.a.b.b(2, wild);
+            computedSize += CodedOutputByteBufferNano.computeBoolSize(2, wild);
 
             // field count
-            computedSize += com.a.a.a.b.b(3, count);
+            computedSize += CodedOutputByteBufferNano.computeInt32Size(3, count);
 
             // field label
             if (!label.equals("")) {
-                computedSize += com.a.a.a.b.b(4, label);
+                computedSize += CodedOutputByteBufferNano.computeStringSize(4, label);
             }
 
             // field rank
             if (rank != 0) {
-                computedSize += com.a.a.a.b.b(5, rank);
+                computedSize += CodedOutputByteBufferNano.computeInt32Size(5, rank);
             }
 
             // field bomb
             if (bomb) {
-                computedSize += com.a.a.a.b.b(6, bomb);
+                computedSize += CodedOutputByteBufferNano.computeBoolSize(6, bomb);
             }
 
             // field tiles
             {
                 final Tile[] tilesList = tiles;
                 for (final Tile element : tilesList) {
-                    computedSize += com.a.a.a.b.b(7, element);
+                    computedSize += CodedOutputByteBufferNano.computeMessageSize(7, element);
                 }
             }
             memoizedSize = computedSize;
@@ -403,45 +408,45 @@ public final class Messages {
         }
 
         @java.lang.Override
-        public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             return readFrom(input);
         }
 
-        public Hand readFrom(com.a.a.a.a input) throws java.io.IOException {
+        public Hand readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!com.a.a.a.f.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
                         head = new Tile();
-                        input.a(head);
+                        input.readMessage(head);
                         break;
                     }
                     case 16: {
-                        wild = input.d();
+                        wild = input.readBool();
                         break;
                     }
                     case 24: {
-                        count = input.c();
+                        count = input.readInt32();
                         break;
                     }
                     case 34: {
-                        label = input.e();
+                        label = input.readString();
                         break;
                     }
                     case 40: {
-                        rank = input.c();
+                        rank = input.readInt32();
                         break;
                     }
                     case 48: {
-                        bomb = input.d();
+                        bomb = input.readBool();
                         break;
                     }
                     // 58 = 7*8+2, which is field 7, tiles.
@@ -449,20 +454,21 @@ public final class Messages {
                         // Grows tiles by arrayLength and copies the old entries first, so later
                         // runs of tag 58 append. Example: 2 held plus arrayLength 3 gives length
                         // 5, with slots 2..4 filled here.
-                        final int arrayLength = com.a.a.a.f.b(input, 58);
+                        final int arrayLength =
+                                WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                         final int i = tiles.length;
                         final Tile[] newArray = new Tile[i + arrayLength];
                         java.lang.System.arraycopy(tiles, 0, newArray, 0, i);
                         tiles = newArray;
-                        // Between elements the result of input.a() is discarded. The last element
-                        // is read after the loop without that call.
+                        // Between elements the result of input.readTag() is discarded. The last
+                        // element is read after the loop without that call.
                         for (int j = i; j < tiles.length - 1; j++) {
                             tiles[j] = new Tile();
-                            input.a(tiles[j]);
-                            input.a();
+                            input.readMessage(tiles[j]);
+                            input.readTag();
                         }
                         tiles[tiles.length-1] = new Tile();
-                        input.a(tiles[tiles.length-1]);
+                        input.readMessage(tiles[tiles.length-1]);
                         break;
                     }
                 }
@@ -474,7 +480,7 @@ public final class Messages {
      * code is always written; text only when non-empty, extra only when non-zero, and tile only
      * when non-null. text must not be null, since equals is called on it.
      */
-    public static final class Notice extends com.a.a.a.d {
+    public static final class Notice extends MessageNano {
 
         public static final Notice[] EMPTY = {};
 
@@ -499,92 +505,92 @@ public final class Messages {
         public int extra = 0;
 
         @java.lang.Override
-        public void a(com.a.a.a.b output) throws java.io.IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             // field tile
             if (tile != null) {
-                output.a(1, tile);
+                output.writeMessage(1, tile);
             }
 
             // field code
-            output.a(2, code);
+            output.writeInt32(2, code);
 
             // field text
             if (!text.equals("")) {
-                output.a(3, text);
+                output.writeString(3, text);
             }
 
             // field extra
             if (extra != 0) {
-                output.a(4, extra);
+                output.writeInt32(4, extra);
             }
         }
 
         private int memoizedSize = -1;
 
         @java.lang.Override
-        public int a() {
+        public int getCachedSize() {
             if (memoizedSize < 0) {
-                b();
+                getSerializedSize();
             }
             return memoizedSize;
         }
 
         @java.lang.Override
-        public int b() {
+        public int getSerializedSize() {
             int computedSize = 0;
             // field tile
             if (tile != null) {
-                computedSize += com.a.a.a.b.b(1, tile);
+                computedSize += CodedOutputByteBufferNano.computeMessageSize(1, tile);
             }
 
             // field code
-            computedSize += com.a.a.a.b.b(2, code);
+            computedSize += CodedOutputByteBufferNano.computeInt32Size(2, code);
 
             // field text
             if (!text.equals("")) {
-                computedSize += com.a.a.a.b.b(3, text);
+                computedSize += CodedOutputByteBufferNano.computeStringSize(3, text);
             }
 
             // field extra
             if (extra != 0) {
-                computedSize += com.a.a.a.b.b(4, extra);
+                computedSize += CodedOutputByteBufferNano.computeInt32Size(4, extra);
             }
             memoizedSize = computedSize;
             return computedSize;
         }
 
         @java.lang.Override
-        public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             return readFrom(input);
         }
 
-        public Notice readFrom(com.a.a.a.a input) throws java.io.IOException {
+        public Notice readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!com.a.a.a.f.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
                         tile = new Tile();
-                        input.a(tile);
+                        input.readMessage(tile);
                         break;
                     }
                     case 16: {
-                        code = input.c();
+                        code = input.readInt32();
                         break;
                     }
                     case 26: {
-                        text = input.e();
+                        text = input.readString();
                         break;
                     }
                     case 32: {
-                        extra = input.c();
+                        extra = input.readInt32();
                         break;
                     }
                 }
@@ -595,7 +601,7 @@ public final class Messages {
     /**
      * index and ready are always written, even when 0 and false; tile only when non-null.
      */
-    public static final class Seat extends com.a.a.a.d {
+    public static final class Seat extends MessageNano {
 
         public static final Seat[] EMPTY = {};
 
@@ -612,74 +618,74 @@ public final class Messages {
         public Tile tile = null;
 
         @java.lang.Override
-        public void a(com.a.a.a.b output) throws java.io.IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             // field index
-            output.a(1, index);
+            output.writeInt32(1, index);
 
             // field ready
-            output.a(2, ready);
+            output.writeBool(2, ready);
 
             // field tile
             if (tile != null) {
-                output.a(3, tile);
+                output.writeMessage(3, tile);
             }
         }
 
         private int memoizedSize = -1;
 
         @java.lang.Override
-        public int a() {
+        public int getCachedSize() {
             if (memoizedSize < 0) {
-                b();
+                getSerializedSize();
             }
             return memoizedSize;
         }
 
         @java.lang.Override
-        public int b() {
+        public int getSerializedSize() {
             int computedSize = 0;
             // field index
-            computedSize += com.a.a.a.b.b(1, index);
+            computedSize += CodedOutputByteBufferNano.computeInt32Size(1, index);
 
             // field ready
-            computedSize += com.a.a.a.b.b(2, ready);
+            computedSize += CodedOutputByteBufferNano.computeBoolSize(2, ready);
 
             // field tile
             if (tile != null) {
-                computedSize += com.a.a.a.b.b(3, tile);
+                computedSize += CodedOutputByteBufferNano.computeMessageSize(3, tile);
             }
             memoizedSize = computedSize;
             return computedSize;
         }
 
         @java.lang.Override
-        public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             return readFrom(input);
         }
 
-        public Seat readFrom(com.a.a.a.a input) throws java.io.IOException {
+        public Seat readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!com.a.a.a.f.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        index = input.c();
+                        index = input.readInt32();
                         break;
                     }
                     case 16: {
-                        ready = input.d();
+                        ready = input.readBool();
                         break;
                     }
                     case 26: {
                         tile = new Tile();
-                        input.a(tile);
+                        input.readMessage(tile);
                         break;
                     }
                 }
@@ -690,7 +696,7 @@ public final class Messages {
     /**
      * All three fields are always written, so an empty name or suit still adds to the size.
      */
-    public static final class Tile extends com.a.a.a.d {
+    public static final class Tile extends MessageNano {
 
         public static final Tile[] EMPTY = {};
 
@@ -710,69 +716,69 @@ public final class Messages {
         public boolean joker = false;
 
         @java.lang.Override
-        public void a(com.a.a.a.b output) throws java.io.IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             // field name
-            output.a(1, name);
+            output.writeString(1, name);
 
             // field suit
-            output.a(2, suit);
+            output.writeString(2, suit);
 
             // field joker
-            output.a(3, joker);
+            output.writeBool(3, joker);
         }
 
         private int memoizedSize = -1;
 
         @java.lang.Override
-        public int a() {
+        public int getCachedSize() {
             if (memoizedSize < 0) {
-                b();
+                getSerializedSize();
             }
             return memoizedSize;
         }
 
         @java.lang.Override
-        public int b() {
+        public int getSerializedSize() {
             int computedSize = 0;
             // field name
-            computedSize += com.a.a.a.b.b(1, name);
+            computedSize += CodedOutputByteBufferNano.computeStringSize(1, name);
 
             // field suit
-            computedSize += com.a.a.a.b.b(2, suit);
+            computedSize += CodedOutputByteBufferNano.computeStringSize(2, suit);
 
             // field joker
-            computedSize += com.a.a.a.b.b(3, joker);
+            computedSize += CodedOutputByteBufferNano.computeBoolSize(3, joker);
             memoizedSize = computedSize;
             return computedSize;
         }
 
         @java.lang.Override
-        public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             return readFrom(input);
         }
 
-        public Tile readFrom(com.a.a.a.a input) throws java.io.IOException {
+        public Tile readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!com.a.a.a.f.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        name = input.e();
+                        name = input.readString();
                         break;
                     }
                     case 18: {
-                        suit = input.e();
+                        suit = input.readString();
                         break;
                     }
                     case 24: {
-                        joker = input.d();
+                        joker = input.readBool();
                         break;
                     }
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.google.protobuf.nano.MessageNano;
 import com.solrirel.game.doudizhu.protocol.message.CardEntry;
 import com.solrirel.game.doudizhu.protocol.message.GameMessage;
 import com.solrirel.game.doudizhu.protocol.message.JoinGameRequest;
@@ -28,7 +29,7 @@ public class GameMessageTest {
         msg.joinGame.name = "host";
         msg.joinGame.score = -1500L;
 
-        GameMessage back = com.a.a.a.d.a(new GameMessage(), com.a.a.a.d.a(msg));
+        GameMessage back = MessageNano.mergeFrom(new GameMessage(), MessageNano.toByteArray(msg));
 
         assertEquals(13, back.type);
         assertEquals(1307, back.code);

@@ -1,66 +1,71 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * In-game chat (3/306).
  */
-public final class ChatData extends com.a.a.a.d {
+public final class ChatData extends MessageNano {
 
     public int type = 0;
 
     public java.lang.String text = "";
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, type);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeInt32(1, type);
         if (!text.equals("")) {
-            output.a(2, text);
+            output.writeString(2, text);
         }
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, type);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(1, type);
         if (!text.equals("")) {
-            computedSize += com.a.a.a.b.b(2, text);
+            computedSize += CodedOutputByteBufferNano.computeStringSize(2, text);
         }
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public ChatData readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public ChatData readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    type = input.c();
+                    type = input.readInt32();
                     break;
                 }
                 case 18: {
-                    text = input.e();
+                    text = input.readString();
                     break;
                 }
             }

@@ -1,9 +1,14 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * Join result (11/1101): result 1 joined, 2 table full, 3 wrong version, 4 no connection.
  */
-public final class ChatMessage extends com.a.a.a.d {
+public final class ChatMessage extends MessageNano {
 
     public int result = 0;
 
@@ -12,59 +17,59 @@ public final class ChatMessage extends com.a.a.a.d {
     public int groupId = 0;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, result);
-        output.a(2, userId);
-        output.a(3, groupId);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeInt32(1, result);
+        output.writeInt32(2, userId);
+        output.writeInt32(3, groupId);
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, result);
-        computedSize += com.a.a.a.b.b(2, userId);
-        computedSize += com.a.a.a.b.b(3, groupId);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(1, result);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, userId);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(3, groupId);
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public ChatMessage readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public ChatMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    result = input.c();
+                    result = input.readInt32();
                     break;
                 }
                 case 16: {
-                    userId = input.c();
+                    userId = input.readInt32();
                     break;
                 }
                 case 24: {
-                    groupId = input.c();
+                    groupId = input.readInt32();
                     break;
                 }
             }

@@ -1,62 +1,67 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * Dealt hand (13/1301); mode 1 means a redeal after nobody bid.
  */
-public final class DealMessage extends com.a.a.a.d {
+public final class DealMessage extends MessageNano {
 
-    public byte[] cards = com.a.a.a.f.l;
+    public byte[] cards = WireFormatNano.EMPTY_BYTES;
 
     public int mode = 0;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, cards);
-        output.a(2, mode);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeBytes(1, cards);
+        output.writeInt32(2, mode);
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, cards);
-        computedSize += com.a.a.a.b.b(2, mode);
+        computedSize += CodedOutputByteBufferNano.computeBytesSize(1, cards);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, mode);
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public DealMessage readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public DealMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 10: {
-                    cards = input.f();
+                    cards = input.readBytes();
                     break;
                 }
                 case 16: {
-                    mode = input.c();
+                    mode = input.readInt32();
                     break;
                 }
             }

@@ -1,9 +1,14 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * End of a hand (13/1302), sent to each seat with its own score.
  */
-public final class GameEndMessage extends com.a.a.a.d {
+public final class GameEndMessage extends MessageNano {
 
     public boolean landlordWon = false;
 
@@ -16,86 +21,86 @@ public final class GameEndMessage extends com.a.a.a.d {
     public PlayerCards secondCards = null;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, landlordWon);
-        output.a(2, spring);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeBool(1, landlordWon);
+        output.writeBool(2, spring);
         if (score != null) {
-            output.a(3, score);
+            output.writeMessage(3, score);
         }
         if (firstCards != null) {
-            output.a(4, firstCards);
+            output.writeMessage(4, firstCards);
         }
         if (secondCards != null) {
-            output.a(5, secondCards);
+            output.writeMessage(5, secondCards);
         }
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, landlordWon);
-        computedSize += com.a.a.a.b.b(2, spring);
+        computedSize += CodedOutputByteBufferNano.computeBoolSize(1, landlordWon);
+        computedSize += CodedOutputByteBufferNano.computeBoolSize(2, spring);
         if (score != null) {
-            computedSize += com.a.a.a.b.b(3, score);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(3, score);
         }
         if (firstCards != null) {
-            computedSize += com.a.a.a.b.b(4, firstCards);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(4, firstCards);
         }
         if (secondCards != null) {
-            computedSize += com.a.a.a.b.b(5, secondCards);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(5, secondCards);
         }
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public GameEndMessage readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public GameEndMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    landlordWon = input.d();
+                    landlordWon = input.readBool();
                     break;
                 }
                 case 16: {
-                    spring = input.d();
+                    spring = input.readBool();
                     break;
                 }
                 case 26: {
                     score = new SeatInfo();
-                    input.a(score);
+                    input.readMessage(score);
                     break;
                 }
                 case 34: {
                     firstCards = new PlayerCards();
-                    input.a(firstCards);
+                    input.readMessage(firstCards);
                     break;
                 }
                 case 42: {
                     secondCards = new PlayerCards();
-                    input.a(secondCards);
+                    input.readMessage(secondCards);
                     break;
                 }
             }

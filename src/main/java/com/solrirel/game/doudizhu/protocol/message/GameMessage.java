@@ -1,9 +1,14 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * One frame of the game protocol: type is the kind (1 join/leave, 2 table command, 3 game action, 11 room result, 12 notice, 13 game event) and code the command; the payload for that code is the one field set.
  */
-public final class GameMessage extends com.a.a.a.d {
+public final class GameMessage extends MessageNano {
 
     public int type = 0;
 
@@ -52,284 +57,284 @@ public final class GameMessage extends com.a.a.a.d {
     public ChatData chatData = null;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, type);
-        output.a(2, code);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeInt32(1, type);
+        output.writeInt32(2, code);
         if (joinGame != null) {
-            output.a(3, joinGame);
+            output.writeMessage(3, joinGame);
         }
         if (joinSeat != null) {
-            output.a(4, joinSeat);
+            output.writeMessage(4, joinSeat);
         }
         if (chat != null) {
-            output.a(5, chat);
+            output.writeMessage(5, chat);
         }
         if (userList != null) {
-            output.a(6, userList);
+            output.writeMessage(6, userList);
         }
         if (roomStatus != null) {
-            output.a(7, roomStatus);
+            output.writeMessage(7, roomStatus);
         }
         if (reserved != null) {
-            output.a(8, reserved);
+            output.writeMessage(8, reserved);
         }
         if (seatInfo != null) {
-            output.a(9, seatInfo);
+            output.writeMessage(9, seatInfo);
         }
         if (deal != null) {
-            output.a(10, deal);
+            output.writeMessage(10, deal);
         }
         if (bidTurn != null) {
-            output.a(11, bidTurn);
+            output.writeMessage(11, bidTurn);
         }
         if (landScore != null) {
-            output.a(12, landScore);
+            output.writeMessage(12, landScore);
         }
         if (landScoreReq != null) {
-            output.a(13, landScoreReq);
+            output.writeMessage(13, landScoreReq);
         }
         if (landScoreFinished != null) {
-            output.a(14, landScoreFinished);
+            output.writeMessage(14, landScoreFinished);
         }
         if (outCard != null) {
-            output.a(15, outCard);
+            output.writeMessage(15, outCard);
         }
         if (outCardReq != null) {
-            output.a(16, outCardReq);
+            output.writeMessage(16, outCardReq);
         }
         if (passCard != null) {
-            output.a(17, passCard);
+            output.writeMessage(17, passCard);
         }
         if (lastCards != null) {
-            output.a(18, lastCards);
+            output.writeMessage(18, lastCards);
         }
         if (gameEnd != null) {
-            output.a(19, gameEnd);
+            output.writeMessage(19, gameEnd);
         }
         if (gameEndExit != null) {
-            output.a(20, gameEndExit);
+            output.writeMessage(20, gameEndExit);
         }
         if (notify != null) {
-            output.a(21, notify);
+            output.writeMessage(21, notify);
         }
         if (dealRequest != null) {
-            output.a(22, dealRequest);
+            output.writeMessage(22, dealRequest);
         }
         if (chatData != null) {
-            output.a(23, chatData);
+            output.writeMessage(23, chatData);
         }
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, type);
-        computedSize += com.a.a.a.b.b(2, code);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(1, type);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, code);
         if (joinGame != null) {
-            computedSize += com.a.a.a.b.b(3, joinGame);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(3, joinGame);
         }
         if (joinSeat != null) {
-            computedSize += com.a.a.a.b.b(4, joinSeat);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(4, joinSeat);
         }
         if (chat != null) {
-            computedSize += com.a.a.a.b.b(5, chat);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(5, chat);
         }
         if (userList != null) {
-            computedSize += com.a.a.a.b.b(6, userList);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(6, userList);
         }
         if (roomStatus != null) {
-            computedSize += com.a.a.a.b.b(7, roomStatus);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(7, roomStatus);
         }
         if (reserved != null) {
-            computedSize += com.a.a.a.b.b(8, reserved);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(8, reserved);
         }
         if (seatInfo != null) {
-            computedSize += com.a.a.a.b.b(9, seatInfo);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(9, seatInfo);
         }
         if (deal != null) {
-            computedSize += com.a.a.a.b.b(10, deal);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(10, deal);
         }
         if (bidTurn != null) {
-            computedSize += com.a.a.a.b.b(11, bidTurn);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(11, bidTurn);
         }
         if (landScore != null) {
-            computedSize += com.a.a.a.b.b(12, landScore);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(12, landScore);
         }
         if (landScoreReq != null) {
-            computedSize += com.a.a.a.b.b(13, landScoreReq);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(13, landScoreReq);
         }
         if (landScoreFinished != null) {
-            computedSize += com.a.a.a.b.b(14, landScoreFinished);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(14, landScoreFinished);
         }
         if (outCard != null) {
-            computedSize += com.a.a.a.b.b(15, outCard);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(15, outCard);
         }
         if (outCardReq != null) {
-            computedSize += com.a.a.a.b.b(16, outCardReq);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(16, outCardReq);
         }
         if (passCard != null) {
-            computedSize += com.a.a.a.b.b(17, passCard);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(17, passCard);
         }
         if (lastCards != null) {
-            computedSize += com.a.a.a.b.b(18, lastCards);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(18, lastCards);
         }
         if (gameEnd != null) {
-            computedSize += com.a.a.a.b.b(19, gameEnd);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(19, gameEnd);
         }
         if (gameEndExit != null) {
-            computedSize += com.a.a.a.b.b(20, gameEndExit);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(20, gameEndExit);
         }
         if (notify != null) {
-            computedSize += com.a.a.a.b.b(21, notify);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(21, notify);
         }
         if (dealRequest != null) {
-            computedSize += com.a.a.a.b.b(22, dealRequest);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(22, dealRequest);
         }
         if (chatData != null) {
-            computedSize += com.a.a.a.b.b(23, chatData);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(23, chatData);
         }
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public GameMessage readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public GameMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    type = input.c();
+                    type = input.readInt32();
                     break;
                 }
                 case 16: {
-                    code = input.c();
+                    code = input.readInt32();
                     break;
                 }
                 case 26: {
                     joinGame = new JoinGameRequest();
-                    input.a(joinGame);
+                    input.readMessage(joinGame);
                     break;
                 }
                 case 34: {
                     joinSeat = new JoinSeatRequest();
-                    input.a(joinSeat);
+                    input.readMessage(joinSeat);
                     break;
                 }
                 case 42: {
                     chat = new ChatMessage();
-                    input.a(chat);
+                    input.readMessage(chat);
                     break;
                 }
                 case 50: {
                     userList = new UserListMessage();
-                    input.a(userList);
+                    input.readMessage(userList);
                     break;
                 }
                 case 58: {
                     roomStatus = new RoomStatusMessage();
-                    input.a(roomStatus);
+                    input.readMessage(roomStatus);
                     break;
                 }
                 case 66: {
                     reserved = new ReservedMsg();
-                    input.a(reserved);
+                    input.readMessage(reserved);
                     break;
                 }
                 case 74: {
                     seatInfo = new SeatInfo();
-                    input.a(seatInfo);
+                    input.readMessage(seatInfo);
                     break;
                 }
                 case 82: {
                     deal = new DealMessage();
-                    input.a(deal);
+                    input.readMessage(deal);
                     break;
                 }
                 case 90: {
                     bidTurn = new BidTurnMessage();
-                    input.a(bidTurn);
+                    input.readMessage(bidTurn);
                     break;
                 }
                 case 98: {
                     landScore = new LandScoreMessage();
-                    input.a(landScore);
+                    input.readMessage(landScore);
                     break;
                 }
                 case 106: {
                     landScoreReq = new LandScoreData();
-                    input.a(landScoreReq);
+                    input.readMessage(landScoreReq);
                     break;
                 }
                 case 114: {
                     landScoreFinished = new LandScoreFinishedMessage();
-                    input.a(landScoreFinished);
+                    input.readMessage(landScoreFinished);
                     break;
                 }
                 case 122: {
                     outCard = new OutCardMessage();
-                    input.a(outCard);
+                    input.readMessage(outCard);
                     break;
                 }
                 case 130: {
                     outCardReq = new OutCardData();
-                    input.a(outCardReq);
+                    input.readMessage(outCardReq);
                     break;
                 }
                 case 138: {
                     passCard = new PassCardMessage();
-                    input.a(passCard);
+                    input.readMessage(passCard);
                     break;
                 }
                 case 146: {
                     lastCards = new LastCardsMessage();
-                    input.a(lastCards);
+                    input.readMessage(lastCards);
                     break;
                 }
                 case 154: {
                     gameEnd = new GameEndMessage();
-                    input.a(gameEnd);
+                    input.readMessage(gameEnd);
                     break;
                 }
                 case 162: {
                     gameEndExit = new GameEndExitMessage();
-                    input.a(gameEndExit);
+                    input.readMessage(gameEndExit);
                     break;
                 }
                 case 170: {
                     notify = new NotifyMessage();
-                    input.a(notify);
+                    input.readMessage(notify);
                     break;
                 }
                 case 178: {
                     dealRequest = new DealRequestData();
-                    input.a(dealRequest);
+                    input.readMessage(dealRequest);
                     break;
                 }
                 case 186: {
                     chatData = new ChatData();
-                    input.a(chatData);
+                    input.readMessage(chatData);
                     break;
                 }
             }

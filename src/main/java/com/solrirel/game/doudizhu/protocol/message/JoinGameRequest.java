@@ -1,9 +1,14 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * Join request (1/101). seatIndex -1 lets the table pick a free seat; version must be 1.
  */
-public final class JoinGameRequest extends com.a.a.a.d {
+public final class JoinGameRequest extends MessageNano {
 
     public java.lang.String name = "";
 
@@ -24,103 +29,103 @@ public final class JoinGameRequest extends com.a.a.a.d {
     public int mode = 0;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (!name.equals("")) {
-            output.a(1, name);
+            output.writeString(1, name);
         }
         if (!playerId.equals("")) {
-            output.a(2, playerId);
+            output.writeString(2, playerId);
         }
-        output.a(3, isMale);
-        output.a(4, (int) score);
-        output.a(5, seatIndex);
-        output.a(6, isBot);
-        output.a(7, level);
-        output.a(8, version);
-        output.a(9, mode);
+        output.writeBool(3, isMale);
+        output.writeInt32(4, (int) score);
+        output.writeInt32(5, seatIndex);
+        output.writeBool(6, isBot);
+        output.writeInt32(7, level);
+        output.writeInt32(8, version);
+        output.writeInt32(9, mode);
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
         if (!name.equals("")) {
-            computedSize += com.a.a.a.b.b(1, name);
+            computedSize += CodedOutputByteBufferNano.computeStringSize(1, name);
         }
         if (!playerId.equals("")) {
-            computedSize += com.a.a.a.b.b(2, playerId);
+            computedSize += CodedOutputByteBufferNano.computeStringSize(2, playerId);
         }
-        computedSize += com.a.a.a.b.b(3, isMale);
-        computedSize += com.a.a.a.b.b(4, (int) score);
-        computedSize += com.a.a.a.b.b(5, seatIndex);
-        computedSize += com.a.a.a.b.b(6, isBot);
-        computedSize += com.a.a.a.b.b(7, level);
-        computedSize += com.a.a.a.b.b(8, version);
-        computedSize += com.a.a.a.b.b(9, mode);
+        computedSize += CodedOutputByteBufferNano.computeBoolSize(3, isMale);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(4, (int) score);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(5, seatIndex);
+        computedSize += CodedOutputByteBufferNano.computeBoolSize(6, isBot);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(7, level);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(8, version);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(9, mode);
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public JoinGameRequest readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public JoinGameRequest readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 10: {
-                    name = input.e();
+                    name = input.readString();
                     break;
                 }
                 case 18: {
-                    playerId = input.e();
+                    playerId = input.readString();
                     break;
                 }
                 case 24: {
-                    isMale = input.d();
+                    isMale = input.readBool();
                     break;
                 }
                 case 32: {
-                    score = input.c();
+                    score = input.readInt32();
                     break;
                 }
                 case 40: {
-                    seatIndex = input.c();
+                    seatIndex = input.readInt32();
                     break;
                 }
                 case 48: {
-                    isBot = input.d();
+                    isBot = input.readBool();
                     break;
                 }
                 case 56: {
-                    level = input.c();
+                    level = input.readInt32();
                     break;
                 }
                 case 64: {
-                    version = input.c();
+                    version = input.readInt32();
                     break;
                 }
                 case 72: {
-                    mode = input.c();
+                    mode = input.readInt32();
                     break;
                 }
             }

@@ -1,67 +1,72 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * Join request with an avatar (1/102).
  */
-public final class JoinSeatRequest extends com.a.a.a.d {
+public final class JoinSeatRequest extends MessageNano {
 
     public JoinGameRequest gameRequest = null;
 
-    public byte[] avatar = com.a.a.a.f.l;
+    public byte[] avatar = WireFormatNano.EMPTY_BYTES;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (gameRequest != null) {
-            output.a(1, gameRequest);
+            output.writeMessage(1, gameRequest);
         }
-        output.a(2, avatar);
+        output.writeBytes(2, avatar);
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
         if (gameRequest != null) {
-            computedSize += com.a.a.a.b.b(1, gameRequest);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(1, gameRequest);
         }
-        computedSize += com.a.a.a.b.b(2, avatar);
+        computedSize += CodedOutputByteBufferNano.computeBytesSize(2, avatar);
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public JoinSeatRequest readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public JoinSeatRequest readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 10: {
                     gameRequest = new JoinGameRequest();
-                    input.a(gameRequest);
+                    input.readMessage(gameRequest);
                     break;
                 }
                 case 18: {
-                    avatar = input.f();
+                    avatar = input.readBytes();
                     break;
                 }
             }

@@ -1,62 +1,68 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * Landlord chosen (13/1308) with the three kitty cards.
  */
-public final class LandScoreFinishedMessage extends com.a.a.a.d {
+public final class LandScoreFinishedMessage extends MessageNano {
 
     public int landlord = 0;
 
-    public byte[] kitty = com.a.a.a.f.l;
+    public byte[] kitty = WireFormatNano.EMPTY_BYTES;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, landlord);
-        output.a(2, kitty);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeInt32(1, landlord);
+        output.writeBytes(2, kitty);
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, landlord);
-        computedSize += com.a.a.a.b.b(2, kitty);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(1, landlord);
+        computedSize += CodedOutputByteBufferNano.computeBytesSize(2, kitty);
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public LandScoreFinishedMessage readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public LandScoreFinishedMessage readFrom(CodedInputByteBufferNano input)
+            throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    landlord = input.c();
+                    landlord = input.readInt32();
                     break;
                 }
                 case 18: {
-                    kitty = input.f();
+                    kitty = input.readBytes();
                     break;
                 }
             }

@@ -1,9 +1,14 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * A seat's bid (13/1306); next is -1 when bidding is over.
  */
-public final class LandScoreMessage extends com.a.a.a.d {
+public final class LandScoreMessage extends MessageNano {
 
     public boolean isLand = false;
 
@@ -12,59 +17,59 @@ public final class LandScoreMessage extends com.a.a.a.d {
     public int next = 0;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, isLand);
-        output.a(2, seat);
-        output.a(3, next);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeBool(1, isLand);
+        output.writeInt32(2, seat);
+        output.writeInt32(3, next);
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, isLand);
-        computedSize += com.a.a.a.b.b(2, seat);
-        computedSize += com.a.a.a.b.b(3, next);
+        computedSize += CodedOutputByteBufferNano.computeBoolSize(1, isLand);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, seat);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(3, next);
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public LandScoreMessage readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public LandScoreMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    isLand = input.d();
+                    isLand = input.readBool();
                     break;
                 }
                 case 16: {
-                    seat = input.c();
+                    seat = input.readInt32();
                     break;
                 }
                 case 24: {
-                    next = input.c();
+                    next = input.readInt32();
                     break;
                 }
             }

@@ -1,9 +1,14 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * In-game chat relayed to all (13/1310): owner is the chat type, cards its text.
  */
-public final class NotifyMessage extends com.a.a.a.d {
+public final class NotifyMessage extends MessageNano {
 
     public int seat = 0;
 
@@ -12,63 +17,63 @@ public final class NotifyMessage extends com.a.a.a.d {
     public java.lang.String cards = "";
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, seat);
-        output.a(2, owner);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeInt32(1, seat);
+        output.writeInt32(2, owner);
         if (!cards.equals("")) {
-            output.a(3, cards);
+            output.writeString(3, cards);
         }
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, seat);
-        computedSize += com.a.a.a.b.b(2, owner);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(1, seat);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, owner);
         if (!cards.equals("")) {
-            computedSize += com.a.a.a.b.b(3, cards);
+            computedSize += CodedOutputByteBufferNano.computeStringSize(3, cards);
         }
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public NotifyMessage readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public NotifyMessage readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    seat = input.c();
+                    seat = input.readInt32();
                     break;
                 }
                 case 16: {
-                    owner = input.c();
+                    owner = input.readInt32();
                     break;
                 }
                 case 26: {
-                    cards = input.e();
+                    cards = input.readString();
                     break;
                 }
             }

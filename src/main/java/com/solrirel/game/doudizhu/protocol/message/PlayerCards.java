@@ -1,67 +1,72 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * Cards left in another seat's hand at the end, with its score.
  */
-public final class PlayerCards extends com.a.a.a.d {
+public final class PlayerCards extends MessageNano {
 
-    public byte[] cards = com.a.a.a.f.l;
+    public byte[] cards = WireFormatNano.EMPTY_BYTES;
 
     public SeatInfo player = null;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, cards);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeBytes(1, cards);
         if (player != null) {
-            output.a(2, player);
+            output.writeMessage(2, player);
         }
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, cards);
+        computedSize += CodedOutputByteBufferNano.computeBytesSize(1, cards);
         if (player != null) {
-            computedSize += com.a.a.a.b.b(2, player);
+            computedSize += CodedOutputByteBufferNano.computeMessageSize(2, player);
         }
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public PlayerCards readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public PlayerCards readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 10: {
-                    cards = input.f();
+                    cards = input.readBytes();
                     break;
                 }
                 case 18: {
                     player = new SeatInfo();
-                    input.a(player);
+                    input.readMessage(player);
                     break;
                 }
             }

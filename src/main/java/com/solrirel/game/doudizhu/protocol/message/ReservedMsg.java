@@ -1,62 +1,67 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * Seat state notice (12/1201): 1 joined, 2 ready, 3 playing, 4 offline.
  */
-public final class ReservedMsg extends com.a.a.a.d {
+public final class ReservedMsg extends MessageNano {
 
     public int state = 0;
 
     public int userId = 0;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, state);
-        output.a(2, userId);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeInt32(1, state);
+        output.writeInt32(2, userId);
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, state);
-        computedSize += com.a.a.a.b.b(2, userId);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(1, state);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, userId);
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public ReservedMsg readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public ReservedMsg readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    state = input.c();
+                    state = input.readInt32();
                     break;
                 }
                 case 16: {
-                    userId = input.c();
+                    userId = input.readInt32();
                     break;
                 }
             }

@@ -1,9 +1,14 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * Score record of one seat; as 2/202 it carries the sender's own seat in userId.
  */
-public final class SeatInfo extends com.a.a.a.d {
+public final class SeatInfo extends MessageNano {
 
     public int userId = 0;
 
@@ -18,77 +23,77 @@ public final class SeatInfo extends com.a.a.a.d {
     public int loseCount = 0;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, userId);
-        output.a(2, (int) totalScore);
-        output.a(3, (int) roundScore);
-        output.a(4, (int) coins);
-        output.a(5, winCount);
-        output.a(6, loseCount);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeInt32(1, userId);
+        output.writeInt32(2, (int) totalScore);
+        output.writeInt32(3, (int) roundScore);
+        output.writeInt32(4, (int) coins);
+        output.writeInt32(5, winCount);
+        output.writeInt32(6, loseCount);
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, userId);
-        computedSize += com.a.a.a.b.b(2, (int) totalScore);
-        computedSize += com.a.a.a.b.b(3, (int) roundScore);
-        computedSize += com.a.a.a.b.b(4, (int) coins);
-        computedSize += com.a.a.a.b.b(5, winCount);
-        computedSize += com.a.a.a.b.b(6, loseCount);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(1, userId);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, (int) totalScore);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(3, (int) roundScore);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(4, (int) coins);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(5, winCount);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(6, loseCount);
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public SeatInfo readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public SeatInfo readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    userId = input.c();
+                    userId = input.readInt32();
                     break;
                 }
                 case 16: {
-                    totalScore = input.c();
+                    totalScore = input.readInt32();
                     break;
                 }
                 case 24: {
-                    roundScore = input.c();
+                    roundScore = input.readInt32();
                     break;
                 }
                 case 32: {
-                    coins = input.c();
+                    coins = input.readInt32();
                     break;
                 }
                 case 40: {
-                    winCount = input.c();
+                    winCount = input.readInt32();
                     break;
                 }
                 case 48: {
-                    loseCount = input.c();
+                    loseCount = input.readInt32();
                     break;
                 }
             }

@@ -1,9 +1,14 @@
 package com.solrirel.game.doudizhu.protocol.message;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 /**
  * A seated user as the table reports it; gender is true for male, landlord marks a computer player.
  */
-public final class UserInfo extends com.a.a.a.d {
+public final class UserInfo extends MessageNano {
 
     public static final UserInfo[] EMPTY = {};
 
@@ -21,108 +26,108 @@ public final class UserInfo extends com.a.a.a.d {
 
     public boolean gender = false;
 
-    public byte[] icon = com.a.a.a.f.l;
+    public byte[] icon = WireFormatNano.EMPTY_BYTES;
 
     public boolean landlord = false;
 
     @java.lang.Override
-    public void a(com.a.a.a.b output) throws java.io.IOException {
-        output.a(1, userId);
-        output.a(2, chairId);
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+        output.writeInt32(1, userId);
+        output.writeInt32(2, chairId);
         if (!nickname.equals("")) {
-            output.a(3, nickname);
+            output.writeString(3, nickname);
         }
         if (!account.equals("")) {
-            output.a(4, account);
+            output.writeString(4, account);
         }
-        output.a(5, (int) coins);
-        output.a(6, level);
-        output.a(7, gender);
-        output.a(8, icon);
-        output.a(9, landlord);
+        output.writeInt32(5, (int) coins);
+        output.writeInt32(6, level);
+        output.writeBool(7, gender);
+        output.writeBytes(8, icon);
+        output.writeBool(9, landlord);
     }
 
     private int memoizedSize = -1;
 
     @java.lang.Override
-    public int a() {
+    public int getCachedSize() {
         if (memoizedSize < 0) {
-            b();
+            getSerializedSize();
         }
         return memoizedSize;
     }
 
     @java.lang.Override
-    public int b() {
+    public int getSerializedSize() {
         int computedSize = 0;
-        computedSize += com.a.a.a.b.b(1, userId);
-        computedSize += com.a.a.a.b.b(2, chairId);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(1, userId);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, chairId);
         if (!nickname.equals("")) {
-            computedSize += com.a.a.a.b.b(3, nickname);
+            computedSize += CodedOutputByteBufferNano.computeStringSize(3, nickname);
         }
         if (!account.equals("")) {
-            computedSize += com.a.a.a.b.b(4, account);
+            computedSize += CodedOutputByteBufferNano.computeStringSize(4, account);
         }
-        computedSize += com.a.a.a.b.b(5, (int) coins);
-        computedSize += com.a.a.a.b.b(6, level);
-        computedSize += com.a.a.a.b.b(7, gender);
-        computedSize += com.a.a.a.b.b(8, icon);
-        computedSize += com.a.a.a.b.b(9, landlord);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(5, (int) coins);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(6, level);
+        computedSize += CodedOutputByteBufferNano.computeBoolSize(7, gender);
+        computedSize += CodedOutputByteBufferNano.computeBytesSize(8, icon);
+        computedSize += CodedOutputByteBufferNano.computeBoolSize(9, landlord);
         memoizedSize = computedSize;
         return computedSize;
     }
 
     @java.lang.Override
-    public com.a.a.a.d a(com.a.a.a.a input) throws java.io.IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return readFrom(input);
     }
 
-    public UserInfo readFrom(com.a.a.a.a input) throws java.io.IOException {
+    public UserInfo readFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (!com.a.a.a.f.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 }
                 case 8: {
-                    userId = input.c();
+                    userId = input.readInt32();
                     break;
                 }
                 case 16: {
-                    chairId = input.c();
+                    chairId = input.readInt32();
                     break;
                 }
                 case 26: {
-                    nickname = input.e();
+                    nickname = input.readString();
                     break;
                 }
                 case 34: {
-                    account = input.e();
+                    account = input.readString();
                     break;
                 }
                 case 40: {
-                    coins = input.c();
+                    coins = input.readInt32();
                     break;
                 }
                 case 48: {
-                    level = input.c();
+                    level = input.readInt32();
                     break;
                 }
                 case 56: {
-                    gender = input.d();
+                    gender = input.readBool();
                     break;
                 }
                 case 66: {
-                    icon = input.f();
+                    icon = input.readBytes();
                     break;
                 }
                 case 72: {
-                    landlord = input.d();
+                    landlord = input.readBool();
                     break;
                 }
             }

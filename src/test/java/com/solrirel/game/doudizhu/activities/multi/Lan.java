@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.google.protobuf.nano.MessageNano;
 import com.solrirel.game.connection.GameService;
 import com.solrirel.game.connection.SocketServerConnector;
 import com.solrirel.game.doudizhu.R;
@@ -325,7 +326,7 @@ public class Lan {
             senders.add(sender);
             Messages.Game game = new Messages.Game();
             try {
-                com.a.a.a.d.a(game, msg);
+                MessageNano.mergeFrom(game, msg);
                 heard.add(game);
             } catch (Exception ignored) {
             }
@@ -336,7 +337,7 @@ public class Lan {
         }
 
         void send(Messages.Game game) {
-            udp.send(com.a.a.a.d.a(game));
+            udp.send(MessageNano.toByteArray(game));
         }
 
         /** Says this peer is in the lobby (a join marker above 10000) or has left it. */

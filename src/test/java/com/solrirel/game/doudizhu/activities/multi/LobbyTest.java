@@ -19,6 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.protobuf.nano.MessageNano;
 import com.solrirel.game.doudizhu.R;
 import com.solrirel.game.doudizhu.activities.game.GameHost;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.MessagePopup;
@@ -168,7 +169,7 @@ public class LobbyTest {
             game.notice.tile = peer.me;
             game.notice.text = "again " + peer.me.suit;
             game.notice.extra = -1;
-            channel.send(com.a.a.a.d.a(game));
+            channel.send(MessageNano.toByteArray(game));
             assertTrue(Lan.await(() -> peer.heard.stream().anyMatch(g -> g.notice != null && game.notice.text.equals(g.notice.text)), 5));
         } finally {
             channel.stop();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import com.google.protobuf.nano.WireFormatNano;
 import com.solrirel.game.debug.DebugLog;
 import com.solrirel.game.doudizhu.R;
 import com.solrirel.game.doudizhu.activities.view.BitmapUtils;
@@ -138,7 +139,7 @@ public class UserImageManager {
             // No saved picture: the empty avatar, the one the join requests send for the default
             // icon.
             if (bitmap == null) {
-                data = com.a.a.a.f.l;
+                data = WireFormatNano.EMPTY_BYTES;
                 break;
             }
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();

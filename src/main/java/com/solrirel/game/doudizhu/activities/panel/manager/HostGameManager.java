@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import com.google.protobuf.nano.WireFormatNano;
 import com.solrirel.game.connection.GameServer;
 import com.solrirel.game.connection.GameService;
 import com.solrirel.game.connection.SocketServerConnector;
@@ -88,7 +89,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 		Bitmap userPhoto = UserImageManager.getUserPhoto(context);
 		if (userPhoto == null) {
 			userPhoto = UserImageManager.getUserIcon(context);
-			joinRequest.avatar = com.a.a.a.f.l;
+			joinRequest.avatar = WireFormatNano.EMPTY_BYTES;
 		} else {
 			joinRequest.avatar = UserImageManager.compressIcon(context);
 		}

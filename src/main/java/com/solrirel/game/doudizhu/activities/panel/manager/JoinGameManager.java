@@ -3,6 +3,7 @@ package com.solrirel.game.doudizhu.activities.panel.manager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.google.protobuf.nano.WireFormatNano;
 import com.solrirel.game.doudizhu.activities.UserPrefs;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.UserImageManager;
 import com.solrirel.game.doudizhu.client.ClientListener;
@@ -68,7 +69,7 @@ public class JoinGameManager implements GameManager {
 			Bitmap userPhoto = UserImageManager.getUserPhoto(context);
 			if (userPhoto == null) {
 				userPhoto = UserImageManager.getUserIcon(context);
-				joinRequest.avatar = com.a.a.a.f.l;
+				joinRequest.avatar = WireFormatNano.EMPTY_BYTES;
 			} else {
 				joinRequest.avatar = UserImageManager.compressIcon(context);
 			}
