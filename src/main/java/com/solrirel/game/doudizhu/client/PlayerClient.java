@@ -44,7 +44,7 @@ import java.util.ArrayList;
  */
 public class PlayerClient {
   
-  public int chairId;
+  public int userId;
   private GameConnection client;
 
   private int lastOutChairId;
@@ -151,7 +151,7 @@ public class PlayerClient {
   }
 
   // Closes the connection and stops the worker thread.
-  public void onConnected() {
+  public void close() {
     if (DebugLog.enabled) {
       Log.d("CardGame", "PlayerClient: Close. " + DebugLog.getThreadInfo());
     }
@@ -178,12 +178,12 @@ public class PlayerClient {
     }
   }
 
-  public boolean isReady() {
+  public boolean flushEvents() {
     return eventQueue.flush();
   }
 
   // Sends the message on the worker thread.
-  private void onMessage(final GameMessage m) {
+  private void send(final GameMessage m) {
     handler.post(new Runnable() {
       @Override
       public void run() {
@@ -219,9 +219,9 @@ public class PlayerClient {
     }
 
     @Override
-    public void onError(int chairId) {
+    public void onError(int userId) {
       // The queue carries Object, so the id is boxed here and unboxed in deliver's case 6.
-      eventQueue.enqueue(6, Integer.valueOf(chairId));
+      eventQueue.enqueue(6, Integer.valueOf(userId));
     }
 
     @Override
@@ -271,10 +271,10 @@ public class PlayerClient {
       switch (code) {
       case 1: {
         ChatMessage chat = (ChatMessage) data;
-        // chairId is set before listeners see this message. Until a type 1 result arrives it keeps
+        // userId is set before listeners see this message. Until a type 1 result arrives it keeps
         // its default of 0, and onUserInfo compares against it.
         if (chat.result == 1) {
-          chairId = Integer.valueOf(chat.userId);
+          userId = chat.userId;
         }
         for (ClientListener g : gameListeners) {
           g.onMessage(chat);
@@ -293,7 +293,7 @@ public class PlayerClient {
         onUserInfo((UserInfo) data);
         break;
       case 6:
-        onError(((Integer) data).intValue());
+        onUserRemoved(((Integer) data).intValue());
         break;
       case 100:
         handleGameStart((DealMessage) data);
@@ -348,9 +348,9 @@ public class PlayerClient {
       if (DebugLog.enabled) 
         Log.d("CardGame", "PlayerClient: user:" + ui.userId + " added.");
       Seat seat;
-      // A UserInfo whose userId equals chairId is this client's own user, so it takes the host
+      // A UserInfo whose userId equals this client's userId is its own user, so it takes the host
       // seat instead of being assigned one.
-      if (chairId == ui.userId) {
+      if (userId == ui.userId) {
         gameState.updateHostSeat(ui);
         seat = Seat.HOST;
       } else {
@@ -358,11 +358,11 @@ public class PlayerClient {
       }
       
       // Only this client's own user info triggers sending its seat id back.
-      if (chairId == ui.userId) {
+      if (userId == ui.userId) {
         GameMessage m = TileFactory.createTile(2, 202);
         m.seatInfo = new SeatInfo();
         m.seatInfo.userId = ui.chairId;
-        onMessage(m);
+        send(m);
       }
       
       for (GameCallback g : playerListeners) {
@@ -370,13 +370,10 @@ public class PlayerClient {
       }
     }
 
-    /**
-     * This parameter shadows the chairId field and holds the id of the user being removed.
-     */
-    private void onError(int chairId) {
+    private void onUserRemoved(int removedUserId) {
       if (DebugLog.enabled) 
-        Log.d("CardGame", "PlayerClient: user:" + chairId + " removed.");
-      Seat seat = gameState.removeSeat(chairId);
+        Log.d("CardGame", "PlayerClient: user:" + removedUserId + " removed.");
+      Seat seat = gameState.removeSeat(removedUserId);
       
       for (GameCallback g : playerListeners) {
         g.onSeatRemoved(seat);
@@ -413,7 +410,7 @@ public class PlayerClient {
   }
 
   public void sendPing() {
-    onMessage(TileFactory.createTile(3, 305));
+    send(TileFactory.createTile(3, 305));
   }
 
   private void handleStartLandScore(BidTurnMessage m) {
@@ -501,8 +498,8 @@ public class PlayerClient {
     }
   }
 
-  public void requestSeat() {
-    onMessage(TileFactory.createTile(2, 201));
+  public void sendReady() {
+    send(TileFactory.createTile(2, 201));
   }
 
   public void sendLandScore(boolean score) {
@@ -513,39 +510,38 @@ public class PlayerClient {
         303);
     m.landScoreReq = new LandScoreData();
     m.landScoreReq.land = score;
-    onMessage(m);
+    send(m);
   }
 
   public void sendOutCard(byte[] cards) {
     if (DebugLog.enabled) {
       Log.d("CardGame", "PlayerClient OutCard.");
-      CardLog.logCards(chairId, cards, cards.length);
+      CardLog.logCards(userId, cards, cards.length);
     }
     GameMessage m = TileFactory.createTile(3, 
         301);
     m.outCardReq = new OutCardData();
     m.outCardReq.cards = cards;
-    onMessage(m);
+    send(m);
   }
 
   public void sendPassCard() {
     if (DebugLog.enabled) {
       Log.d("CardGame", "PlayerClient. PassCard.");
     }
-    onMessage(TileFactory.createTile(3, 
+    send(TileFactory.createTile(3, 
         302));
   }
   
   /**
-   * Unlike the dispatcher's private onError, this sends opcode 304 with the given value as the
-   * show-cards multiple.
+   * Sends opcode 304 with the given value as the show-cards multiple.
    */
-  public void onError(int chairId) {
+  public void sendShowCard(int multiple) {
     GameMessage m = TileFactory.createTile(3, 
         304);
     m.dealRequest = new DealRequestData();
-    m.dealRequest.bidBase = chairId;
-    onMessage(m);
+    m.dealRequest.bidBase = multiple;
+    send(m);
   }
 
   public void sendChat(String text, int type) {
@@ -554,6 +550,6 @@ public class PlayerClient {
     m.chatData = new ChatData();
     m.chatData.type = type;
     m.chatData.text = text;
-    onMessage(m);
+    send(m);
   }
 }

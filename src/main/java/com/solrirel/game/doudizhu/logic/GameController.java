@@ -133,7 +133,7 @@ public class GameController
     	boolean needtorefresh = true;
         shouldRefresh = false;
         activityGame.release();
-        if (table.isReady())
+        if (table.flushEvents())
         {
             shouldRefresh = true;
         }
@@ -204,7 +204,7 @@ public class GameController
             {
             	case BTN_READY:
                     activityGame.clearRound();
-                    table.requestSeat();
+                    table.sendReady();
             		break;
             	case BTN_JDZ:
             	case BTN_QDZ:
@@ -250,17 +250,17 @@ public class GameController
                     break;
                 case BTN_SHOW_CARD5:
                 	activityGame.clearRound();
-                	table.onError(5);
-                	table.requestSeat();
+                	table.sendShowCard(5);
+                	table.sendReady();
                 	break;
                 case BTN_SHOW_CARD3:
-                	table.onError(3);
+                	table.sendShowCard(3);
                 	break;
                 case BTN_SHOW_CARD2:
-                	table.onError(2);
+                	table.sendShowCard(2);
                 	break;
                 case BTN_SHOW_CARD:
-                	table.onError(1);
+                	table.sendShowCard(1);
                 	break;
                 case BTN_ADD_ANDROID:
                 	activityGame.clearRound();

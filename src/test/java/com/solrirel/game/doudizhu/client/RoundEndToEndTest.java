@@ -49,7 +49,7 @@ public class RoundEndToEndTest {
         @Override public void onError(String error) {}
         @Override public void onMessage(ChatMessage message) {
             if (message.result == 1) {
-                client.requestSeat();
+                client.sendReady();
             }
         }
 
@@ -109,7 +109,7 @@ public class RoundEndToEndTest {
             long deadline = System.currentTimeMillis() + 60000;
             while (player.changes == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                player.client.isReady();
+                player.client.flushEvents();
                 Thread.sleep(5);
             }
             assertNotNull("no score within a minute", player.changes);
@@ -122,7 +122,7 @@ public class RoundEndToEndTest {
         } finally {
             bots[0].stop();
             bots[1].stop();
-            player.client.onConnected();
+            player.client.close();
             shadowOf(Looper.getMainLooper()).idle();
             service.closeServer();
         }

@@ -76,7 +76,7 @@ public class AutoActionHandler {
 			}
 			break;
 		case BEFORE_READY:
-			client.requestSeat();
+			client.sendReady();
 			break;
 		default:
 			break;

@@ -245,7 +245,7 @@ public class Lan {
                 @Override public void onError(String error) {}
                 @Override public void onMessage(ChatMessage message) {
                     if (message.result == 1) {
-                        person.requestSeat();
+                        person.sendReady();
                     }
                 }
                 @Override public void onPlayerJoin(int seat, String text, int type) {
@@ -264,7 +264,7 @@ public class Lan {
             where.address = "127.0.0.1";
             where.port = port;
             person.start(where, request);
-            everyStep.add(person::isReady);
+            everyStep.add(person::flushEvents);
         }
 
         Table(int computers) {
@@ -293,7 +293,7 @@ public class Lan {
             closed = true;
             everyStep.clear();
             if (person != null) {
-                person.onConnected();
+                person.close();
             }
             for (AndroidClient bot : bots) {
                 bot.stop();

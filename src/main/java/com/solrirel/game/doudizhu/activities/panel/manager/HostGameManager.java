@@ -222,7 +222,7 @@ public class HostGameManager implements GameSessionListener, GameManager {
 						bot2Added = false;
 					}
 					if (hostReady) {
-						server.onConnected();
+						server.close();
 						hostListener.onTick();
 					}
 					hostConnection.closeServer();

@@ -90,7 +90,7 @@ public class JoinGameManager implements GameManager {
 		client.removePlayerListener(clientListener);
 		client.removePlayerListener(game.getEventHandler());
 		if (joined) {
-			client.onConnected();
+			client.close();
 			joined = false;
 		}
 		game.refresh();

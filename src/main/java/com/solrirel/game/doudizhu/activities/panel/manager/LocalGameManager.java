@@ -133,7 +133,7 @@ public class LocalGameManager implements GameManager {
 							.getEventHandler());
 					player1Bot.stop();
 					player2Bot.stop();
-					client.onConnected();
+					client.close();
 					serverConnection.closeServer();
 					netThread.quit();
 					player1Bot = null;

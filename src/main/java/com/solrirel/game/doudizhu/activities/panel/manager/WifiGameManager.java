@@ -237,7 +237,7 @@ public class WifiGameManager implements GameSessionListener, GameManager {
 						bot2Added = false;
 					}
 					if (ready) {
-						server.onConnected();
+						server.close();
 						wifiListener.onTick();
 					}
 					serverConnection.closeServer();

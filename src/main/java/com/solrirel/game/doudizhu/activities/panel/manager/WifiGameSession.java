@@ -93,7 +93,7 @@ public class WifiGameSession implements GameManager {
 		this.client.removePlayerListener(this.game.getEventHandler());
 		// The room is released only while started, so a second stop() does not release it again.
 		if( this.started ) {
-			this.client.onConnected();
+			this.client.close();
 			this.started = false;
 		}
 		this.game.refresh();
