@@ -15,13 +15,13 @@ import com.solrirel.game.net.client.GameConnection;
 
 public class AndroidClient implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private int seatId;
+    private int userId;
 
     public CardRules cardUtil;
     private byte[] cards; // 手牌 20
     private int cardCount; // current card length
     private GameConnection gameClient; 
-    ClientListener listener; 
+    ConnectionListener listener; 
 
     // store the seat of current user
     private int mySeat;
@@ -44,7 +44,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         this.cards = new byte[20];
         this.cardUtil = new CardRules();
         this.aiStrategy = new BotBidder();
-        this.listener = new ClientListener();
+        this.listener = new ConnectionListener();
 
         this.gameClient = gameClient;
         this.gameClient.setListener(listener);
@@ -90,13 +90,13 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
 
     private void onGameStart(DealMessage gameStartRes) {
         if (DebugLog.enabled)
-            Log.d("Doudizhu", "AndroidClient:" + this.playerName + " " + seatId + " GameStart.");
+            Log.d("Doudizhu", "AndroidClient:" + this.playerName + " " + userId + " GameStart.");
 
         CardRules.sortByRank(gameStartRes.cards, gameStartRes.cards.length);
         System.arraycopy(gameStartRes.cards, 0, cards, 0, gameStartRes.cards.length);
         cardCount = gameStartRes.cards.length;
 
-        CardLog.logCards(seatId, cards, cardCount);
+        CardLog.logCards(userId, cards, cardCount);
 
         // update the card data to AI
         aiStrategy.setCards(gameStartRes.cards);
@@ -120,7 +120,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
 
     private void onGameEnd(GameEndMessage cmd) {
         if (DebugLog.enabled)
-            Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " GameEnd.");
+            Log.d("Doudizhu", "AndroidClient:" + playerName + " " + userId + " GameEnd.");
 
         // send ready 5 seconds later
         handler.postDelayed(new Runnable() {
@@ -133,7 +133,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
 
     private void onGameExit(GameEndExitMessage cmd) {
         if (DebugLog.enabled)
-            Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " GameEndExit.");
+            Log.d("Doudizhu", "AndroidClient:" + playerName + " " + userId + " GameEndExit.");
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -197,7 +197,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         }
     }
 
-    private class ClientListener implements GameConnection.GameConnectionListener {
+    private class ConnectionListener implements GameConnection.GameConnectionListener {
 
         @Override
         public void onMessage(GameMessage msg) {
@@ -234,7 +234,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         @Override
         public void onConnectionLost() {
             if (DebugLog.enabled)
-                Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " disconnected");
+                Log.d("Doudizhu", "AndroidClient:" + playerName + " " + userId + " disconnected");
         }
 
         @Override
@@ -250,9 +250,9 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         @Override
         public void onUserInfo(UserInfo cmd) {
             if (DebugLog.enabled)
-                Log.d("Doudizhu", "AndroidClient:" + playerName + " " + seatId + " user:"
+                Log.d("Doudizhu", "AndroidClient:" + playerName + " " + userId + " user:"
                         + cmd.userId + " added.");
-            if (seatId == cmd.userId) {
+            if (userId == cmd.userId) {
                 mySeat = cmd.chairId;
                 cardStrategy.setOwnSeat(mySeat);
             }
@@ -265,7 +265,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
                 if (DebugLog.enabled)
                     Log.d("Doudizhu", "AndroidClient " + playerName + ": join server suc, id: "
                             + id + ". Send ready msg.");
-                seatId = id;
+                userId = id;
 
                 sendReady();
             }
@@ -305,7 +305,7 @@ public class AndroidClient implements SharedPreferences.OnSharedPreferenceChange
         waitCardSpeed();
         if (DebugLog.enabled) {
             Log.d("Doudizhu", "AndroidClient: " + mySeat + " OutCard.");
-            CardLog.logCards(seatId, cards, cards.length);
+            CardLog.logCards(userId, cards, cards.length);
         }
         GameMessage msg = new GameMessage();
         msg.type = 3;
