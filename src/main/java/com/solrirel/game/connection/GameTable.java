@@ -208,7 +208,7 @@ public class GameTable implements RoomManager {
     @Override
     public void onGameMessage(int id, GameMessage msg) {
         if (msg.code == 307) {
-            GameMessage result = TileFactory.createTile(13, 1312);
+            GameMessage result = TileFactory.createMessage(13, 1312);
             callback.sendToUser(id, result);
             return;
         }

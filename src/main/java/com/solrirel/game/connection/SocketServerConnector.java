@@ -340,7 +340,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
 
                             listener.onUserDisconnected(connectionId, false);
                         } else if (checkTime - last > 5000L) {
-                            GameMessage message = TileFactory.createTile(13, 1311);
+                            GameMessage message = TileFactory.createMessage(13, 1311);
                             SocketServerConnector.this.dispatchMessage(connectionId, message);
                         }
                     }

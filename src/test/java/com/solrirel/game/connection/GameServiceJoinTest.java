@@ -105,7 +105,7 @@ public class GameServiceJoinTest {
             Joiner joiner = join(new Joiner() {
                 public void onJoinResult(ChatMessage msg) {
                     super.onJoinResult(msg);
-                    client.send(TileFactory.createTile(2, 201));
+                    client.send(TileFactory.createMessage(2, 201));
                     client.close();
                 }
             }, "old", 2);
@@ -123,8 +123,8 @@ public class GameServiceJoinTest {
         early.open();
         link.connect(new GameConnection.ConnectRequest());
         shadowOf(Looper.getMainLooper()).idle();
-        early.send(TileFactory.createTile(3, 302));
-        early.send(TileFactory.createTile(2, 201));
+        early.send(TileFactory.createMessage(3, 302));
+        early.send(TileFactory.createMessage(2, 201));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, join("p0", 1).result);
     }

@@ -359,7 +359,7 @@ public class PlayerClient {
       
       // Only this client's own user info triggers sending its seat id back.
       if (userId == ui.userId) {
-        GameMessage m = TileFactory.createTile(2, 202);
+        GameMessage m = TileFactory.createMessage(2, 202);
         m.seatInfo = new SeatInfo();
         m.seatInfo.userId = ui.chairId;
         send(m);
@@ -410,7 +410,7 @@ public class PlayerClient {
   }
 
   public void sendPing() {
-    send(TileFactory.createTile(3, 305));
+    send(TileFactory.createMessage(3, 305));
   }
 
   private void handleStartLandScore(BidTurnMessage m) {
@@ -499,14 +499,14 @@ public class PlayerClient {
   }
 
   public void sendReady() {
-    send(TileFactory.createTile(2, 201));
+    send(TileFactory.createMessage(2, 201));
   }
 
   public void sendLandScore(boolean score) {
     if (DebugLog.enabled) {
       Log.d("CardGame", "PlayerClient. LandScore:" + score);
     }
-    GameMessage m = TileFactory.createTile(3, 
+    GameMessage m = TileFactory.createMessage(3, 
         303);
     m.landScoreReq = new LandScoreData();
     m.landScoreReq.land = score;
@@ -518,7 +518,7 @@ public class PlayerClient {
       Log.d("CardGame", "PlayerClient OutCard.");
       CardLog.logCards(userId, cards, cards.length);
     }
-    GameMessage m = TileFactory.createTile(3, 
+    GameMessage m = TileFactory.createMessage(3, 
         301);
     m.outCardReq = new OutCardData();
     m.outCardReq.cards = cards;
@@ -529,7 +529,7 @@ public class PlayerClient {
     if (DebugLog.enabled) {
       Log.d("CardGame", "PlayerClient. PassCard.");
     }
-    send(TileFactory.createTile(3, 
+    send(TileFactory.createMessage(3, 
         302));
   }
   
@@ -537,7 +537,7 @@ public class PlayerClient {
    * Sends opcode 304 with the given value as the show-cards multiple.
    */
   public void sendShowCard(int multiple) {
-    GameMessage m = TileFactory.createTile(3, 
+    GameMessage m = TileFactory.createMessage(3, 
         304);
     m.dealRequest = new DealRequestData();
     m.dealRequest.bidBase = multiple;
@@ -545,7 +545,7 @@ public class PlayerClient {
   }
 
   public void sendChat(String text, int type) {
-    GameMessage m = TileFactory.createTile(3, 
+    GameMessage m = TileFactory.createMessage(3, 
         306);
     m.chatData = new ChatData();
     m.chatData.type = type;

@@ -6,13 +6,10 @@ import com.solrirel.game.doudizhu.protocol.message.GameMessage;
  * Returns a new GameMessage on each call, with only type and code set.
  */
 public class TileFactory {
-    /**
-     * 根据牌名和花色生成牌。
-     */
-    public static GameMessage createTile(int name, int suit) {
+    public static GameMessage createMessage(int type, int code) {
         GameMessage msg = new GameMessage();
-        msg.type = name;
-        msg.code = suit;
+        msg.type = type;
+        msg.code = code;
         return msg;
     }
 }

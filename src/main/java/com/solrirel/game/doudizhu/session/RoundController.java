@@ -171,7 +171,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         for (int i = 0; i < 3; ++i) {
             byte[] cards = new byte[17];
             System.arraycopy(hands[i], 0, cards, 0, 17);
-            GameMessage reply = TileFactory.createTile(13, 1301);
+            GameMessage reply = TileFactory.createMessage(13, 1301);
             reply.deal = new DealMessage();
             reply.deal.cards = cards;
             reply.deal.mode = firstDeal ? 0 : 1;
@@ -186,7 +186,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         }
 
         if (missingCount > 0) {
-            GameMessage reply = TileFactory.createTile(13, 1307);
+            GameMessage reply = TileFactory.createMessage(13, 1307);
             reply.lastCards = new LastCardsMessage();
             reply.lastCards.multiple = 5;
             reply.lastCards.entries = new CardEntry[missingCount];
@@ -257,7 +257,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
 
         for (int i = 0; i < 3; ++i) {
             SeatInfo score = table.getScore(i);
-            GameMessage reply = TileFactory.createTile(13, 1302);
+            GameMessage reply = TileFactory.createMessage(13, 1302);
             reply.gameEnd = new GameEndMessage();
             reply.gameEnd.landlordWon = user == landlord;
             reply.gameEnd.spring = spring == 1 ? false : true;
@@ -284,7 +284,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
     }
 
     private void handleSurrender(int user) {
-        GameMessage reply = TileFactory.createTile(13, 1303);
+        GameMessage reply = TileFactory.createMessage(13, 1303);
         reply.gameEndExit = new GameEndExitMessage();
         reply.gameEndExit.seat = user;
         table.send(-1, reply);
@@ -339,7 +339,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
                 handleReady(user);
                 break;
             case 306:
-                GameMessage reply = TileFactory.createTile(13, 1310);
+                GameMessage reply = TileFactory.createMessage(13, 1310);
                 reply.notify = new NotifyMessage();
                 reply.notify.seat = user;
                 reply.notify.owner = req.chatData.type;
@@ -363,7 +363,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
             }
         }
 
-        GameMessage reply = TileFactory.createTile(13, 1309);
+        GameMessage reply = TileFactory.createMessage(13, 1309);
 
         reply.bidTurn = new BidTurnMessage();
         if (firstBidder >= 0 && firstBidder <= 2) {
@@ -432,7 +432,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
             currentUser = STATE_NULL;
         }
 
-        GameMessage reply = TileFactory.createTile(13, 1304);
+        GameMessage reply = TileFactory.createMessage(13, 1304);
         reply.outCard = new OutCardMessage();
         reply.outCard.seat = user;
         reply.outCard.nextSeat = currentUser;
@@ -468,7 +468,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
             turnCards = null;
         }
 
-        GameMessage reply = TileFactory.createTile(13, 1305);
+        GameMessage reply = TileFactory.createMessage(13, 1305);
         reply.passCard = new PassCardMessage();
         reply.passCard.seat = user;
         reply.passCard.nextSeat = currentUser;
@@ -502,7 +502,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         } else {
             lastBidder = user;
             if (bidStates[user] == 1) {
-                GameMessage reply = TileFactory.createTile(13, 1306);
+                GameMessage reply = TileFactory.createMessage(13, 1306);
                 reply.landScore = new LandScoreMessage();
                 reply.landScore.isLand = score.land;
                 reply.landScore.seat = user;
@@ -522,7 +522,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         if (allBidDone()) {
             int state = sumBidStates();
             if (state == 0 || state == 1) {
-                GameMessage reply = TileFactory.createTile(13, 1306);
+                GameMessage reply = TileFactory.createMessage(13, 1306);
                 reply.landScore = new LandScoreMessage();
                 reply.landScore.isLand = score.land;
                 reply.landScore.seat = user;
@@ -545,7 +545,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         }
 
         if (lastBidder == currentUser) {
-            GameMessage reply = TileFactory.createTile(13, 1306);
+            GameMessage reply = TileFactory.createMessage(13, 1306);
             reply.landScore = new LandScoreMessage();
             reply.landScore.isLand = score.land;
             reply.landScore.seat = user;
@@ -558,7 +558,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
             table.send(-1, reply);
             timer.sendEmptyMessageDelayed(CODE_DELAYLAND, 1000);
         } else {
-            GameMessage reply = TileFactory.createTile(13, 1306);
+            GameMessage reply = TileFactory.createMessage(13, 1306);
             reply.landScore = new LandScoreMessage();
             reply.landScore.isLand = score.land;
             reply.landScore.seat = user;
@@ -629,7 +629,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
 
             byte[] cards = new byte[handCounts[user]];
             System.arraycopy(hands[user], 0, cards, 0, handCounts[user]);
-            GameMessage reply = TileFactory.createTile(13, 1307);
+            GameMessage reply = TileFactory.createMessage(13, 1307);
             reply.lastCards = new LastCardsMessage();
             reply.lastCards.entries = new CardEntry[1];
             reply.lastCards.entries[0] = new CardEntry();
@@ -664,7 +664,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
             handCounts[landlord] += 3;
         }
 
-        GameMessage reply = TileFactory.createTile(13, 1308);
+        GameMessage reply = TileFactory.createMessage(13, 1308);
 
         reply.landScoreFinished = new LandScoreFinishedMessage();
         reply.landScoreFinished.landlord = landlord;

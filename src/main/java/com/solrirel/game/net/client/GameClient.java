@@ -63,7 +63,7 @@ public class GameClient implements ClientConnector.ConnectorListener, GameConnec
                         Log.d("JuneGame", "GameClient: Send heart beat message.");
                     }
                     // heart beat message
-                    GameMessage heartBeatMsg = TileFactory.createTile(3, 307);
+                    GameMessage heartBeatMsg = TileFactory.createMessage(3, 307);
                     send(heartBeatMsg);
                 }
             }
@@ -311,7 +311,7 @@ public class GameClient implements ClientConnector.ConnectorListener, GameConnec
                 case 13:
                     if (msg.code == 1311) {
                         // answer the server's heart beat
-                        GameMessage ack = TileFactory.createTile(3, 308);
+                        GameMessage ack = TileFactory.createMessage(3, 308);
                         send(ack);
                     } else if (msg.code == 1312) {
                         // heart beat answer, nothing to do

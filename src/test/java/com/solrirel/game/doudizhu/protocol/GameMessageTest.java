@@ -16,7 +16,7 @@ public class GameMessageTest {
 
     @Test
     public void messageSurvivesEncodeAndDecode() throws Exception {
-        GameMessage msg = TileFactory.createTile(13, 1307);
+        GameMessage msg = TileFactory.createMessage(13, 1307);
         msg.lastCards = new LastCardsMessage();
         msg.lastCards.multiple = 5;
         msg.lastCards.entries = new CardEntry[2];

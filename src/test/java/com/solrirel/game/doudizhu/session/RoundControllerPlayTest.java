@@ -56,10 +56,10 @@ public class RoundControllerPlayTest {
             assertEquals(1, table.join(10 + seat, new JoinGameRequest(), null));
         }
         for (int seat = 0; seat < 3; seat++) {
-            table.onCommand(10 + seat, TileFactory.createTile(2, 201));
+            table.onCommand(10 + seat, TileFactory.createMessage(2, 201));
         }
         for (int seat = 0; seat < 3; seat++) {
-            table.onGameMessage(10 + seat, TileFactory.createTile(3, 305));
+            table.onGameMessage(10 + seat, TileFactory.createMessage(3, 305));
         }
         // the first bidder takes it, the others decline
         int bidder = last(1309).bidTurn.seat;
@@ -97,14 +97,14 @@ public class RoundControllerPlayTest {
     }
 
     private void bid(int seat, boolean land) {
-        GameMessage m = TileFactory.createTile(3, 303);
+        GameMessage m = TileFactory.createMessage(3, 303);
         m.landScoreReq = new LandScoreData();
         m.landScoreReq.land = land;
         table.onGameMessage(10 + seat, m);
     }
 
     private void play(int seat, byte card) {
-        GameMessage m = TileFactory.createTile(3, 301);
+        GameMessage m = TileFactory.createMessage(3, 301);
         m.outCardReq = new OutCardData();
         m.outCardReq.cards = new byte[] {card};
         table.onGameMessage(10 + seat, m);
