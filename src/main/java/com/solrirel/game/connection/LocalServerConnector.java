@@ -193,7 +193,7 @@ public class LocalServerConnector implements ServerConnector, LocalConnection {
 					server.idByListener.put(localMessage.listener, id);
 					
 					if (DebugLog.enabled) { Log.d("JuneGame", "LocalServerConnector. Receive CLIENT_LOCAL_CONNECT_SERVER message." + DebugLog.getThreadInfo());}
-					LocalConnectResult result = new LocalConnectResult(server.running, request.token);
+					LocalConnectResult result = new LocalConnectResult(server.running, request.requestNumber);
 					localMessage.listener.onMessage(result);
 					
 					server.listener.onUserConnected(id, request.userName);

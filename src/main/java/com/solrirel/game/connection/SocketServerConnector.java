@@ -359,7 +359,7 @@ public class SocketServerConnector implements ServerConnector, LocalConnection, 
                         listenersById.put(id, localMessage.listener);
 
                         if (DebugLog.enabled) Log.d("JuneGame", "SocketServerConnector. Receive " + "CLIENT_LOCAL_CONNECT_SERVER" + " message." + DebugLog.getThreadInfo());
-                        LocalConnectResult result = new LocalConnectResult(true, localConnectRequest.token);
+                        LocalConnectResult result = new LocalConnectResult(true, localConnectRequest.requestNumber);
 
                         localMessage.listener.onMessage(result);
 

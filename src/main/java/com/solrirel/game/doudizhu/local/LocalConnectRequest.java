@@ -4,11 +4,11 @@ package com.solrirel.game.doudizhu.local;
  * A local client's connect request: the attempt's number and the client's player id.
  */
 public class LocalConnectRequest {
-	public int token;
+	public int requestNumber;
 	public String userName;
 
-	public LocalConnectRequest(int token, String userName) {
-		this.token = token;
+	public LocalConnectRequest(int requestNumber, String userName) {
+		this.requestNumber = requestNumber;
 		this.userName = userName;
 	}
 }
