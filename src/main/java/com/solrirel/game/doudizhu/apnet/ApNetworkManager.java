@@ -711,12 +711,12 @@ public class ApNetworkManager {
 
     private class PlayerListener extends EmptyPlayerListener {
         @Override
-        public void onRoundStart() {
+        public void onGameEndExit() {
             playerView.requestExit();
         }
 
         @Override
-        public void onGameEnd(boolean growing) {
+        public void onDeal(boolean redeal) {
         }
 
         @Override

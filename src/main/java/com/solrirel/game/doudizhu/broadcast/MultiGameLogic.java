@@ -400,14 +400,14 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
             seatView.addRoundResult(hostScore, player1Score, player2Score);
             if (roomCallback != null){
-                // The ready flag is false after a score update and at round start, and true only
-                // when a game ends.
+                // The ready flag is false after a score update and at the game end's exit, and
+                // true only on a deal.
                 roomCallback.onReadyChanged(false);
             }
         }
 
         @Override
-        public void onRoundStart() {
+        public void onGameEndExit() {
 
             seatView.requestExit();
             if (roomCallback != null){
@@ -416,7 +416,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
         }
 
         @Override
-        public void onGameEnd(boolean landlordWin) {
+        public void onDeal(boolean redeal) {
 
             if (roomCallback != null){
                 roomCallback.onReadyChanged(true);

@@ -7,14 +7,14 @@ package com.solrirel.game.doudizhu.client;
 public class EmptyPlayerListener implements GameCallback {
 
   @Override
-  public void onTurn(int chairId) {}
+  public void onUserReady(int userId) {}
 
   @Override
-  public void onGameEnd(boolean landlordWon) {}
+  public void onDeal(boolean redeal) {}
 
   @Override
-  public void onScoreUpdate(boolean landlordWon, long hostScore,
-      long teammate1Score, long teammate2Score) {}
+  public void onScoreUpdate(boolean spring, long hostScore,
+      long player1Score, long player2Score) {}
   
   @Override
   public void onCardsPlayed(int chairId, byte[] cards, boolean roundFinished) {}
@@ -23,27 +23,27 @@ public class EmptyPlayerListener implements GameCallback {
   public void onLandScoreChoice(int chairId, LandScoreChoice choice) {}
 
   @Override
-  public void onRoundStart() {}
+  public void onGameEndExit() {}
 
   @Override
-  public void onTimeout(int chairId) {}
+  public void onPass(int seat) {}
 
   @Override
-  public void onRoundEnd() {}
+  public void onBiddingStart() {}
 
   @Override
-  public void onCardsReceived(int chairId, byte[] cards) {}
+  public void onLandlordChosen(int landlord, byte[] kitty) {}
 
   @Override
-  public void onDealt(int[] cards, int holeCard) {}
+  public void onCardsShown(int[] seats, int multiple) {}
 
   @Override
-  public void onSeatChanged(Seat Seat) {}
+  public void onSeatChanged(Seat seat) {}
 
   @Override
   public void onSeatRemoved(Seat seat) {}
 
   @Override
-  public void onPlayerJoin(int chairId, String info, int score) {}
+  public void onChat(int seat, String text, int type) {}
 
 }

@@ -18,29 +18,29 @@ public interface GameCallback {
 		LAND_SCORE_BUQIANG,     /* 不抢 */
 	}
 	
-	void onRoundStart();
+	void onGameEndExit();
 	
-	void onPlayerJoin(int seat, String name, int gender);
+	void onChat(int seat, String text, int type);
 	
 	void onSeatChanged(Seat seat);
 	
 	void onSeatRemoved(Seat seat);
 	
-	void onDealt(int[] hostCards, int lordCall);
+	void onCardsShown(int[] seats, int multiple);
 	
-	void onTurn(int seat);
+	void onUserReady(int userId);
 	
 	void onLandScoreChoice(int seat, LandScoreChoice choice);
 	
-	void onCardsReceived(int seat, byte[] cards);
+	void onLandlordChosen(int landlord, byte[] kitty);
 	
 	void onCardsPlayed(int seat, byte[] cards, boolean needResponse);
 	
-	void onGameEnd(boolean status);
+	void onDeal(boolean redeal);
 	
-	void onScoreUpdate(boolean landlordisme, long baseScore, long multiplier, long finalScore);
+	void onScoreUpdate(boolean spring, long hostScore, long player1Score, long player2Score);
 	
-	void onRoundEnd();
+	void onBiddingStart();
 	
-	void onTimeout(int seat);
+	void onPass(int seat);
 }

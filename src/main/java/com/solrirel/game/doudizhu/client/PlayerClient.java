@@ -339,7 +339,7 @@ public class PlayerClient {
         gameState.setSeatReady(rm.userId);
 
         for (GameCallback g : playerListeners) {
-          g.onTurn(rm.userId);
+          g.onUserReady(rm.userId);
         }
       }
     }
@@ -389,7 +389,7 @@ public class PlayerClient {
     // -1 means nobody has played cards yet in this deal.
     lastOutChairId = -1;
     for (GameCallback g : playerListeners) {
-      g.onGameEnd(m.mode == 1);
+      g.onDeal(m.mode == 1);
     }
   }
 
@@ -420,7 +420,7 @@ public class PlayerClient {
     gameState.startBidding(m);
 
     for (GameCallback g : playerListeners) {
-      g.onRoundEnd();
+      g.onBiddingStart();
     }
   }
 
@@ -430,7 +430,7 @@ public class PlayerClient {
     }
     gameState.reset();
     for (GameCallback g : playerListeners) {
-      g.onRoundStart();
+      g.onGameEndExit();
     }
   }
 
@@ -450,7 +450,7 @@ public class PlayerClient {
       Log.d("CardGame", "PlayerClient. =========START OUT CARD===========");
     }
     for (GameCallback g : playerListeners) {
-      g.onCardsReceived(m.landlord, m.kitty);
+      g.onLandlordChosen(m.landlord, m.kitty);
     }
   }
 
@@ -476,13 +476,13 @@ public class PlayerClient {
     gameState.onPass(m);
     
     for (GameCallback g : playerListeners) {
-      g.onTimeout(m.seat);
+      g.onPass(m.seat);
     }
   }
 
   private void handleNotify(NotifyMessage m) {
     for (GameCallback g : playerListeners) {
-      g.onPlayerJoin(m.seat, m.cards, m.owner);
+      g.onChat(m.seat, m.cards, m.owner);
     }
   }
 
@@ -494,7 +494,7 @@ public class PlayerClient {
       cards[i] = m.entries[i].seat;
     }
     for (GameCallback g : playerListeners) {
-      g.onDealt(cards, m.multiple);
+      g.onCardsShown(cards, m.multiple);
     }
   }
 

@@ -387,13 +387,13 @@ public class GameController
         }
 
         @Override
-        public void onTurn(int nowIndex) 
+        public void onUserReady(int userId) 
         {
             notifyUpdate();
         }
 
         @Override
-        public void onGameEnd(boolean completedGame) 
+        public void onDeal(boolean redeal) 
         {
             // Multiplier is reset, cleanup done, and the phase set to GAME_START so the next deal
             // starts from base.
@@ -426,7 +426,7 @@ public class GameController
         }
 
         @Override
-        public void onRoundStart() 
+        public void onGameEndExit() 
         {
             roundState.setGameExitEnd();
             notifyUpdate();
@@ -450,14 +450,14 @@ public class GameController
         }
 
         @Override
-        public void onTimeout(int nowIndex) 
+        public void onPass(int nowIndex) 
         {
             activityGame.setAuto(playerAt(nowIndex).isFemale);
             notifyUpdate();
         }
 
         @Override
-        public void onRoundEnd() 
+        public void onBiddingStart() 
         {
             notifyUpdate();
         }
@@ -491,7 +491,7 @@ public class GameController
         }
 
         @Override
-        public void onCardsReceived(int landlordSeat, byte[] bottomCards) 
+        public void onLandlordChosen(int landlordSeat, byte[] bottomCards) 
         {
             roundState.startPlaying(bottomCards);
             cardAlgorithm.setLandlordSeat(landlordSeat);
@@ -503,7 +503,7 @@ public class GameController
         }
 
         @Override
-        public void onDealt(int[] dizhuIndex, int showType) 
+        public void onCardsShown(int[] dizhuIndex, int showType) 
         {
             // dizhuIndex must hold at least one entry.
             activityGame.setMuted(playerAt(dizhuIndex[0]).isFemale);
@@ -512,7 +512,7 @@ public class GameController
         }
 
         @Override
-        public void onPlayerJoin(int tableSeat, String name, int type) 
+        public void onChat(int tableSeat, String name, int type) 
         {
             MessagePopup.ChatMessage record = new MessagePopup.ChatMessage();
             PlayerInfo player = playerAt(tableSeat);

@@ -152,11 +152,11 @@ public class ApGameScreenTest {
         final long[] score = new long[1];
         final boolean[] changed = {true};
         client.addPlayerListener(new EmptyPlayerListener() {
-            @Override public void onRoundEnd() { changed[0] = true; }
+            @Override public void onBiddingStart() { changed[0] = true; }
             @Override public void onLandScoreChoice(int seat, LandScoreChoice choice) { changed[0] = true; }
-            @Override public void onCardsReceived(int seat, byte[] cards) { changed[0] = true; }
+            @Override public void onLandlordChosen(int seat, byte[] cards) { changed[0] = true; }
             @Override public void onCardsPlayed(int seat, byte[] cards, boolean roundFinished) { changed[0] = true; }
-            @Override public void onTimeout(int seat) { changed[0] = true; }
+            @Override public void onPass(int seat) { changed[0] = true; }
             @Override public void onSeatChanged(Seat seat) { changed[0] = true; }
             @Override public void onScoreUpdate(boolean spring, long own, long p1, long p2) { score[0] = own; }
         });

@@ -53,12 +53,12 @@ public class RoundEndToEndTest {
             }
         }
 
-        @Override public void onGameEnd(boolean redeal) { client.sendPing(); }
-        @Override public void onRoundEnd() { act(); }
+        @Override public void onDeal(boolean redeal) { client.sendPing(); }
+        @Override public void onBiddingStart() { act(); }
         @Override public void onLandScoreChoice(int seat, LandScoreChoice choice) { act(); }
-        @Override public void onCardsReceived(int seat, byte[] cards) { act(); }
+        @Override public void onLandlordChosen(int seat, byte[] cards) { act(); }
         @Override public void onCardsPlayed(int seat, byte[] cards, boolean roundFinished) { act(); }
-        @Override public void onTimeout(int seat) { act(); }
+        @Override public void onPass(int seat) { act(); }
         @Override public void onScoreUpdate(boolean spring, long host, long player1, long player2) {
             changes = new long[] {host, player1, player2};
         }

@@ -248,7 +248,7 @@ public class Lan {
                         person.sendReady();
                     }
                 }
-                @Override public void onPlayerJoin(int seat, String text, int type) {
+                @Override public void onChat(int seat, String text, int type) {
                     chat.add(text);
                 }
             }
