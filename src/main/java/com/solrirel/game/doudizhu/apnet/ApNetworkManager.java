@@ -642,7 +642,7 @@ public class ApNetworkManager {
     private class JoinListener implements ClientListener {
 
         @Override
-        public void onMessage(final ChatMessage message) {
+        public void onJoinResult(final ChatMessage message) {
             // Status 1 is ignored; other statuses are stored if the GAMING screen is not current
             // or the screen manager is busy, and replayed on the next return to the AP screen.
             if (message.result != 1) {
@@ -660,7 +660,7 @@ public class ApNetworkManager {
         }
 
         @Override
-        public void onError(String error) {
+        public void onConnecting(String address) {
         }
 
         @Override

@@ -477,7 +477,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
     private class ServerListener implements ClientListener {
 
         @Override
-        public void onMessage(final ChatMessage msg) {
+        public void onJoinResult(final ChatMessage msg) {
 
             // Code 1 is ignored. Any other code is treated as a join error.
             if (msg.result != 1) {
@@ -505,7 +505,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
         }
 
         @Override
-        public void onError(String ip) {
+        public void onConnecting(String ip) {
 
             // Only records the address. handleJoinError uses it to remove the server for codes 4
             // and 3.

@@ -6,9 +6,9 @@ public interface ClientListener {
 	void onConnectionLost();
 	
 	/**
-	 * Messages arrive already parsed, and errors arrive as text.
+	 * The join result arrives already parsed.
 	 */
-	void onMessage(ChatMessage message);
+	void onJoinResult(ChatMessage message);
 	
-	void onError(String error);
+	void onConnecting(String address);
 }

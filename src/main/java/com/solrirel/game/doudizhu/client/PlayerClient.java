@@ -117,7 +117,7 @@ public class PlayerClient {
         client.open();
         if (!request.isLocal) {
           for (ClientListener g : gameListeners) {
-            g.onError(request.address);
+            g.onConnecting(request.address);
           }
         }
         client.joinWithGroup(request, joinRequest);
@@ -142,7 +142,7 @@ public class PlayerClient {
         client.open();
         if (!request.isLocal) {
           for (ClientListener g : gameListeners) {
-            g.onError(request.address);
+            g.onConnecting(request.address);
           }
         }
         client.joinWithSeat(request, joinRequest);
@@ -277,7 +277,7 @@ public class PlayerClient {
           userId = chat.userId;
         }
         for (ClientListener g : gameListeners) {
-          g.onMessage(chat);
+          g.onJoinResult(chat);
         }
         break;
       }

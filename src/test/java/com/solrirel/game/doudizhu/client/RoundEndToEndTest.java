@@ -46,8 +46,8 @@ public class RoundEndToEndTest {
         long[] changes;
 
         @Override public void onConnectionLost() {}
-        @Override public void onError(String error) {}
-        @Override public void onMessage(ChatMessage message) {
+        @Override public void onConnecting(String address) {}
+        @Override public void onJoinResult(ChatMessage message) {
             if (message.result == 1) {
                 client.sendReady();
             }

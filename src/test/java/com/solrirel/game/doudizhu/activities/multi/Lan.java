@@ -242,8 +242,8 @@ public class Lan {
                     RuntimeEnvironment.getApplication().getSharedPreferences("peer", 0));
             class Person extends EmptyPlayerListener implements ClientListener {
                 @Override public void onConnectionLost() {}
-                @Override public void onError(String error) {}
-                @Override public void onMessage(ChatMessage message) {
+                @Override public void onConnecting(String address) {}
+                @Override public void onJoinResult(ChatMessage message) {
                     if (message.result == 1) {
                         person.sendReady();
                     }
