@@ -750,7 +750,7 @@ public class ApNetworkManager {
                 if (playerInfo.avatar == null) {
                     // The chosen icon is stored on playerInfo, so later seat changes reuse it
                     // instead of loading it again.
-                    playerInfo.avatar = playerInfo.landlord ? UserImageManager.getAndroidIcon(context) : UserImageManager.getUserIcon(context);
+                    playerInfo.avatar = playerInfo.isBot ? UserImageManager.getAndroidIcon(context) : UserImageManager.getUserIcon(context);
                 }
                 playerView.setPlayerInfo(seat, playerInfo.playerName, playerInfo.avatar);
             }

@@ -333,7 +333,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                 }
 
                 // Names are kept per seat so onSeatRemoved can still report who left.
-                playerNames.put(Seat.HOST, host.remark);
+                playerNames.put(Seat.HOST, host.playerId);
 
                 seatView.setPlayerInfo(position, host.playerName, newBitmap);
             }
@@ -347,7 +347,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
                     player = stacks.getPlayer2();
                 }
 
-                Room.PlayerInfo info = broadcastManager.getPlayer(player.remark);
+                Room.PlayerInfo info = broadcastManager.getPlayer(player.playerId);
                 if (info != null) {
                     player.avatar = info.avatar;
                 }
@@ -355,17 +355,17 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
 
                     // Same choice as in PlayerMapper: the Android icon for landlord, otherwise the
                     // user icon.
-                    player.avatar = (player.landlord) ? UserImageManager
+                    player.avatar = (player.isBot) ? UserImageManager
                             .getAndroidIcon(context)
                             : UserImageManager.getUserIcon(context);
                 }
 
-                playerNames.put(position, player.remark);
+                playerNames.put(position, player.playerId);
 
                 seatView.setPlayerInfo(position, player.playerName, player.avatar);
                 if (roomCallback != null){
 
-                    roomCallback.onMemberJoined(player.remark, player.playerName, player.landlord);
+                    roomCallback.onMemberJoined(player.playerId, player.playerName, player.isBot);
                 }
             }
         }

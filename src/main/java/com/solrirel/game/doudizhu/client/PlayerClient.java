@@ -401,7 +401,7 @@ public class PlayerClient {
     gameState.applyRoundState(m);
     
     for (GameCallback g : playerListeners) {
-      g.onScoreUpdate(m.spring, gameState.hostSeat.turnTime, gameState.player1Seat.turnTime, gameState.player2Seat.turnTime);
+      g.onScoreUpdate(m.spring, gameState.hostSeat.scoreChange, gameState.player1Seat.scoreChange, gameState.player2Seat.scoreChange);
     }
   }
 

@@ -25,7 +25,7 @@ public class PlayerInfo {
 
 	public int userId = -1;
 	public int tableSeat = -1;
-	public boolean landlord;
+	public boolean isBot;
 	public State status;
 	public Role role;// 1~地主，2~农民
 	public boolean hasOutCards;
@@ -34,18 +34,18 @@ public class PlayerInfo {
 	public byte[] cardBytes;
 	public int cardBytesCount;
 	public byte[] handCards;
-	public long joinTime;
+	public long score;
 	/** 剩余手牌的数量 包括对手 本人 */
 	public int cardNum;
 
 	public List<Card> handCardList;
 
 	public GameSnapshot.GamePhase phase;
-	public String remark;
+	public String playerId;
 	public String playerName;
 	public boolean isFemale = false;
 	public Bitmap avatar = null;
-	public long turnTime;
+	public long scoreChange;
 	public GameCallback.Seat seatType;
 
 	public PlayerInfo() {
@@ -61,18 +61,18 @@ public class PlayerInfo {
 		this.cardBytes = null;
 		this.status = State.DISTRIBUTING_CARDS;
 		this.role = Role.UNKNOWN;
-		this.turnTime = 0;
+		this.scoreChange = 0;
 	}
 
 	public void updateFromUser(UserInfo player) {
-		landlord = player.landlord;
+		isBot = player.landlord;
 		tableSeat = player.chairId;
 		userId = player.userId;
 		playerName = player.nickname;
-		remark = player.account;
+		playerId = player.account;
 		status = State.BEFORE_READY;
 		isFemale = !player.gender;
-		joinTime = player.coins;
+		score = player.coins;
 		if (player.icon != null && player.icon.length > 0) {
 			Bitmap photo = UserImageManager.decodeUserPhoto(GameHintManager
 					.getInstance().getActivity().getApplicationContext(),
@@ -84,13 +84,13 @@ public class PlayerInfo {
 	}
 
 	public void updateFromRoom(JoinGameRequest player) {
-		landlord = player.isBot;
+		isBot = player.isBot;
 		tableSeat = player.seatIndex;
 		playerName = player.name;
-		remark = player.playerId;
+		playerId = player.playerId;
 		status = State.BEFORE_READY;
 		isFemale = !player.isMale;
-		joinTime = player.score;
+		score = player.score;
 	}
 
 	public void setLastOutCards(byte[] cardBytes, int length) {

@@ -223,13 +223,13 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 	public void applyRoundState(GameEndMessage gameEndMsg) {
 		finishGame(gameEndMsg.landlordWon);
 
-		// turnTime must be computed before joinTime is overwritten. Example: joinTime 1000,
-		// timestamp 4500 gives turnTime 3500, then joinTime becomes 4500.
-		hostSeat.turnTime = gameEndMsg.score.totalScore - hostSeat.joinTime;
-		hostSeat.joinTime = gameEndMsg.score.totalScore;
+		// scoreChange must be computed before score is overwritten. Example: score 1000, total
+		// 4500 gives scoreChange 3500, then score becomes 4500.
+		hostSeat.scoreChange = gameEndMsg.score.totalScore - hostSeat.score;
+		hostSeat.score = gameEndMsg.score.totalScore;
 		
-		player1Seat.turnTime = pickTime(gameEndMsg, player1Seat) - player1Seat.joinTime;
-		player1Seat.joinTime = pickTime(gameEndMsg, player1Seat);
+		player1Seat.scoreChange = pickScore(gameEndMsg, player1Seat) - player1Seat.score;
+		player1Seat.score = pickScore(gameEndMsg, player1Seat);
 		
 		// A null card array leaves that player's hand as it was.
 		byte[] cards = pickCards(gameEndMsg, player1Seat);
@@ -238,8 +238,8 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 			player1Seat.setHandCards(cards);
 		}
 		
-		player2Seat.turnTime = pickTime(gameEndMsg, player2Seat) - player2Seat.joinTime;
-		player2Seat.joinTime = pickTime(gameEndMsg, player2Seat);
+		player2Seat.scoreChange = pickScore(gameEndMsg, player2Seat) - player2Seat.score;
+		player2Seat.score = pickScore(gameEndMsg, player2Seat);
 		
 		cards = pickCards(gameEndMsg, player2Seat);
 		if (cards != null) {
@@ -256,7 +256,7 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 		return gameEndMsg.firstCards.player.userId == player.userId ? gameEndMsg.firstCards.cards : gameEndMsg.secondCards.cards;
 	}
 	
-	private long pickTime(GameEndMessage gameEndMsg, PlayerInfo player) {
+	private long pickScore(GameEndMessage gameEndMsg, PlayerInfo player) {
 		return gameEndMsg.firstCards.player.userId == player.userId ? gameEndMsg.firstCards.player.totalScore : gameEndMsg.secondCards.player.totalScore;
 	}
 	

@@ -415,7 +415,7 @@ public class GameController
             roundState.setGameEnd();
             boolean isWin = (tableState.hostSeat.status == State.GAME_END_WIN);
             activityGame.setWinResult(isWin);
-            prefs.edit().putLong("score", tableState.hostSeat.joinTime).commit();
+            prefs.edit().putLong("score", tableState.hostSeat.score).commit();
             // Spring doubles the multiplier after the score is reported, for example 60 becomes
             // 120.
             if (isSpring)

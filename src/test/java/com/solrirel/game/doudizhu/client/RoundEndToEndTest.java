@@ -117,7 +117,7 @@ public class RoundEndToEndTest {
             assertEquals(0, c[0] + c[1] + c[2]);
             assertNotEquals(0, c[0]);
             PlayerInfo me = player.client.gameState.hostSeat;
-            assertEquals(1000 + c[0], me.joinTime);
+            assertEquals(1000 + c[0], me.score);
             assertEquals(c[0] > 0 ? State.GAME_END_WIN : State.GAME_END_LOSE, me.status);
         } finally {
             bots[0].stop();

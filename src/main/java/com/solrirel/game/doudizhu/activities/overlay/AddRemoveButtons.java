@@ -83,19 +83,19 @@ public class AddRemoveButtons {
         // marked landlord.
         if (player1 == null && player2 == null) {
             canAdd = true;
-        } else if (player1 == null && !player2.landlord) {
+        } else if (player1 == null && !player2.isBot) {
             canAdd = true;
-        } else if (player2 == null && !player1.landlord) {
+        } else if (player2 == null && !player1.isBot) {
             canAdd = true;
         }
 
         // Removing needs some occupied seat marked landlord. With one landlord seat and one empty
         // seat, both buttons show.
         if (player1 != null || player2 != null) {
-            if (player1 != null && player1.landlord) {
+            if (player1 != null && player1.isBot) {
                 canRemove = true;
             }
-            if (player2 != null && player2.landlord) {
+            if (player2 != null && player2.isBot) {
                 canRemove = true;
             }
         }

@@ -46,7 +46,7 @@ public abstract class BaseTextDrawer {
     }
 
     protected void drawValue() {
-        String text = player.joinTime + "";
+        String text = player.score + "";
 
         //内容排版，计算坐标
         layoutText(text);

@@ -47,13 +47,13 @@ public class GameEndScoreView {
         PlayerInfo rightPlayer = tableCard.getPlayer2();
         // A null player keeps the value read on an earlier update.
         if (selfPlayer != null) {
-            selfMoney = selfPlayer.turnTime;
+            selfMoney = selfPlayer.scoreChange;
         }
         if (leftPlayer != null) {
-            leftMoney = leftPlayer.turnTime;
+            leftMoney = leftPlayer.scoreChange;
         }
         if (rightPlayer != null) {
-            rightMoney = rightPlayer.turnTime;
+            rightMoney = rightPlayer.scoreChange;
         }
         if (state != GameSnapshot.GamePhase.GAME_END) {
             countdown = -1;

@@ -57,7 +57,7 @@ public class PlayerInfoView {
      */
     public boolean update(PlayerInfo info, GameSnapshot.GamePhase phase) {
         if (info != null) {
-            score = info.joinTime;
+            score = info.score;
             if (text == null || !text.equals(info.playerName)) {
                 text = info.playerName;
                 textPaint.setTextSize(DimenScaler.getInstance().resolveDimen(202));

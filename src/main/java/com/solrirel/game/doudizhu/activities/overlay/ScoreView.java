@@ -14,7 +14,7 @@ import com.solrirel.game.image.SpriteDrawer;
 import com.solrirel.game.uiframework.Graphics;
 
 /**
- * Local-game panel showing the rank title derived from joinTime, the number itself, and a level-up
+ * Local-game panel showing the rank title derived from score, the number itself, and a level-up
  * banner at game end.
  */
 public class ScoreView {
@@ -68,13 +68,13 @@ public class ScoreView {
     public boolean update(PlayerInfo info, GameSnapshot.GamePhase phase) {
         if (info != null) {
             if (levelName == null) {
-                levelName = RankTitle.rankTitle(info.joinTime);
+                levelName = RankTitle.rankTitle(info.score);
             }
             if (lastLevelName == null) {
                 lastLevelName = levelName;
             }
             long lastScore = score;
-            score = info.joinTime;
+            score = info.score;
             if (phase == GameSnapshot.GamePhase.GAME_END) {
                 // On the first frame of the game end, compare the rank title with the one last shown
                 if (levelUpTimer < 0) {
@@ -83,10 +83,10 @@ public class ScoreView {
                     levelUpTimer = 120;
                     levelName = lastLevelName;
                     showLevelUp = false;
-                    String newLevelName = RankTitle.rankTitle(info.joinTime);
+                    String newLevelName = RankTitle.rankTitle(info.score);
                     if (!newLevelName.equals(lastLevelName)) {
                         levelUp = false;
-                        if (info.joinTime > lastScore) {
+                        if (info.score > lastScore) {
                             levelUp = true;
                         }
                         lastLevelName = newLevelName;

@@ -91,9 +91,9 @@ public class RoundTest {
     public void levelUpBannerWhenTheScoreRisesIntoANewRank() throws Exception {
         ScoreView view = new ScoreView();
         PlayerInfo info = new PlayerInfo();
-        info.joinTime = 1000;
+        info.score = 1000;
         view.update(info, GamePhase.START_PLAYING);
-        info.joinTime = 1100;
+        info.score = 1100;
         view.update(info, GamePhase.GAME_END);
         assertEquals(true, Table.field(view, "showLevelUp"));
     }
