@@ -62,7 +62,7 @@ public class GameTable implements RoomManager {
         info.coins = request.score;
         info.level = request.level;
         info.gender = request.isMale;
-        info.landlord = request.isBot;
+        info.isBot = request.isBot;
 
         if (icon != null) {
             info.icon = icon;

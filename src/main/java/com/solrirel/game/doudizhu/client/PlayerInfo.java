@@ -65,7 +65,7 @@ public class PlayerInfo {
 	}
 
 	public void updateFromUser(UserInfo player) {
-		isBot = player.landlord;
+		isBot = player.isBot;
 		tableSeat = player.chairId;
 		userId = player.userId;
 		playerName = player.nickname;

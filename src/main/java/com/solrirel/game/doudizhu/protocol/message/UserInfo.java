@@ -6,7 +6,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
- * A seated user as the table reports it; gender is true for male, landlord marks a computer player.
+ * A seated user as the table reports it; gender is true for male, isBot marks a computer player.
  */
 public final class UserInfo extends MessageNano {
 
@@ -28,7 +28,7 @@ public final class UserInfo extends MessageNano {
 
     public byte[] icon = WireFormatNano.EMPTY_BYTES;
 
-    public boolean landlord = false;
+    public boolean isBot = false;
 
     @java.lang.Override
     public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
@@ -44,7 +44,7 @@ public final class UserInfo extends MessageNano {
         output.writeInt32(6, level);
         output.writeBool(7, gender);
         output.writeBytes(8, icon);
-        output.writeBool(9, landlord);
+        output.writeBool(9, isBot);
     }
 
     private int memoizedSize = -1;
@@ -72,7 +72,7 @@ public final class UserInfo extends MessageNano {
         computedSize += CodedOutputByteBufferNano.computeInt32Size(6, level);
         computedSize += CodedOutputByteBufferNano.computeBoolSize(7, gender);
         computedSize += CodedOutputByteBufferNano.computeBytesSize(8, icon);
-        computedSize += CodedOutputByteBufferNano.computeBoolSize(9, landlord);
+        computedSize += CodedOutputByteBufferNano.computeBoolSize(9, isBot);
         memoizedSize = computedSize;
         return computedSize;
     }
@@ -127,7 +127,7 @@ public final class UserInfo extends MessageNano {
                     break;
                 }
                 case 72: {
-                    landlord = input.readBool();
+                    isBot = input.readBool();
                     break;
                 }
             }
