@@ -482,7 +482,7 @@ public class PlayerClient {
 
   private void handleNotify(NotifyMessage m) {
     for (GameCallback g : playerListeners) {
-      g.onChat(m.seat, m.cards, m.owner);
+      g.onChat(m.seat, m.text, m.type);
     }
   }
 

@@ -342,8 +342,8 @@ public class RoundController extends EmptyHolder implements UserGroup {
                 GameMessage reply = TileFactory.createMessage(13, 1310);
                 reply.notify = new NotifyMessage();
                 reply.notify.seat = user;
-                reply.notify.owner = req.chatData.type;
-                reply.notify.cards = req.chatData.text;
+                reply.notify.type = req.chatData.type;
+                reply.notify.text = req.chatData.text;
                 table.send(-1, reply);
                 break;
             default:

@@ -6,22 +6,22 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
- * In-game chat relayed to all (13/1310): owner is the chat type, cards its text.
+ * In-game chat relayed to all (13/1310): the sender's seat, the chat type and its text.
  */
 public final class NotifyMessage extends MessageNano {
 
     public int seat = 0;
 
-    public int owner = 0;
+    public int type = 0;
 
-    public java.lang.String cards = "";
+    public java.lang.String text = "";
 
     @java.lang.Override
     public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         output.writeInt32(1, seat);
-        output.writeInt32(2, owner);
-        if (!cards.equals("")) {
-            output.writeString(3, cards);
+        output.writeInt32(2, type);
+        if (!text.equals("")) {
+            output.writeString(3, text);
         }
     }
 
@@ -39,9 +39,9 @@ public final class NotifyMessage extends MessageNano {
     public int getSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, seat);
-        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, owner);
-        if (!cards.equals("")) {
-            computedSize += CodedOutputByteBufferNano.computeStringSize(3, cards);
+        computedSize += CodedOutputByteBufferNano.computeInt32Size(2, type);
+        if (!text.equals("")) {
+            computedSize += CodedOutputByteBufferNano.computeStringSize(3, text);
         }
         memoizedSize = computedSize;
         return computedSize;
@@ -69,11 +69,11 @@ public final class NotifyMessage extends MessageNano {
                     break;
                 }
                 case 16: {
-                    owner = input.readInt32();
+                    type = input.readInt32();
                     break;
                 }
                 case 26: {
-                    cards = input.readString();
+                    text = input.readString();
                     break;
                 }
             }
