@@ -5,14 +5,11 @@ package com.solrirel.game.doudizhu.client;
  * 
  */
 public interface MessageChannel {
-	/**
-	 * Works on raw byte arrays, so message encoding is left to callers.
-	 */
-	void connect();
+	void onDealFinished();
 	
-	void send(byte[] data);
+	void playCards(byte[] cards);
 	
-	byte[] receive();
+	byte[] suggestCards();
 	
-	void disconnect();
+	void clearEndedRound();
 }

@@ -180,7 +180,7 @@ public class CardSelector implements HandCardSelector
         if (event.swipeUp && event.y < playArea.top && canFlyOut())
         {
             flyPending = false;
-            controller.getGameCallback().send(getCardBytes(Card.CardState.FLY));
+            controller.getGameCallback().playCards(getCardBytes(Card.CardState.FLY));
         }
         else if (flyPending)
         {

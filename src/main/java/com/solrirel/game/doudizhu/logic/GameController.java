@@ -224,13 +224,13 @@ public class GameController
                     // States are cleared first because markStandOut only adds; otherwise old picks
                     // would mix with the hint.
                     cardSelector.resetCardStates();
-                    // In a response phase with no playable answer, receive has already sent a pass
-                    // and returns null.
-                    byte[] hints = playChannel.receive();
+                    // In a response phase with no playable answer, suggestCards has already sent a
+                    // pass and returns null.
+                    byte[] hints = playChannel.suggestCards();
                     cardSelector.markStandOut(hints);
                     break;
                 case BTN_SEND_CARD:
-                    playChannel.send(cardSelector.getCardBytes(Card.CardState.STAND_OUT));
+                    playChannel.playCards(cardSelector.getCardBytes(Card.CardState.STAND_OUT));
                     break;
                 case BTN_REPICK:
                     activityGame.clearRound();
@@ -298,7 +298,7 @@ public class GameController
     private class PlayChannel implements MessageChannel
     {
         @Override
-        public void connect()
+        public void onDealFinished()
         {
         	if (DebugLog.enabled)
         	{
@@ -309,7 +309,7 @@ public class GameController
         }
 
         @Override
-        public void disconnect() 
+        public void clearEndedRound() 
         {
             // Only clears the table after the game has ended; in any other phase this is a no-op.
             if (roundState.getPhase() == GameSnapshot.GamePhase.GAME_END)
@@ -323,7 +323,7 @@ public class GameController
         }
 
         @Override
-        public void send(byte[] bytes) 
+        public void playCards(byte[] bytes) 
         {
             table.sendOutCard(bytes);
             notifyUpdate();
@@ -334,7 +334,7 @@ public class GameController
          * non-null.
          */
         @Override
-        public byte[] receive() 
+        public byte[] suggestCards() 
         {
             byte[] cards = null;
             State phase = tableState.hostSeat.status;

@@ -262,7 +262,7 @@ public class PlayerPanel {
      * mode, and the next updateSlots overwrites it.
      */
     private void resetRound() {
-        game.getGameCallback().disconnect();
+        game.getGameCallback().clearEndedRound();
         timedOut = false;
         cards = null;
         if (game.getRoundState().getGameMode() == GameMode.LOCAL_GAME ) {

@@ -415,7 +415,7 @@ public class TableCardController implements SharedPreferences.OnSharedPreference
         sendStartTime = -1;
         lastTickTime = -1;
         sendingCards = false;
-        gameModel.getGameCallback().connect();
+        gameModel.getGameCallback().onDealFinished();
     }
 
 

@@ -49,7 +49,7 @@ public class AutoActionHandler {
 			break;
 		case NEED_SEND_OUT_CARDS:
 		case DIZHU_NEED_SEND_FIRST_CARDS:
-			byte[] lastCards = game.getGameCallback().receive();
+			byte[] lastCards = game.getGameCallback().suggestCards();
 			if (lastCards != null) {
 				if (DebugLog.enabled) {
 					Log.d("CardTable", "AutoAction : send out cards");
@@ -68,7 +68,7 @@ public class AutoActionHandler {
 			}
 			break;
 		case NEED_RESPONSE_CARDS:
-			lastCards = game.getGameCallback().receive();
+			lastCards = game.getGameCallback().suggestCards();
 			// When responding, nothing is sent if there is no suggestion, or if the suggestion is
 			// empty.
 			if (lastCards != null && lastCards.length > 0) {
