@@ -409,7 +409,7 @@ public class PlayerClient {
     gameState.clearRound();
   }
 
-  public void sendPing() {
+  public void sendDealFinished() {
     send(TileFactory.createMessage(3, 305));
   }
 

@@ -304,7 +304,7 @@ public class GameController
         	{
         		Log.d("SampleApp", "GameLogic. Set game send card finished");
         	}
-            table.sendPing();
+            table.sendDealFinished();
             notifyUpdate();
         }
 

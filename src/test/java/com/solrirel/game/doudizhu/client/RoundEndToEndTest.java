@@ -53,7 +53,7 @@ public class RoundEndToEndTest {
             }
         }
 
-        @Override public void onDeal(boolean redeal) { client.sendPing(); }
+        @Override public void onDeal(boolean redeal) { client.sendDealFinished(); }
         @Override public void onBiddingStart() { act(); }
         @Override public void onLandScoreChoice(int seat, LandScoreChoice choice) { act(); }
         @Override public void onLandlordChosen(int seat, byte[] cards) { act(); }
