@@ -28,17 +28,17 @@ public class PlayerInfo {
 	public boolean isBot;
 	public State status;
 	public Role role;// 1~地主，2~农民
-	public boolean hasOutCards;
+	public boolean cardsShown;
 	public List<Card> cardList;
 
-	public byte[] cardBytes;
-	public int cardBytesCount;
+	public byte[] lastOutCards;
+	public int lastOutType;
 	public byte[] handCards;
 	public long score;
 	/** 剩余手牌的数量 包括对手 本人 */
 	public int cardNum;
 
-	public List<Card> handCardList;
+	public List<Card> lastOutCardList;
 
 	public GameSnapshot.GamePhase phase;
 	public String playerId;
@@ -50,15 +50,15 @@ public class PlayerInfo {
 
 	public PlayerInfo() {
 		this.cardList = new ArrayList<Card>();
-		this.handCardList = new ArrayList<Card>();
+		this.lastOutCardList = new ArrayList<Card>();
 		this.status = State.BEFORE_READY;
 		this.role = Role.UNKNOWN;
 	}
 
 	public void reset() {
 		setHandCards(null);
-		this.hasOutCards = false;
-		this.cardBytes = null;
+		this.cardsShown = false;
+		this.lastOutCards = null;
 		this.status = State.DISTRIBUTING_CARDS;
 		this.role = Role.UNKNOWN;
 		this.scoreChange = 0;
@@ -93,17 +93,17 @@ public class PlayerInfo {
 		score = player.score;
 	}
 
-	public void setLastOutCards(byte[] cardBytes, int length) {
-		this.cardBytes = cardBytes;
-		cardBytesCount = length;
-		if (this.cardBytes == null) {
-			handCardList = null;
+	public void setLastOutCards(byte[] cardBytes, int patternType) {
+		this.lastOutCards = cardBytes;
+		lastOutType = patternType;
+		if (this.lastOutCards == null) {
+			lastOutCardList = null;
 		} else {
-			handCardList = new ArrayList<Card>();
+			lastOutCardList = new ArrayList<Card>();
 			byte[] cards = CardRules.rearrangeKickers(cardBytes,
-					cardBytes.length, length);
+					cardBytes.length, patternType);
 			for (int i = 0; i < cards.length; i++) {
-				handCardList.add(Card.create(cards[i]));
+				lastOutCardList.add(Card.create(cards[i]));
 			}
 		}
 	}

@@ -264,20 +264,20 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 	 * When the flag is true the DIZHU seat gets GAME_END_WIN and the others GAME_END_LOSE. False
 	 * reverses this. If no seat has role DIZHU, no status changes.
 	 */
-	private void finishGame(boolean farmerWin) {
+	private void finishGame(boolean landlordWon) {
 		// finish the game
 		if (isLord(hostSeat)) {
-			setPlayerState(hostSeat, farmerWin ? State.GAME_END_WIN : State.GAME_END_LOSE);
-			setPlayerState(player1Seat, farmerWin ? State.GAME_END_LOSE : State.GAME_END_WIN);
-			setPlayerState(player2Seat, farmerWin ? State.GAME_END_LOSE : State.GAME_END_WIN);
+			setPlayerState(hostSeat, landlordWon ? State.GAME_END_WIN : State.GAME_END_LOSE);
+			setPlayerState(player1Seat, landlordWon ? State.GAME_END_LOSE : State.GAME_END_WIN);
+			setPlayerState(player2Seat, landlordWon ? State.GAME_END_LOSE : State.GAME_END_WIN);
 		} else if (isLord(player1Seat)) {
-			setPlayerState(player1Seat, farmerWin ? State.GAME_END_WIN : State.GAME_END_LOSE);
-			setPlayerState(hostSeat, farmerWin ? State.GAME_END_LOSE : State.GAME_END_WIN);
-			setPlayerState(player2Seat, farmerWin ? State.GAME_END_LOSE : State.GAME_END_WIN);
+			setPlayerState(player1Seat, landlordWon ? State.GAME_END_WIN : State.GAME_END_LOSE);
+			setPlayerState(hostSeat, landlordWon ? State.GAME_END_LOSE : State.GAME_END_WIN);
+			setPlayerState(player2Seat, landlordWon ? State.GAME_END_LOSE : State.GAME_END_WIN);
 		} else if (isLord(player2Seat)) {
-			setPlayerState(player2Seat, farmerWin ? State.GAME_END_WIN : State.GAME_END_LOSE);
-			setPlayerState(player1Seat, farmerWin ? State.GAME_END_LOSE : State.GAME_END_WIN);
-			setPlayerState(hostSeat, farmerWin ? State.GAME_END_LOSE : State.GAME_END_WIN);
+			setPlayerState(player2Seat, landlordWon ? State.GAME_END_WIN : State.GAME_END_LOSE);
+			setPlayerState(player1Seat, landlordWon ? State.GAME_END_LOSE : State.GAME_END_WIN);
+			setPlayerState(hostSeat, landlordWon ? State.GAME_END_LOSE : State.GAME_END_WIN);
 		}
 	}
 	
@@ -305,17 +305,17 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 		if (hostSeat != null) {
 			hostSeat.status = State.BEFORE_READY;
 			hostSeat.role = Role.UNKNOWN;
-			hostSeat.setHandCards((byte[]) null);
+			hostSeat.setHandCards(null);
 		}
 		if (player1Seat != null) {
 			player1Seat.status = State.BEFORE_READY;
 			player1Seat.role = Role.UNKNOWN;
-			player1Seat.setHandCards((byte[]) null);
+			player1Seat.setHandCards(null);
 		}
 		if (player2Seat != null) {
 			player2Seat.status = State.BEFORE_READY;
 			player2Seat.role = Role.UNKNOWN;
-			player2Seat.setHandCards((byte[]) null);
+			player2Seat.setHandCards(null);
 		}
 	}
 	
@@ -442,7 +442,7 @@ public class TableManager implements SharedPreferences.OnSharedPreferenceChangeL
 		for (CardEntry entry : lastCardsMsg.entries) {
 			// Every entry's seat must be occupied, since the result is used without a null check.
 			PlayerInfo player = getSeat(entry.seat);
-			player.hasOutCards = true;
+			player.cardsShown = true;
 			// The host's own hand is kept; only the other hands are replaced.
 			if (player != hostSeat) {
 				CardRules.sortByRank(entry.cards, entry.cards.length);

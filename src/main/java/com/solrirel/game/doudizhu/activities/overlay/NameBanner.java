@@ -93,7 +93,7 @@ public class NameBanner extends BaseTextDrawer {
 		// Hand cards are drawn only once the player has sent them, and only when the list is
 		// non-empty.
 		if(player.status == PlayerInfo.State.SENT_CARDS) {
-            List<Card> cardList = player.handCardList;
+            List<Card> cardList = player.lastOutCardList;
             if(cardList != null && cardList.size() > 0)
                 AssetLoader.drawCards(canvas, LayoutMetrics.cardsX, LayoutMetrics.cardsY, cardList);
         }

@@ -68,7 +68,7 @@ public class RemoteRoundOverlay extends BaseTextDrawer {
     @Override
     void drawPlayedCards() {
         if (player.status == PlayerInfo.State.SENT_CARDS) {
-            List<Card> cardList = player.handCardList;
+            List<Card> cardList = player.lastOutCardList;
             if (cardList != null && cardList.size() > 0) {
                 AssetLoader.drawCards(canvas, LayoutMetrics.sentX, LayoutMetrics.sentY, cardList);
             }

@@ -66,7 +66,7 @@ public class RoundOverlay extends BaseTextDrawer {
         // Last played cards are drawn only in SENT_CARDS state and only when the list is
         // non-empty.
         if (this.player.status == PlayerInfo.State.SENT_CARDS) {
-            List<Card> cards = this.player.handCardList;
+            List<Card> cards = this.player.lastOutCardList;
             if (cards != null && cards.size() > 0) {
                 AssetLoader.drawCards(canvas, 0, LayoutMetrics.cardsY, LayoutMetrics.screenWidth, cards, true);
             }

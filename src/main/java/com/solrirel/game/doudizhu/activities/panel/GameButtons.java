@@ -329,7 +329,7 @@ public class GameButtons {
 			if (self.status == State.DISTRIBUTING_CARDS) {
 				if (!hasMarked) {
 					buttons.add(showCard3Btn);
-				} else if (!self.hasOutCards) {
+				} else if (!self.cardsShown) {
 					buttons.add(showCardTopBtn);
 				}
 			}
@@ -350,7 +350,7 @@ public class GameButtons {
 			if (gameMode != GameMode.LOCAL_GAME) {
 				if (!hasMarked) {
 					buttons.add(showCard2Btn);
-				} else if (!self.hasOutCards) {
+				} else if (!self.cardsShown) {
 					buttons.add(showCardBottomBtn);
 				}
 			}
@@ -395,9 +395,9 @@ public class GameButtons {
 		PlayerInfo self = session.getTable().getPlayerHand();
 		PlayerInfo left = session.getTable().getPlayer1();
 		PlayerInfo right = session.getTable().getPlayer2();
-		return (self != null && self.hasOutCards)
-				|| (left != null && left.hasOutCards)
-				|| (right != null && right.hasOutCards);
+		return (self != null && self.cardsShown)
+				|| (left != null && left.cardsShown)
+				|| (right != null && right.cardsShown);
 	}
 
 	public void draw() {
