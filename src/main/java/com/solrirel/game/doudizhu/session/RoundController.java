@@ -37,7 +37,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
     private static final int STATE_NULL = -1;
 
     private RoomManager table;
-    private CardRules shuffler = new CardRules();
+    private CardRules cardRules = new CardRules();
     private byte[] kitty = new byte[3];
     private byte[][] hands = new byte[3][20];
     private byte[] handCounts = new byte[3];
@@ -57,7 +57,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
     private boolean randomDeal;
     private boolean playing;
     private boolean[] readyFlags = new boolean[3];
-    private boolean[] missingFlags = new boolean[3];
+    private boolean[] showCardFlags = new boolean[3];
     private int[] bidStates = new int[3];
     private int presetCard = -1;
     private int streak = 0;
@@ -118,7 +118,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
             handCounts[i] = 0;
             playCounts[i] = 0;
             bidStates[i] = -1;
-            missingFlags[i] = false;
+            showCardFlags[i] = false;
             bidStates[i] = STATE_NULL;
         }
 
@@ -154,10 +154,10 @@ public class RoundController extends EmptyHolder implements UserGroup {
         byte tmp[] = new byte[54];
         if (randomDeal && (streak >= 3 || dealRound == 0)) {
             dealRound = random.nextInt(6) + 5;
-            shuffler.shuffleWithLandlord(tmp, presetCard);
+            cardRules.shuffleWithLandlord(tmp, presetCard);
         } else {
             --dealRound;
-            shuffler.shuffle(tmp);
+            cardRules.shuffle(tmp);
         }
 
         System.arraycopy(tmp, 0, hands[0], 0, 17);
@@ -178,21 +178,21 @@ public class RoundController extends EmptyHolder implements UserGroup {
             table.send(i, reply);
         }
 
-        int missingCount = 0;
+        int showCardCount = 0;
         for (int i = 0; i < 3; ++i) {
-            if (missingFlags[i]) {
-                missingCount++;
+            if (showCardFlags[i]) {
+                showCardCount++;
             }
         }
 
-        if (missingCount > 0) {
+        if (showCardCount > 0) {
             GameMessage reply = TileFactory.createMessage(13, 1307);
             reply.lastCards = new LastCardsMessage();
             reply.lastCards.multiple = 5;
-            reply.lastCards.entries = new CardEntry[missingCount];
+            reply.lastCards.entries = new CardEntry[showCardCount];
             int j = 0;
             for (int i = 0; i < 3; ++i) {
-                if (missingFlags[i]) {
+                if (showCardFlags[i]) {
                     byte[] cards = new byte[17];
                     System.arraycopy(hands[i], 0, cards, 0, 17);
                     reply.lastCards.entries[j] = new CardEntry();
@@ -333,7 +333,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
                 handleOutCard(user, req.outCardReq);
                 break;
             case 304:
-                handleDealRequest(user, req.dealRequest);
+                handleShowCards(user, req.dealRequest);
                 break;
             case 305:
                 handleReady(user);
@@ -399,7 +399,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         }
 
         CardRules.sortByRank(out.cards, out.cards.length);
-        int type = shuffler.getPatternType(out.cards, out.cards.length);
+        int type = cardRules.getPatternType(out.cards, out.cards.length);
         if (type == 100) {
             if (DebugLog.enabled) {
                 Log.d(TAG, "DouDiZhu. handle out card. error. card is invalid");
@@ -408,7 +408,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         }
 
         if (turnCards != null
-                && !shuffler.canBeat(turnCards, turnCards.length, out.cards, out.cards.length)) {
+                && !cardRules.canBeat(turnCards, turnCards.length, out.cards, out.cards.length)) {
             if (DebugLog.enabled) {
                 Log.d(TAG, "DouDiZhu. handle out card. error. card can't compare");
             }
@@ -416,7 +416,7 @@ public class RoundController extends EmptyHolder implements UserGroup {
         }
 
         turnCards = out.cards;
-        shuffler.removeCards(out.cards, hands[user], handCounts[user]);
+        cardRules.removeCards(out.cards, hands[user], handCounts[user]);
         playCounts[user]++;
         handCounts[user] -= out.cards.length;
 
@@ -610,13 +610,13 @@ public class RoundController extends EmptyHolder implements UserGroup {
         return result;
     }
 
-    private void handleDealRequest(int user, DealRequestData req) {
+    private void handleShowCards(int user, DealRequestData req) {
         if (firstBidder == STATE_NULL) {
             firstBidder = user;
         }
 
         if (!playing) {
-            missingFlags[user] = true;
+            showCardFlags[user] = true;
             if (bidBase < 5) {
                 bidBase = 5;
             }
