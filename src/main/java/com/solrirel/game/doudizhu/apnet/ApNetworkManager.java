@@ -297,7 +297,7 @@ public class ApNetworkManager {
         dialog.findViewById(R.id.btn_know).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.solrirel.game.doudizhu.activities.game.GameController.getInstance().clearRound();
+                com.solrirel.game.doudizhu.activities.game.GameController.getInstance().playButton();
                 dialog.dismiss();
             }
         });
@@ -355,7 +355,7 @@ public class ApNetworkManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                com.solrirel.game.doudizhu.activities.game.GameController.getInstance().showResult();
+                com.solrirel.game.doudizhu.activities.game.GameController.getInstance().playClick();
                 screenManager.stopScreen();
                 showErrorDialogFor((StartActivity) GameHintManager.getInstance().getActivity(), msgId);
             }
@@ -370,7 +370,7 @@ public class ApNetworkManager {
         dialog.findViewById(R.id.btn_know).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.solrirel.game.doudizhu.activities.game.GameController.getInstance().clearRound();
+                com.solrirel.game.doudizhu.activities.game.GameController.getInstance().playButton();
                 dialog.dismiss();
             }
         });

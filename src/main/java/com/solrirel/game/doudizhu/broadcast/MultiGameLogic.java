@@ -152,7 +152,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
     private void showErrorAndReset(int errorCode){
 
         CardLayoutHelper.reset();
-        gameState.showResult();
+        gameState.playClick();
         screenManager.backToWifiMulti();
 
         // The current activity must be a StartActivity, or the cast throws.
@@ -166,7 +166,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
             @Override
             public void run() {
 
-                gameState.showResult();
+                gameState.playClick();
                 screenManager.stopScreen();
 
                 showErrorDialog((StartActivity) GameHintManager.getInstance().getActivity(),
@@ -191,7 +191,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
             public void onClick(View v) {
 
                 // The round is cleared only when the user acknowledges the message.
-                gameState.clearRound();
+                gameState.playButton();
                 dialog.dismiss();
             }
         });

@@ -203,7 +203,7 @@ public class CardSelector implements HandCardSelector
                 {
                     card.state = Card.CardState.STAND_OUT;
                     standOutList.add(card);
-                    activity.onRoundStart();
+                    activity.playSelectCard();
                 } 
                 else if (card.state == Card.CardState.CHOOSE_STAND_OUT)
                 {
@@ -211,7 +211,7 @@ public class CardSelector implements HandCardSelector
                     // Once a card is lowered, hint marking stays off until setPhase sees a new
                     // phase.
                     hintsOff = true;
-                    activity.onRoundStart();
+                    activity.playSelectCard();
                 } 
                 else if (card.state == Card.CardState.STAND_OUT)
                 {

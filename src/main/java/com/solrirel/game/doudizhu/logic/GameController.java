@@ -132,7 +132,7 @@ public class GameController
     {
     	boolean needtorefresh = true;
         shouldRefresh = false;
-        activityGame.release();
+        activityGame.update();
         if (table.flushEvents())
         {
             shouldRefresh = true;
@@ -203,7 +203,7 @@ public class GameController
             switch (buttonId)
             {
             	case BTN_READY:
-                    activityGame.clearRound();
+                    activityGame.playButton();
                     table.sendReady();
             		break;
             	case BTN_JDZ:
@@ -220,7 +220,7 @@ public class GameController
                     cardSelector.resetCardStates();
                     break;
                 case BTN_CUE:
-                    activityGame.clearRound();
+                    activityGame.playButton();
                     // States are cleared first because markStandOut only adds; otherwise old picks
                     // would mix with the hint.
                     cardSelector.resetCardStates();
@@ -233,15 +233,15 @@ public class GameController
                     playChannel.playCards(cardSelector.getCardBytes(Card.CardState.STAND_OUT));
                     break;
                 case BTN_REPICK:
-                    activityGame.clearRound();
+                    activityGame.playButton();
                     cardSelector.resetCardStates();
                     break;
                 case BTN_SENDTALK:
-                    activityGame.clearRound();
+                    activityGame.playButton();
                     bubbleManager.showChatPopup();
                     break;
                 case BTN_EXIT_GAME:
-                    activityGame.clearRound();
+                    activityGame.playButton();
                     // Set before showing so handleBack cannot stack a second exit dialog; the
                     // dismiss listener clears it.
                     dialogShowing = true;
@@ -249,7 +249,7 @@ public class GameController
                     		activityGame).show();
                     break;
                 case BTN_SHOW_CARD5:
-                	activityGame.clearRound();
+                	activityGame.playButton();
                 	table.sendShowCard(5);
                 	table.sendReady();
                 	break;
@@ -263,19 +263,19 @@ public class GameController
                 	table.sendShowCard(1);
                 	break;
                 case BTN_ADD_ANDROID:
-                	activityGame.clearRound();
+                	activityGame.playButton();
                 	sessionListener.addAndroid();
                 	break;
                 case BTN_REMOVE_ANDROID:
-                	activityGame.clearRound();
+                	activityGame.playButton();
                 	sessionListener.removeAndroid();
                 	break;
                 case BTN_SETTING:
-                    activityGame.clearRound();
+                    activityGame.playButton();
                     new SettingsDialog(context).show();
                     break;
                 case BTN_NOTE_CARD:
-                    activityGame.clearRound();
+                    activityGame.playButton();
                     noteCardView.refreshStatus();
                     break;
             }
@@ -285,7 +285,7 @@ public class GameController
         @Override
         public void handleBack() 
         {
-            activityGame.clearRound();
+            activityGame.playButton();
             if (!dialogShowing)
             {
                 dialogShowing = true;
@@ -317,7 +317,7 @@ public class GameController
                 roundState.clearRound();
                 table.reset();
                 multiplierTracker.reset();
-                activityGame.clearHint();
+                activityGame.resetMood();
                 notifyUpdate();
             }
         }
@@ -452,7 +452,7 @@ public class GameController
         @Override
         public void onPass(int nowIndex) 
         {
-            activityGame.setAuto(playerAt(nowIndex).isFemale);
+            activityGame.playPass(playerAt(nowIndex).isFemale);
             notifyUpdate();
         }
 
@@ -470,21 +470,21 @@ public class GameController
             switch (choice)
             {
 	            case LAND_SCORE_BUJIAO:       
-	                activityGame.setTimerVisible(true, female);
+	                activityGame.playNoCallOrNoGrab(true, female);
 	                break;
 	            case LAND_SCORE_BUQIANG:
-	            	activityGame.setTimerVisible(false, female);
+	            	activityGame.playNoCallOrNoGrab(false, female);
 	                break;	                
 	            case LAND_SCORE_JIAODIZHU:
 	                // Calling sets the base of 15 only if unset. Grabbing doubles it, seeding 15
 	                // first if needed, giving 30.
 	                multiplierTracker.initBaseScore();
-	                activityGame.setDisplay(true, female);
+	                activityGame.playCallOrGrab(true, female);
 	                break;
 	            case LAND_SCORE_QIANGDIZHU:
 	                multiplierTracker.apply(ScoreMultiplier.MultiplierEvent.LAND_LORD);
-	                activityGame.refresh();
-	                activityGame.setDisplay(false, female);
+	                activityGame.playDouble();
+	                activityGame.playCallOrGrab(false, female);
 	                break;                
             }
             notifyUpdate();
@@ -506,7 +506,7 @@ public class GameController
         public void onCardsShown(int[] dizhuIndex, int showType) 
         {
             // dizhuIndex must hold at least one entry.
-            activityGame.setMuted(playerAt(dizhuIndex[0]).isFemale);
+            activityGame.playLandlord(playerAt(dizhuIndex[0]).isFemale);
             multiplierTracker.onShowCard(showType);
             notifyUpdate();
         }

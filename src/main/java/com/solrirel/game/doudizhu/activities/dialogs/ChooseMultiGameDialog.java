@@ -93,7 +93,7 @@ public class ChooseMultiGameDialog implements Runnable {
 				ChooseMultiGameDialog.this.onWifiChosen();
 				// showResult runs after either branch of onWifiChosen, including after clearRound
 				// when Wi-Fi is off.
-				ChooseMultiGameDialog.this.game.showResult();
+				ChooseMultiGameDialog.this.game.playClick();
 				// The dialog may already be null if it was dismissed in the meantime.
 				if (ChooseMultiGameDialog.this.dialog != null) {
 					ChooseMultiGameDialog.this.dialog.dismiss();
@@ -111,7 +111,7 @@ public class ChooseMultiGameDialog implements Runnable {
 			@Override
 			public void onClick(View v) {
 				ChooseMultiGameDialog.this.onApChosen();
-				ChooseMultiGameDialog.this.game.showResult();
+				ChooseMultiGameDialog.this.game.playClick();
 				if (ChooseMultiGameDialog.this.dialog != null) {
 					ChooseMultiGameDialog.this.dialog.dismiss();
 				}
@@ -130,10 +130,10 @@ public class ChooseMultiGameDialog implements Runnable {
 		// game.
 		if (!this.isWifiConnected()) {
 			this.showWifiPrompt();
-			this.game.clearRound();
+			this.game.playButton();
 		} else {
 			this.host.showWifiMulti();
-			this.game.showResult();
+			this.game.playClick();
 		}
 
 	}
@@ -147,7 +147,7 @@ public class ChooseMultiGameDialog implements Runnable {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ChooseMultiGameDialog.this.game.clearRound();
+				ChooseMultiGameDialog.this.game.playButton();
 				prompt.dismiss();
 			}
 		});
@@ -157,7 +157,7 @@ public class ChooseMultiGameDialog implements Runnable {
 			public void onClick(View v) {
 				// Both prompt buttons clear the round; only this one goes on to open the settings
 				// screen.
-				ChooseMultiGameDialog.this.game.clearRound();
+				ChooseMultiGameDialog.this.game.playButton();
 				prompt.dismiss();
 				ChooseMultiGameDialog.this.openWifiSettings();
 			}
@@ -209,6 +209,6 @@ public class ChooseMultiGameDialog implements Runnable {
 
 	private void onApChosen() {
 		this.host.showApMulti();
-		this.game.showResult();
+		this.game.playClick();
 	}
 }

@@ -46,7 +46,7 @@ public class ExitGameDialog implements Runnable {
 
 					@Override
 					public void onClick(View v) {
-						ExitGameDialog.this.game.clearRound();
+						ExitGameDialog.this.game.playButton();
 						dialog.dismiss();
 					}
 
@@ -57,7 +57,7 @@ public class ExitGameDialog implements Runnable {
 					@Override
 					public void onClick(View v) {
 						// The order is result, then dismiss (which fires the listener), then exit.
-						ExitGameDialog.this.game.showResult();
+						ExitGameDialog.this.game.playClick();
 						dialog.dismiss();
 						GameHintManager.getInstance().exitGame();
 					}

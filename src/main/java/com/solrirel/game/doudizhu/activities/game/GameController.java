@@ -42,7 +42,7 @@ public class GameController {
      * Called once per frame by the game logic: applies a changed mood. The sound itself is
      * released by the activity (state.release).
      */
-    public void release(){
+    public void update(){
         state.update();
     }
 
@@ -64,31 +64,31 @@ public class GameController {
         state.mood=isVictory?GameState.Mood.WIN:GameState.Mood.LOSE;
     }
 
-    public void clearHint(){
+    public void resetMood(){
         if(state.mood!= GameState.Mood.NORMAL) {
             state.needsRefresh=true;
             state.mood= GameState.Mood.NORMAL;
         }
     }
 
-    public void setAuto(boolean auto){
-        state.setAuto(auto);
+    public void playPass(boolean female){
+        state.playPass(female);
     }
 
-    public void setDisplay(boolean dizhuOutState,boolean enemyOutState){
-        state.setDisplay(dizhuOutState,enemyOutState);
+    public void playCallOrGrab(boolean call,boolean female){
+        state.playCallOrGrab(call,female);
     }
 
-    public void refresh(){
-        state.refresh();
+    public void playDouble(){
+        state.playDouble();
     }
 
-    public void setMuted(boolean muted){
-        state.setMuted(muted);
+    public void playLandlord(boolean female){
+        state.playLandlord(female);
     }
 
-    public void setTimerVisible(boolean cancelButtonVisible,boolean countdownVisible){
-        state.setTimerVisible(cancelButtonVisible,countdownVisible);
+    public void playNoCallOrNoGrab(boolean noCall,boolean female){
+        state.playNoCallOrNoGrab(noCall,female);
     }
 
     private PlayerInfo lastPlayer;
@@ -172,15 +172,15 @@ public class GameController {
         }
     }
 
-    public void onRoundStart(){
-        state.onRoundStart();
+    public void playSelectCard(){
+        state.playSelectCard();
     }
 
-    public void clearRound()  {
-        state.clearRound();
+    public void playButton()  {
+        state.playButton();
     }
 
-    public void showResult() {
-        state.showResult();
+    public void playClick() {
+        state.playClick();
     }
 }

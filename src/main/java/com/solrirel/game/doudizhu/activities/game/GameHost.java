@@ -215,7 +215,7 @@ public class GameHost {
     private boolean initDone;
     private Runnable pendingAction;
     private ArrayList<Callback> pendingCallbacks = new ArrayList<Callback>();
-    private GameController gameController;
+    private GameController sounds;
     private com.solrirel.game.doudizhu.logic.GameController audioManager;
     private MultiGameLogic multiSession;
     private InitTask initTask;
@@ -316,22 +316,22 @@ public class GameHost {
             return true;
         }
         if (currentType == ScreenType.CHOOSE_GAME) {
-            gameController.showResult();
+            sounds.playClick();
             showChooseGame();
             return true;
         }
         if(currentType == ScreenType.WIFI_MULTI_GAME) {
-            gameController.showResult();
+            sounds.playClick();
             backToWifiMulti();
             return true;
         }
         if(currentType == ScreenType.AP_MULTI_GAME) {
-            gameController.showResult();
+            sounds.playClick();
             backToApMulti();
             return true;
         }
         if (currentType == ScreenType.PERSON_INFO) {
-            gameController.showResult();
+            sounds.playClick();
             // Only WIFI_MULTI_GAME goes back to the wifi screen; any other previousType goes back
             // to the AP screen.
             if(previousType==ScreenType.WIFI_MULTI_GAME) {
@@ -393,7 +393,7 @@ public class GameHost {
     private void initManagers() {
         screenTransition = new ScreenTransition(activity.getApplicationContext());
         // GameController.create() must already have run, or this stays null and handleBack fails.
-        gameController = GameController.getInstance();
+        sounds = GameController.getInstance();
         audioManager = new com.solrirel.game.doudizhu.logic.GameController(activity);
     }
 

@@ -101,36 +101,36 @@ public class GameState implements Audio.AudioLoadListener {
     public void clearHint() {
     }
 
-    public void showResult() {
+    public void playClick() {
         play("click");
     }
 
-    public void clearRound() {
+    public void playButton() {
         play("button");
     }
 
-    public void onRoundStart() {
+    public void playSelectCard() {
         play("select_card");
     }
 
-    public void refresh() {
+    public void playDouble() {
         play("double");
     }
 
     /** A pass (the turn's timeout callback). */
-    public void setAuto(boolean female) {
+    public void playPass(boolean female) {
         voice("pass", female);
     }
 
-    public void setMuted(boolean female) {
+    public void playLandlord(boolean female) {
         voice("landlord", female);
     }
 
-    public void setDisplay(boolean call, boolean female) {
+    public void playCallOrGrab(boolean call, boolean female) {
         voice(call ? "call_landlord" : "grab_landlord", female);
     }
 
-    public void setTimerVisible(boolean noCall, boolean female) {
+    public void playNoCallOrNoGrab(boolean noCall, boolean female) {
         voice(noCall ? "no_call" : "no_grab", female);
     }
 

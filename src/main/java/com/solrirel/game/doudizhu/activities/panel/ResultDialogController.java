@@ -118,7 +118,7 @@ public class ResultDialogController {
 
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				GameController.getInstance().showResult();
+				GameController.getInstance().playClick();
 				// The listener runs after dismiss returns, when a newer dialog may be the current one.
 				if (resultDialog == dialog) {
 					resultDialog = null;

@@ -34,7 +34,7 @@ public class BluetoothShareHelper implements View.OnClickListener {
     public void onClick(View v) {
         // The round is cleared before the dialog opens. Both dialog buttons call showResult after
         // dismissing, whichever share path they take.
-        GameController.getInstance().clearRound();
+        GameController.getInstance().playButton();
         UMGameAgent.onEvent(context, "BluetoothShare", "Click");
         showShareDialog();
     }
@@ -52,7 +52,7 @@ public class BluetoothShareHelper implements View.OnClickListener {
                         // already closed when the share activity opens.
                         if (dialog != null) {
                             dialog.dismiss();
-                            GameController.getInstance().showResult();
+                            GameController.getInstance().playClick();
                             shareAppViaBluetooth();
                         }
                     }
@@ -63,7 +63,7 @@ public class BluetoothShareHelper implements View.OnClickListener {
                     public void onClick(View v) {
                         if (dialog != null) {
                             dialog.dismiss();
-                            GameController.getInstance().showResult();
+                            GameController.getInstance().playClick();
                             shareAppViaBluetoothChooser();
                         }
                     }

@@ -71,7 +71,7 @@ public class ApGameScreen extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		final GameHost host = GameHost.getInstance();
-		final GameController controller = GameController.getInstance();
+		final GameController sounds = GameController.getInstance();
 		gameList = (LinearLayout) findViewById(R.id.ap_game_game_list);
 		gameListHolder = (HorizontalScrollView) findViewById(R.id.ap_game_game_list_holder);
 		createGameButton = findViewById(R.id.ap_game_create_game);
@@ -80,7 +80,7 @@ public class ApGameScreen extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				host.apGame.createApGame();
-				controller.showResult();
+				sounds.playClick();
 			}
 		};
 		createGameButton.setOnClickListener(createListener);
@@ -90,7 +90,7 @@ public class ApGameScreen extends LinearLayout {
 					@Override
 					public void onClick(View v) {
 						host.backToApMulti();
-						controller.showResult();
+						sounds.playClick();
 					}
 				});
 		findViewById(R.id.ap_game_bluetooth)
@@ -107,7 +107,7 @@ public class ApGameScreen extends LinearLayout {
 						helpDialog
 								.setContentView(R.layout.message_box_apgame_help);
 						helpDialog.show();
-						controller.clearRound();
+						sounds.playButton();
 					}
 				});
 		findViewById(R.id.ap_game_btn_user_info).setOnClickListener(
@@ -115,7 +115,7 @@ public class ApGameScreen extends LinearLayout {
 					@Override
 					public void onClick(View v) {
 						host.showPersonInfoFromAp();
-						controller.showResult();
+						sounds.playClick();
 					}
 				});
 		userArea = (LinearLayout) findViewById(R.id.ap_game_user_area);

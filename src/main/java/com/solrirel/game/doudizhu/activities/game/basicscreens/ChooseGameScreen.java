@@ -51,13 +51,13 @@ public class ChooseGameScreen extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		final GameHost host = GameHost.getInstance();
-		final GameController controller = GameController.getInstance();
+		final GameController sounds = GameController.getInstance();
 		findViewById(R.id.choose_game_exit).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						host.showChooseGame();
-						controller.showResult();
+						sounds.playClick();
 					}
 				});
 		findViewById(R.id.choose_game_bluetooth)
@@ -69,7 +69,7 @@ public class ChooseGameScreen extends LinearLayout {
 					@Override
 					public void onClick(View v) {
 						host.showCreateRoom();
-						controller.showResult();
+						sounds.playClick();
 					}
 				});
 		ImageButton btnSingleWay = (ImageButton) findViewById(R.id.choose_game_btn_single_play);
@@ -77,7 +77,7 @@ public class ChooseGameScreen extends LinearLayout {
 			@Override
 			public void onClick(View v) {
 				host.showCreateRoom();
-				controller.showResult();
+				sounds.playClick();
 			}
 		});
 
@@ -109,7 +109,7 @@ public class ChooseGameScreen extends LinearLayout {
 		hintBubble.show(findViewById(R.id.choose_game_single_play).getWidth(),
 				location[0] + multiPlayButton.getWidth() / 2, location[1]
 						+ multiPlayButton.getHeight());
-		GameController.getInstance().showResult();
+		GameController.getInstance().playClick();
 	}
 
 	private void showMultiInfoDialog() {
@@ -152,7 +152,7 @@ public class ChooseGameScreen extends LinearLayout {
 					public void onClick(View v) {
 						if (hintDialog != null) {
 							hintDialog.dismiss();
-							GameController.getInstance().showResult();
+							GameController.getInstance().playClick();
 							showHintBubble();
 						}
 					}

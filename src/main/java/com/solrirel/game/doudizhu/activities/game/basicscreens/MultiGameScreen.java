@@ -87,7 +87,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 		super.onFinishInflate();
 		
 		final GameHost host = GameHost.getInstance();
-		final GameController controller = GameController.getInstance();
+		final GameController sounds = GameController.getInstance();
 		gameListLayout = (LinearLayout) this.findViewById(R.id.multi_game_game_list);
 		gameListHolder = (HorizontalScrollView) this.findViewById(R.id.multi_game_game_list_holder);
 		createGameView = this.findViewById(R.id.multi_game_create_game);
@@ -98,7 +98,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 			@Override
 			public void onClick(View v) {
 				host.showWifiJoin();
-				controller.showResult();
+				sounds.playClick();
 			}
 		};
 		
@@ -109,7 +109,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 			@Override
 			public void onClick(View v) {
 				host.backToWifiMulti();
-				controller.showResult();
+				sounds.playClick();
 			}
 		});
 		
@@ -122,7 +122,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.message_box_multigame_help);
 				dialog.show();
-				controller.clearRound();
+				sounds.playButton();
 			}
 		});
 		
@@ -141,7 +141,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 			@Override
 			public void onClick(View v) {
 				host.showPersonInfoFromWifi();
-				controller.showResult();
+				sounds.playClick();
 			}
 		});
 	}

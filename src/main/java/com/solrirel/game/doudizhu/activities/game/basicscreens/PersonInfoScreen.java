@@ -82,13 +82,13 @@ public class PersonInfoScreen extends LinearLayout {
 		
 		// The activity held by GameHintManager must be a StartActivity, or this cast throws.
 		final StartActivity activity = (StartActivity) GameHintManager.getInstance().getActivity();
-		final GameController controller = GameController.getInstance();
+		final GameController sounds = GameController.getInstance();
 		
 		avatarView = (ImageView) this.findViewById(R.id.person_info_user_icon);
 		avatarView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				controller.clearRound();
+				sounds.playButton();
 				// The current bitmap is passed in as the starting image, and it may be null.
 				cropper.crop(activity, avatarView, avatarWidth, avatarHeight, roundRectRadius, strokeWidth, avatarBitmap);
 			}
@@ -98,7 +98,7 @@ public class PersonInfoScreen extends LinearLayout {
 		this.findViewById(R.id.person_info_exit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				controller.showResult();
+				sounds.playClick();
 				GameHost.getInstance().handleBack();
 			}
 		});

@@ -76,7 +76,7 @@ public class StartScreen extends LinearLayout {
         super.onFinishInflate();
 
         final GameHost host = GameHost.getInstance();
-        final GameController controller = GameController.getInstance();
+        final GameController sounds = GameController.getInstance();
 
         // version
         TextView versionView = (TextView) findViewById(R.id.version);
@@ -91,7 +91,7 @@ public class StartScreen extends LinearLayout {
             @Override
             public void onClick(View v) {
                 host.showStart();
-                controller.showResult();
+                sounds.playClick();
             }
         });
     }

@@ -26,7 +26,7 @@ public class UserSendMessageView extends LinearLayout {
     private List<ChatMessage> messages;
     private MessageSender sender;
     private MessagePopup popup;
-    private GameController gameController = GameController.getInstance();
+    private GameController sounds = GameController.getInstance();
 
     public UserSendMessageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +49,7 @@ public class UserSendMessageView extends LinearLayout {
                 if (text != null && text.length() != 0) {
                     // Each send clears the round and closes the popup before passing the message
                     // to the sender.
-                    gameController.clearRound();
+                    sounds.playButton();
                     popup.dismiss();
                     sender.sendMessage(text, -1);
                 }
@@ -60,7 +60,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 1);
             }
@@ -68,7 +68,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 2);
             }
@@ -76,7 +76,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 3);
             }
@@ -84,7 +84,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 4);
             }
@@ -92,7 +92,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 5);
             }
@@ -100,7 +100,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 6);
             }
@@ -108,7 +108,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 7);
             }
@@ -116,7 +116,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 8);
             }
@@ -124,7 +124,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_9).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 9);
             }
@@ -132,7 +132,7 @@ public class UserSendMessageView extends LinearLayout {
         findViewById(R.id.image_emoji_10).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gameController.clearRound();
+                sounds.playButton();
                 popup.dismiss();
                 sender.sendMessage("", 10);
             }
