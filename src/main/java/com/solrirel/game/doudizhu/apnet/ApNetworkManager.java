@@ -172,7 +172,7 @@ public class ApNetworkManager {
             if (DebugLog.enabled) {
                 Log.d("DemoPlay", "ApStatusListener, go to game screen");
             }
-            screenManager.showApJoin();
+            screenManager.showApHostGame();
         } else {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
@@ -195,7 +195,7 @@ public class ApNetworkManager {
         request.isLocal = false;
         request.address = address;
         request.port = 15673;
-        screenManager.showApRoomList(request);
+        screenManager.showApJoinGame(request);
     }
 
     /**

@@ -137,7 +137,7 @@ public class ApGameScreenTest {
 
     /** The game's controller, behind the game screen's buttons. */
     private static GameController controller() throws Exception {
-        Field field = GameHost.class.getDeclaredField("audioManager");
+        Field field = GameHost.class.getDeclaredField("gameLogic");
         field.setAccessible(true);
         return (GameController) field.get(GameHost.getInstance());
     }
@@ -243,7 +243,7 @@ public class ApGameScreenTest {
     public void hostOn15673OnceTheAccessPointIsUp() throws Exception {
         Activity activity = openApScreen();
         // What the screen does once the access point reports it is up (it cannot here).
-        GameHost.getInstance().showApJoin();
+        GameHost.getInstance().showApHostGame();
         GameController controller = controller();
         JuneGame game = (JuneGame) activity;
         assertTrue(waitFor(() -> {

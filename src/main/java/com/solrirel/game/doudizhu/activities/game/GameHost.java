@@ -178,7 +178,7 @@ public class GameHost {
      */
     private ScreenTransition screenTransition;
 
-    private JoinGameManager doublesScreen;
+    private JoinGameManager apJoinScreen;
 
     public ApNetworkManager apGame;
 
@@ -200,9 +200,9 @@ public class GameHost {
     private Dialog dialog;
 
     private LocalGameManager createRoomScreen;
-    private WifiGameManager wifiJoinScreen;
-    private WifiGameSession wifiRoomListScreen;
-    private HostGameManager apJoinScreen;
+    private WifiGameManager wifiHostScreen;
+    private WifiGameSession wifiJoinScreen;
+    private HostGameManager apHostScreen;
 
     /** Current showing screen. */
     private GameManager currentScreen;
@@ -216,7 +216,7 @@ public class GameHost {
     private Runnable pendingAction;
     private ArrayList<Callback> pendingCallbacks = new ArrayList<Callback>();
     private GameController sounds;
-    private com.solrirel.game.doudizhu.logic.GameController audioManager;
+    private com.solrirel.game.doudizhu.logic.GameController gameLogic;
     private MultiGameLogic multiSession;
     private InitTask initTask;
 
@@ -369,10 +369,10 @@ public class GameHost {
      */
     GameFastRenderView createRenderView(StartActivity startActivity, Bitmap screenshot) {
         activity = startActivity;
-        FrameLayout ret = (FrameLayout) View.inflate(activity, R.layout.game_host_view, null);
-        activity.setContentView(ret);
+        FrameLayout hostView = (FrameLayout) View.inflate(activity, R.layout.game_host_view, null);
+        activity.setContentView(hostView);
         rootLayout = (FrameLayout) activity.findViewById(R.id.game_main);
-        renderView = (GameFastRenderView) ret.findViewById(R.id.game_render_view);
+        renderView = (GameFastRenderView) hostView.findViewById(R.id.game_render_view);
         renderView.attach(startActivity, screenshot);
         startView = activity.findViewById(R.id.start_screen);
         chooseGameView = activity.findViewById(R.id.choose_game_screen);
@@ -394,7 +394,7 @@ public class GameHost {
         screenTransition = new ScreenTransition(activity.getApplicationContext());
         // GameController.create() must already have run, or this stays null and handleBack fails.
         sounds = GameController.getInstance();
-        audioManager = new com.solrirel.game.doudizhu.logic.GameController(activity);
+        gameLogic = new com.solrirel.game.doudizhu.logic.GameController(activity);
     }
 
     /**
@@ -409,7 +409,7 @@ public class GameHost {
 
     private void showRenderView() {
         session.resume();
-        audioManager.markPendingResume();
+        gameLogic.markPendingResume();
         renderView.setVisibility(View.VISIBLE);
         renderView.start();
     }
@@ -461,7 +461,7 @@ public class GameHost {
 
     /**
      * The view, BroadcastManager and multiSession are created on the first call and reused. This
-     * must run before showWifiJoin or showWifiRoomList, which use multiSession.
+     * must run before showWifiHostGame or showWifiJoinGame, which use multiSession.
      */
     public void showWifiMulti() {
         assertMainThread();
@@ -475,7 +475,7 @@ public class GameHost {
             // The inflated layout's root must implement UiCallback and be a MultiGameScreen.
             BroadcastManager.getInstance().setUiCallback((BroadcastManagerApi.UiCallback) wifiMultiView);
             if(multiSession == null) {
-                multiSession=new MultiGameLogic(activity.getApplicationContext(), audioManager);
+                multiSession=new MultiGameLogic(activity.getApplicationContext(), gameLogic);
             }
             multiSession.attach(BroadcastManager.getInstance());
             ((MultiGameScreen) wifiMultiView).setSendTalkMessage(BroadcastManager.getInstance().getActionHandler());
@@ -494,9 +494,9 @@ public class GameHost {
                 rootLayout.addView(apGameView);
             }
 
-            // apGame is created once here, and showApJoin and showApRoomList depend on it.
+            // apGame is created once here, and showApHostGame and showApJoinGame depend on it.
             if(apGame ==null) {
-                apGame = new ApNetworkManager(activity, audioManager);
+                apGame = new ApNetworkManager(activity, gameLogic);
                 apGame.setGameScreen((ApGameScreen) apGameView);
             }
 
@@ -578,7 +578,7 @@ public class GameHost {
         }
 
         if(createRoomScreen==null) {
-            createRoomScreen=new LocalGameManager(activity.getApplicationContext(), audioManager);
+            createRoomScreen=new LocalGameManager(activity.getApplicationContext(), gameLogic);
         }
 
         openScreen(createRoomScreen, ScreenType.CHOOSE_GAME);
@@ -600,68 +600,68 @@ public class GameHost {
         dialog.show();
     }
 
-    public void showWifiJoin() {
+    public void showWifiHostGame() {
+        assertMainThread();
+        if (gaming || screenTransition.isAnimating()) {
+            return;
+        }
+        if(wifiHostScreen==null) {
+            wifiHostScreen=new WifiGameManager(activity.getApplicationContext(), gameLogic);
+        }
+        wifiHostScreen.setListeners(multiSession.getCreateGameListener(),multiSession.getPlayerListener());
+        openScreen(wifiHostScreen,ScreenType.WIFI_MULTI_GAME);
+    }
+
+    public void showWifiJoinGame(ConnectRequest request) {
         assertMainThread();
         if (gaming || screenTransition.isAnimating()) {
             return;
         }
         if(wifiJoinScreen==null) {
-            wifiJoinScreen=new WifiGameManager(activity.getApplicationContext(), audioManager);
+            wifiJoinScreen=new WifiGameSession(activity.getApplicationContext(), gameLogic);
         }
-        wifiJoinScreen.setListeners(multiSession.getCreateGameListener(),multiSession.getPlayerListener());
+        wifiJoinScreen.setConnectionListener(request);
+        wifiJoinScreen.bindGameState(multiSession.getPlayerListener(),multiSession.getServerListener());
         openScreen(wifiJoinScreen,ScreenType.WIFI_MULTI_GAME);
     }
 
-    public void showWifiRoomList(ConnectRequest request) {
+    public void showApHostGame() {
         assertMainThread();
         if (gaming || screenTransition.isAnimating()) {
             return;
         }
-        if(wifiRoomListScreen==null) {
-            wifiRoomListScreen=new WifiGameSession(activity.getApplicationContext(), audioManager);
+
+        if(apHostScreen==null) {
+            apHostScreen=new HostGameManager(context, gameLogic, apGame);
         }
-        wifiRoomListScreen.setConnectionListener(request);
-        wifiRoomListScreen.bindGameState(multiSession.getPlayerListener(),multiSession.getServerListener());
-        openScreen(wifiRoomListScreen,ScreenType.WIFI_MULTI_GAME);
+
+        openScreen(apHostScreen,ScreenType.AP_MULTI_GAME);
     }
 
-    public void showApJoin() {
+    public void showApJoinGame(ConnectRequest request) {
         assertMainThread();
         if (gaming || screenTransition.isAnimating()) {
             return;
         }
-
         if(apJoinScreen==null) {
-            apJoinScreen=new HostGameManager(context, audioManager, apGame);
+            apJoinScreen=new JoinGameManager(activity.getApplicationContext(), gameLogic);
         }
-
+        apJoinScreen.setClientInfo(request);
+        apJoinScreen.setListeners(apGame.getWifiListener(), apGame.getPlayerListener());
         openScreen(apJoinScreen,ScreenType.AP_MULTI_GAME);
-    }
-
-    public void showApRoomList(ConnectRequest request) {
-        assertMainThread();
-        if (gaming || screenTransition.isAnimating()) {
-            return;
-        }
-        if(doublesScreen==null) {
-            doublesScreen=new JoinGameManager(activity.getApplicationContext(), audioManager);
-        }
-        doublesScreen.setClientInfo(request);
-        doublesScreen.setListeners(apGame.getWifiListener(), apGame.getPlayerListener());
-        openScreen(doublesScreen,ScreenType.AP_MULTI_GAME);
     }
 
     /**
      * Before InitTask finishes, the screen is deferred behind the loading dialog. Only the latest
      * request is kept, and previousType is set only on the immediate path.
      */
-    private void openScreen(final GameManager fragment, ScreenType screenType) {
+    private void openScreen(final GameManager screen, ScreenType screenType) {
         targetType = screenType;
         if (!initDone) {
             pendingAction = new Runnable() {
                 @Override
                 public void run() {
-                    showScreenNow(fragment);
+                    showScreenNow(screen);
                 }
             };
             showLoadingDialog();
@@ -670,15 +670,15 @@ public class GameHost {
         }
         previousType = screenType;
         pendingAction = null;
-        showScreenNow(fragment);
+        showScreenNow(screen);
     }
 
-    private void showScreenNow(final GameManager fragment) {
+    private void showScreenNow(final GameManager screen) {
         // Starts the one-second busy window read by isTimedBusy.
         busy = true;
         busySince = System.currentTimeMillis();
         CardAssets.addBackground();
-        currentScreen = fragment;
+        currentScreen = screen;
         currentScreen.start();
         startGameFlow();
     }
@@ -717,7 +717,7 @@ public class GameHost {
                     Log.d("JuneGame", "Do Init task - finish assets init, + " + Thread.currentThread().getId());
                 }
                 AssetLoader.load(activity.getApplicationContext());
-                session = new GameScreen(activity, activity, audioManager);
+                session = new GameScreen(activity, activity, gameLogic);
             } catch (Throwable t) {
                 // Failures are rethrown only while the task is still wanted. After cancel() they
                 // are logged and dropped.

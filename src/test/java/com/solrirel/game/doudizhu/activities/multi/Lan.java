@@ -176,7 +176,7 @@ public class Lan {
 
     static GameController controller() {
         try {
-            Field field = GameHost.class.getDeclaredField("audioManager");
+            Field field = GameHost.class.getDeclaredField("gameLogic");
             field.setAccessible(true);
             return (GameController) field.get(GameHost.getInstance());
         } catch (ReflectiveOperationException e) {

@@ -97,7 +97,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 		View.OnClickListener clickCreateGame = new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				host.showWifiJoin();
+				host.showWifiHostGame();
 				sounds.playClick();
 			}
 		};

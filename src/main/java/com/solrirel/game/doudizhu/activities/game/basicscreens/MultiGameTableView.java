@@ -62,7 +62,7 @@ public class MultiGameTableView extends FrameLayout {
 		this.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				GameHost.getInstance().showWifiRoomList(serverInfo);
+				GameHost.getInstance().showWifiJoinGame(serverInfo);
 			}
 		});
 	}
@@ -133,7 +133,7 @@ public class MultiGameTableView extends FrameLayout {
 					join.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							GameHost.getInstance().showWifiRoomList(serverInfo);
+							GameHost.getInstance().showWifiJoinGame(serverInfo);
 						}
 					});
 					userList.addView(view, new LayoutParams(tableWidth, tableHeight - filledHeight));
