@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
  * that.
  */
 public class MessagePopup {
-    private static int windowLayoutType;
+    private static int baseHeight;
 
     private PopupWindow popupWindow;
     private UserSendMessageView contentView;
@@ -28,8 +28,8 @@ public class MessagePopup {
         this.context = context;
     }
 
-    public static void setLayoutType(int layoutType) {
-        windowLayoutType = layoutType;
+    public static void setBaseHeight(int height) {
+        baseHeight = height;
     }
 
     @SuppressWarnings("deprecation")
@@ -60,14 +60,14 @@ public class MessagePopup {
         }
     }
 
-    public void show(View relyView, MessageSender sender) {
+    public void show(View anchor, MessageSender sender) {
         if (popupWindow == null) {
             createPopup();
         }
 
         // Without a window token the popup cannot be attached, so show() returns and draws
         // nothing.
-        if (relyView.getWindowToken() == null) {
+        if (anchor.getWindowToken() == null) {
             return;
         }
 
@@ -77,17 +77,16 @@ public class MessagePopup {
         }
 
         int[] location = new int[2];
-        relyView.getLocationInWindow(location);
+        anchor.getLocationInWindow(location);
 
         int twidth = (int) (LayoutMetrics.screenWidth * 0.8);
         int theight = (int) (LayoutMetrics.screenHeight * 0.9);
 
-        // Height is 0.9 of windowLayoutType, and width scales it by the screen aspect ratio times
+        // Height is 0.9 of baseHeight, and width scales it by the screen aspect ratio times
         // 0.8. Example on a 1280x720 screen with 540: h = 486, w = 960 * 0.8 = 768, x = 256, y =
-        // 117. While windowLayoutType is unset (0), w is 0 and the fallback applies.
-        int t = (int) (windowLayoutType * 0.9);
-        int w = (int) (LayoutMetrics.screenWidth * windowLayoutType / LayoutMetrics.screenHeight * 0.8);
-        int h = t;
+        // 117. While baseHeight is unset (0), w is 0 and the fallback applies.
+        int h = (int) (baseHeight * 0.9);
+        int w = (int) (LayoutMetrics.screenWidth * baseHeight / LayoutMetrics.screenHeight * 0.8);
         // fall back to a fixed share of the screen when the computed width does not fit
         if (w <= 0 || w >= twidth) {
             w = twidth;
@@ -100,7 +99,7 @@ public class MessagePopup {
         popupWindow.setWidth(w);
         popupWindow.setHeight(h);
 
-        popupWindow.showAtLocation(relyView, Gravity.NO_GRAVITY, x, y);
+        popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
 
         // Binding after showing resets the input and list on every display.
         contentView.bind(this, sender);

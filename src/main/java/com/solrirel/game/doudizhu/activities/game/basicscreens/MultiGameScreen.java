@@ -49,8 +49,8 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 	private int onlineUserListWidth;
 	private int onlineUserChildCount;
 	
-	private MessagePopup layoutHelper;
-	private TalkBubbleManager imageLoader;
+	private MessagePopup chatPopup;
+	private TalkBubbleManager bubbleManager;
 	
 	/**
 	 * Keyed by table id and user id. Each entry must be added and removed together with its child
@@ -63,8 +63,8 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 	
 	public MultiGameScreen(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		layoutHelper = new MessagePopup(context);
-		imageLoader = new TalkBubbleManager(context);
+		chatPopup = new MessagePopup(context);
+		bubbleManager = new TalkBubbleManager(context);
 		
 		// Registered once per instance. Leaving for the game chooser clears all tables and users.
 		GameHost.getInstance().addListener(new MultiGameNavListener());
@@ -132,7 +132,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 		onlineUserList.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				layoutHelper.show(v, talkSender);
+				chatPopup.show(v, talkSender);
 			}
 		});
 		
@@ -149,7 +149,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		MessagePopup.setLayoutType(createGameView.getMeasuredHeight() * 2);
+		MessagePopup.setBaseHeight(createGameView.getMeasuredHeight() * 2);
 	}
 	
 	/**
@@ -300,7 +300,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 	 */
 	public void showChatMessage(Notice msg) {
 		// tile代表了消息的主人
-		TalkBubble bubble = imageLoader.showBubble(msg.tile.name);
+		TalkBubble bubble = bubbleManager.showBubble(msg.tile.name);
 		
 		View view = onlineUserViews.get(msg.tile.name);
 		if(view != null){
@@ -327,11 +327,11 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 	}
 	
 	@Override
-	public void onServerUpdated(final String id, final Hand msg, final Room.PlayerInfo host[]) {
+	public void onServerUpdated(final String id, final Hand msg, final Room.PlayerInfo users[]) {
 		post(new Runnable() {
 			@Override
 			public void run() {
-				MultiGameScreen.this.updateTable(id, msg, host);
+				MultiGameScreen.this.updateTable(id, msg, users);
 			}});
 		
 	}
@@ -340,7 +340,7 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 	 * A table that already exists only has its seats refreshed. Its server info stays as it was
 	 * set when the table was first added.
 	 */
-	public void updateTable(String id, Hand msg, Room.PlayerInfo host[]){
+	public void updateTable(String id, Hand msg, Room.PlayerInfo users[]){
 		if(!msg.wild){
 			// 游戏已销毁
 			View view = tableViews.get(id);
@@ -352,9 +352,9 @@ public class MultiGameScreen extends LinearLayout implements UiCallback {
 		} else {
 			View view = tableViews.get(id);
 			if(view == null){
-				addTable(id, msg, host);
+				addTable(id, msg, users);
 			} else {
-				((MultiGameTableView)view).updateUsers(host, msg.bomb);
+				((MultiGameTableView)view).updateUsers(users, msg.bomb);
 			}
 		}
 	}
