@@ -18,7 +18,7 @@ public class HintPosition {
 
 	public String shadowName;
 
-	public ButtonListener.ButtonId anchorSpec;
+	public ButtonListener.ButtonId buttonId;
 
 	public boolean pressed;
 
@@ -54,7 +54,7 @@ public class HintPosition {
 	 * bounds and parentWidget must be set first. Pressed uses imageName + "_down", falling back to
 	 * the plain image; if that is missing too, drawing throws.
 	 */
-	public void layout() {
+	public void draw() {
 		SpriteDrawer imageDrawer;
 		if (pressed) {
 			imageDrawer = CardAssets.getImage(imageName + "_down");

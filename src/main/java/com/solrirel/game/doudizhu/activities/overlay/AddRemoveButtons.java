@@ -33,9 +33,9 @@ public class AddRemoveButtons {
     private HintPosition pressedButton;
 
     public AddRemoveButtons() {
-        addButton.anchorSpec = ButtonListener.ButtonId.BTN_ADD_ANDROID;
+        addButton.buttonId = ButtonListener.ButtonId.BTN_ADD_ANDROID;
         removeButton = new HintPosition();
-        removeButton.anchorSpec = ButtonListener.ButtonId.BTN_REMOVE_ANDROID;
+        removeButton.buttonId = ButtonListener.ButtonId.BTN_REMOVE_ANDROID;
         addRect = new Rect();
         removeRect = new Rect();
     }
@@ -128,20 +128,20 @@ public class AddRemoveButtons {
             removeRect.left = (LayoutMetrics.screenWidth + distance) / 2;
             removeRect.right = removeRect.left + width;
 
-            addButton.layout();
-            removeButton.layout();
+            addButton.draw();
+            removeButton.draw();
         } else if (canAdd) {
             addRect.top = top;
             addRect.bottom = addRect.top + height;
             addRect.left = (LayoutMetrics.screenWidth - width) / 2;
             addRect.right = addRect.left + width;
-            addButton.layout();
+            addButton.draw();
         } else if (canRemove) {
             removeRect.top = top;
             removeRect.bottom = removeRect.top + height;
             removeRect.left = (LayoutMetrics.screenWidth - width) / 2;
             removeRect.right = removeRect.left + width;
-            removeButton.layout();
+            removeButton.draw();
         }
     }
 
@@ -152,9 +152,9 @@ public class AddRemoveButtons {
         // A click fires only when the release lands on the same button that took the press.
         // Otherwise both buttons are only unpressed.
         if (addButton.containsPoint(event.x, event.y) && pressedButton == addButton) {
-            game.getActionHandler().onButtonClicked(addButton.anchorSpec);
+            game.getActionHandler().onButtonClicked(addButton.buttonId);
         } else if (removeButton.containsPoint(event.x, event.y) && pressedButton == removeButton) {
-            game.getActionHandler().onButtonClicked(removeButton.anchorSpec);
+            game.getActionHandler().onButtonClicked(removeButton.buttonId);
         }
     }
 

@@ -38,11 +38,11 @@ public class GameMenuButtons {
 
     public GameMenuButtons() {
         exitButton = new HintPosition();
-        exitButton.anchorSpec = ButtonListener.ButtonId.BTN_EXIT_GAME;
+        exitButton.buttonId = ButtonListener.ButtonId.BTN_EXIT_GAME;
         settingButton = new HintPosition();
-        settingButton.anchorSpec = ButtonListener.ButtonId.BTN_SETTING;
+        settingButton.buttonId = ButtonListener.ButtonId.BTN_SETTING;
         noteCardButton = new HintPosition();
-        noteCardButton.anchorSpec = ButtonListener.ButtonId.BTN_NOTE_CARD;
+        noteCardButton.buttonId = ButtonListener.ButtonId.BTN_NOTE_CARD;
     }
 
     public void init(Context context, GameController game) {
@@ -128,7 +128,7 @@ public class GameMenuButtons {
         SpriteDrawer noteCard = CardAssets.getImage("game_icon_note_card");
         noteCard.setCanvas(canvas);
         noteCard.drawAt(this.noteCardRect.left, this.noteCardRect.top);
-        this.noteCardButton.layout();
+        this.noteCardButton.draw();
         // The hint timer advances only when frames are drawn.
         if (showHint && !hintDismissed) {
             updateHint();
@@ -142,11 +142,11 @@ public class GameMenuButtons {
     public void handleTouchUp(Input.TouchEvent event) {
         noteCardButton.pressed = false;
         if (exitButton.containsPoint(event.x, event.y) && selectedButton == exitButton) {
-            this.game.getActionHandler().onButtonClicked(exitButton.anchorSpec);
+            this.game.getActionHandler().onButtonClicked(exitButton.buttonId);
         } else if (settingButton.containsPoint(event.x, event.y) && selectedButton == settingButton) {
-            this.game.getActionHandler().onButtonClicked(settingButton.anchorSpec);
+            this.game.getActionHandler().onButtonClicked(settingButton.buttonId);
         } else if (noteCardButton.containsPoint(event.x, event.y) && selectedButton == noteCardButton) {
-            this.game.getActionHandler().onButtonClicked(noteCardButton.anchorSpec);
+            this.game.getActionHandler().onButtonClicked(noteCardButton.buttonId);
         }
     }
 

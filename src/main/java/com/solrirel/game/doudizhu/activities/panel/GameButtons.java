@@ -43,43 +43,43 @@ public class GameButtons {
 
 	public GameButtons() {
 		showCard5Btn = new HintPosition();
-		showCard5Btn.anchorSpec = ButtonId.BTN_SHOW_CARD5;
+		showCard5Btn.buttonId = ButtonId.BTN_SHOW_CARD5;
 		showCard3Btn = new HintPosition();
-		showCard3Btn.anchorSpec = ButtonId.BTN_SHOW_CARD3;
+		showCard3Btn.buttonId = ButtonId.BTN_SHOW_CARD3;
 		showCard2Btn = new HintPosition();
-		showCard2Btn.anchorSpec = ButtonId.BTN_SHOW_CARD2;
+		showCard2Btn.buttonId = ButtonId.BTN_SHOW_CARD2;
 		showCardBottomBtn = new HintPosition();
-		showCardBottomBtn.anchorSpec = ButtonId.BTN_SHOW_CARD;
+		showCardBottomBtn.buttonId = ButtonId.BTN_SHOW_CARD;
 		showCardTopBtn = new HintPosition();
-		showCardTopBtn.anchorSpec = ButtonId.BTN_SHOW_CARD;
+		showCardTopBtn.buttonId = ButtonId.BTN_SHOW_CARD;
 		
 		readyBtn = new HintPosition();
-		readyBtn.anchorSpec = ButtonId.BTN_READY;
+		readyBtn.buttonId = ButtonId.BTN_READY;
 		
 		cueBtn = new HintPosition();
-		cueBtn.anchorSpec = ButtonId.BTN_CUE;
+		cueBtn.buttonId = ButtonId.BTN_CUE;
 		
 		grabLandlordBtn = new HintPosition();
-		grabLandlordBtn.anchorSpec = ButtonId.BTN_QDZ;
+		grabLandlordBtn.buttonId = ButtonId.BTN_QDZ;
 		callScoreBtn = new HintPosition();
-		callScoreBtn.anchorSpec = ButtonId.BTN_JDZ;
+		callScoreBtn.buttonId = ButtonId.BTN_JDZ;
 		grabPassBtn = new HintPosition();
-		grabPassBtn.anchorSpec = ButtonId.BTN_BQ;
+		grabPassBtn.buttonId = ButtonId.BTN_BQ;
 		callPassBtn = new HintPosition();
-		callPassBtn.anchorSpec = ButtonId.BTN_BJ;
+		callPassBtn.buttonId = ButtonId.BTN_BJ;
 		
 		passBtn = new HintPosition();
-		passBtn.anchorSpec = ButtonId.BTN_PASS;
+		passBtn.buttonId = ButtonId.BTN_PASS;
 		
 		sendCardBtn = new HintPosition();
-		sendCardBtn.anchorSpec = ButtonId.BTN_SEND_CARD;
+		sendCardBtn.buttonId = ButtonId.BTN_SEND_CARD;
 		repickBtn = new HintPosition();
-		repickBtn.anchorSpec = ButtonId.BTN_REPICK;
+		repickBtn.buttonId = ButtonId.BTN_REPICK;
 		repickDisabledBtn = new HintPosition();
 		sendCardDisabledBtn = new HintPosition();
 		
 		sendTalkBtn = new HintPosition();
-		sendTalkBtn.anchorSpec = ButtonId.BTN_SENDTALK;
+		sendTalkBtn.buttonId = ButtonId.BTN_SENDTALK;
 	}
 
 	public void setSession(GameController session) {
@@ -296,7 +296,7 @@ public class GameButtons {
 		 
 		for (int i = 0; i < buttons.size(); i++) {
 			if (buttons.get(i).containsPointExpanded(touch.x, touch.y)&&(selectedButton == buttons.get(i))) {
-				session.getActionHandler().onButtonClicked(selectedButton.anchorSpec);
+				session.getActionHandler().onButtonClicked(selectedButton.buttonId);
 			}
 		}
 	}
@@ -402,7 +402,7 @@ public class GameButtons {
 
 	public void draw() {
 		for (int i = 0; i < buttons.size(); i++) {
-			buttons.get(i).layout();
+			buttons.get(i).draw();
 		}
 	}
 }

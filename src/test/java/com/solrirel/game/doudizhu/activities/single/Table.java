@@ -104,7 +104,7 @@ public class Table {
     public static Rect button(ButtonId id) throws Exception {
         Object panel = field(field(GameHost.getInstance().getSession(), "tableCards"), "buttonPanel");
         for (Object button : (List<?>) field(panel, "buttons")) {
-            if (((HintPosition) button).anchorSpec == id) {
+            if (((HintPosition) button).buttonId == id) {
                 return (Rect) field(button, "bounds");
             }
         }
