@@ -356,7 +356,7 @@ public class ApNetworkManager {
             @Override
             public void run() {
                 com.solrirel.game.doudizhu.activities.game.GameController.getInstance().playClick();
-                screenManager.stopScreen();
+                screenManager.leaveGameScreen();
                 showErrorDialogFor((StartActivity) GameHintManager.getInstance().getActivity(), msgId);
             }
         });

@@ -167,7 +167,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
             public void run() {
 
                 gameState.playClick();
-                screenManager.stopScreen();
+                screenManager.leaveGameScreen();
 
                 showErrorDialog((StartActivity) GameHintManager.getInstance().getActivity(),
                         errorCode);

@@ -16,7 +16,7 @@ import com.solrirel.game.uiframework.impl.JuneGame;
  */
 public class GameHintManager {
 
-	private GameHost controller;
+	private GameHost host;
 	private JuneGame game;
 	private HintPopup hintBox;
 
@@ -46,12 +46,12 @@ public class GameHintManager {
 	}
 
 	/**
-	 * Call after GameHost.create. The handler dereferences game and controller, so hint messages
+	 * Call after GameHost.create. The handler dereferences game and host, so hint messages
 	 * handled before this would fail.
 	 */
 	public void attachGame(JuneGame game) {
 		this.game = game;
-		controller = GameHost.getInstance();
+		host = GameHost.getInstance();
 	}
 
 	public Activity getActivity() {
@@ -104,7 +104,7 @@ public class GameHintManager {
 		handler.sendEmptyMessage(102);
 	}
 
-	public void notifyControllerEvent() {
+	public void enterGameScreen() {
 		handler.sendEmptyMessage(107);
 	}
 
@@ -167,10 +167,10 @@ public class GameHintManager {
 					arrowHintBox.dismiss();
 					arrowHintBox = null;
 				}
-				controller.stopScreen();
+				host.leaveGameScreen();
 				break;
 			case 107:
-				controller.resumeScreen();
+				host.enterGameScreen();
 				break;
 			}
 		}

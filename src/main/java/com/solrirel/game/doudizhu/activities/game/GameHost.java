@@ -425,14 +425,14 @@ public class GameHost {
         renderView.setVisibility(View.GONE);
     }
 
-    public void resumeScreen() {
+    public void enterGameScreen() {
         // Ends the one-second busy window early.
         busy = false;
         assertMainThread();
         screenTransition.startExitTransition(rootLayout, targetType, listeners);
     }
 
-    public void stopScreen() {
+    public void leaveGameScreen() {
         assertMainThread();
         if (gaming) {
             screenTransition.startEnterTransition(rootLayout, targetType, listeners);

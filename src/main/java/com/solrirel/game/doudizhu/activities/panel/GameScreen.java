@@ -233,7 +233,7 @@ public class GameScreen extends Screen {
 		// The controller is notified once, after the first frame has been presented.
 		if (firstFrame) {
 			firstFrame = false;
-			GameHintManager.getInstance().notifyControllerEvent();
+			GameHintManager.getInstance().enterGameScreen();
 		}
 	}
 

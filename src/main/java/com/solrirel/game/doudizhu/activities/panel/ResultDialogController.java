@@ -52,7 +52,7 @@ public class ResultDialogController {
 			GameHintManager.getInstance().post(new Runnable() {
 				@Override
 				public void run() {
-					GameHost.getInstance().stopScreen();
+					GameHost.getInstance().leaveGameScreen();
 					// As in the other summaries, a summary already shown and reset is not shown again.
 					if (roundCount > 0) {
 						showResultDialog(R.string.game_result_message_server_disconnected);
