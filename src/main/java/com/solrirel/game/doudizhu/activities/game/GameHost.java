@@ -46,10 +46,10 @@ import java.util.ArrayList;
 public class GameHost {
     /** Listener for screen changing. */
     public interface ScreenListener {
-        void onStateLeaving(ScreenType first, ScreenType second);
-        void onStateLeave(ScreenType first, ScreenType second);
-        void onStateEntering(ScreenType first, ScreenType second);
-        void onStateEnter(ScreenType first, ScreenType second);
+        void onStateLeaving(ScreenType fromScreen, ScreenType toScreen);
+        void onStateLeave(ScreenType fromScreen, ScreenType toScreen);
+        void onStateEntering(ScreenType toScreen, ScreenType fromScreen);
+        void onStateEnter(ScreenType newScreen, ScreenType leftScreen);
     }
 
     /** Adapter for screen changing, override interested methods. */

@@ -266,15 +266,15 @@ public class ScreenTransition {
 		}
 	}
 
-	private void notifyEntering(ScreenType from, ScreenType to) {
+	private void notifyEntering(ScreenType to, ScreenType from) {
 		for (ScreenListener l : observers) {
-			l.onStateEntering(from, to);
+			l.onStateEntering(to, from);
 		}
 	}
 
-	private void notifyEntered(ScreenType from, ScreenType to) {
+	private void notifyEntered(ScreenType to, ScreenType from) {
 		for (ScreenListener l : observers) {
-			l.onStateEnter(from, to);
+			l.onStateEnter(to, from);
 		}
 	}
 

@@ -57,9 +57,9 @@ public class ApGameScreen extends LinearLayout {
 		}
 
 		@Override
-		public void onStateEnter(ScreenType from, ScreenType to) {
-			if (from == ScreenType.AP_MULTI_GAME) {
-				if (to == ScreenType.PERSON_INFO) {
+		public void onStateEnter(ScreenType newScreen, ScreenType leftScreen) {
+			if (newScreen == ScreenType.AP_MULTI_GAME) {
+				if (leftScreen == ScreenType.PERSON_INFO) {
 					updateUserImage();
 				}
 			}

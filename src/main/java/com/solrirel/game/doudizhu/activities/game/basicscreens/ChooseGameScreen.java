@@ -37,9 +37,9 @@ public class ChooseGameScreen extends LinearLayout {
 	private class ChooseGameStateListener extends ScreenAdapter {
 
 		@Override
-		public void onStateEnter(ScreenType from, ScreenType to) {
-			if (from == ScreenType.CHOOSE_GAME) {
-				if (to == ScreenType.START) {
+		public void onStateEnter(ScreenType newScreen, ScreenType leftScreen) {
+			if (newScreen == ScreenType.CHOOSE_GAME) {
+				if (leftScreen == ScreenType.START) {
 					PluginCheck.check(context, "");
 				}
 			}

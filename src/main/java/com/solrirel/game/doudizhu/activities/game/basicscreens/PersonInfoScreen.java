@@ -167,9 +167,9 @@ public class PersonInfoScreen extends LinearLayout {
 		}
 		
 		@Override
-		public void onStateEnter(ScreenType from,
-				ScreenType to) {
-			if(from == ScreenType.PERSON_INFO){
+		public void onStateEnter(ScreenType newScreen,
+				ScreenType leftScreen) {
+			if(newScreen == ScreenType.PERSON_INFO){
 				// 显示个人信息界面时，加载个人信息
 				PersonInfoScreen.this.loadPersonInfo();
 			}

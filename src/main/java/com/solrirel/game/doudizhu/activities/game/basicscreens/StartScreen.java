@@ -98,7 +98,7 @@ public class StartScreen extends LinearLayout {
 
     private class ScreenStateListener extends GameHost.ScreenAdapter {
         @Override
-        public void onStateEnter(GameHost.ScreenType oldScreen, GameHost.ScreenType newScreen) {
+        public void onStateEnter(GameHost.ScreenType newScreen, GameHost.ScreenType leftScreen) {
         }
     }
 
