@@ -386,9 +386,9 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
             MessagePopup.ChatMessage action = new MessagePopup.ChatMessage();
             action.sent = false;
             action.image = playerMap.get(playerId).avatar;
-            action.extra = message.text;
+            action.body = message.text;
             action.type = message.extra;
-            action.text = message.tile.suit;
+            action.name = message.tile.suit;
             actionList.add(action);
         }
     }
@@ -671,9 +671,9 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
             MessagePopup.ChatMessage localAction = new MessagePopup.ChatMessage();
             localAction.sent = true;
             localAction.image = selfPlayer.avatar;
-            localAction.extra = text;
+            localAction.body = text;
             localAction.type = animationId;
-            localAction.text = selfPlayer.nickname;
+            localAction.name = selfPlayer.nickname;
             actionList.add(localAction);
         }
 

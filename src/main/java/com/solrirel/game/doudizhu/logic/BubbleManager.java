@@ -81,7 +81,7 @@ public class BubbleManager implements MessageSender {
                         hostBubble.dismiss();
                     }
                     hostBubble = new TalkBubble(context, R.layout.multi_game_user_talk_bubble);
-                    hostBubble.showAboveOffset(GameHintManager.getInstance().getSurfaceView(), message.extra, message.type, bubbleX, bubbleY);
+                    hostBubble.showAboveOffset(GameHintManager.getInstance().getSurfaceView(), message.body, message.type, bubbleX, bubbleY);
                     // The timer message carries this bubble instance, so an older timer closes
                     // only its own bubble and not a later replacement.
                     handler.sendMessageDelayed(handler.obtainMessage(1, hostBubble), 5000);
@@ -94,7 +94,7 @@ public class BubbleManager implements MessageSender {
                         player1Bubble.dismiss();
                     }
                     player1Bubble = new TalkBubble(context, R.layout.game_player1_talk_bubble);
-                    player1Bubble.showAtOffset(GameHintManager.getInstance().getSurfaceView(), message.extra, message.type, bubbleX, sideBubbleX);
+                    player1Bubble.showAtOffset(GameHintManager.getInstance().getSurfaceView(), message.body, message.type, bubbleX, sideBubbleX);
                     handler.sendMessageDelayed(handler.obtainMessage(1, player1Bubble), 5000);
                     DismissListener dismissListener = new DismissListener();
                     dismissListener.bubble = player1Bubble;
@@ -105,7 +105,7 @@ public class BubbleManager implements MessageSender {
                         player2Bubble.dismiss();
                     }
                     player2Bubble = new TalkBubble(context, R.layout.game_player2_talk_bubble);
-                    player2Bubble.showRightAligned(GameHintManager.getInstance().getSurfaceView(), message.extra, message.type, bubbleX, sideBubbleX);
+                    player2Bubble.showRightAligned(GameHintManager.getInstance().getSurfaceView(), message.body, message.type, bubbleX, sideBubbleX);
                     handler.sendMessageDelayed(handler.obtainMessage(1, player2Bubble), 5000);
                     DismissListener dismissListener = new DismissListener();
                     dismissListener.bubble = player2Bubble;

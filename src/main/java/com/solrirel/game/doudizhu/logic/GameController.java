@@ -519,9 +519,9 @@ public class GameController
             // Marks the bubble as sent when the joining seat is the host's own seat.
             record.sent = (tableState.hostSeat.tableSeat == tableSeat);
             record.image = player.avatar;
-            record.extra=name;
+            record.body=name;
             record.type=type;
-            record.text = player.playerName;
+            record.name = player.playerName;
             bubbleManager.showBubble(record, playerAt(tableSeat).seatType);
         }
     }

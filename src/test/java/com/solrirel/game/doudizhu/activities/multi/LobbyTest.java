@@ -81,7 +81,7 @@ public class LobbyTest {
             users.performClick();
             View chat = Lan.windowWith(R.id.user_send_et_sendmessage);
             ListAdapter list = ((ListView) chat.findViewById(R.id.user_send_listview)).getAdapter();
-            assertEquals("hello", ((MessagePopup.ChatMessage) list.getItem(list.getCount() - 1)).extra);
+            assertEquals("hello", ((MessagePopup.ChatMessage) list.getItem(list.getCount() - 1)).body);
             ((EditText) chat.findViewById(R.id.user_send_et_sendmessage)).setText("hi");
             chat.findViewById(R.id.user_send_btn_send).performClick();
             assertTrue(Lan.await(() -> peer.heardFromMe(4) != null));

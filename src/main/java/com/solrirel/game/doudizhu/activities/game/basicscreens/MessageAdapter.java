@@ -93,12 +93,12 @@ public class MessageAdapter extends BaseAdapter {
         }
 
         // set data
-        holder.nameView.setText(message.text);
-        // Type -1 carries its text in extra, and a null extra shows as empty. Both branches set
+        holder.nameView.setText(message.name);
+        // Type -1 carries its text in body, and a null body shows as empty. Both branches set
         // both visibilities because a reused row may have shown the other kind.
         if (message.type == -1) {
             holder.messageView.setVisibility(View.VISIBLE);
-            holder.messageView.setText(message.extra == null ? "" : message.extra);
+            holder.messageView.setText(message.body == null ? "" : message.body);
 
             holder.messageImageView.setVisibility(View.GONE);
         } else {

@@ -112,12 +112,12 @@ public class MessagePopup {
     }
 
     /**
-     * sent selects the right-hand row. type -1 is text held in extra; 1 to 10 select an emoji.
+     * sent selects the right-hand row. type -1 is text held in body; 1 to 10 select an emoji.
      */
     public static class ChatMessage {
         public Bitmap image;
-        public String text;
-        public String extra;
+        public String name;
+        public String body;
         public boolean sent;
         public int type;
     }
