@@ -53,13 +53,13 @@ public class FlipAnimation {
 	/**
 	 * Example: startDeg 0, destDeg 90, progress 1.5 gives 135 degrees.
 	 */
-	public Matrix buildFlipMatrix(int startDeg, int destDeg, int idx,
-			int midIdx, int measuredWidth, int measuredHeight) {
+	public Matrix buildFlipMatrix(int startDeg, int destDeg, int offsetX,
+			int offsetY, int measuredWidth, int measuredHeight) {
 		// if progress is less than 1.0, rotate from startDeg to destDeg;
 		// if progress is greater than 1.0, rotate from destDeg to (destDeg +
 		// (destDeg - startDeg))
 		float rotateY = (float) startDeg
-				+ ((float) destDeg - (float) startDeg) * (float) progress;
+				+ ((float) destDeg - (float) startDeg) * progress;
 		int centerWidth = measuredWidth / 2;
 		int centerHeight = measuredHeight / 2;
 		Matrix matrix = new Matrix();
@@ -67,10 +67,10 @@ public class FlipAnimation {
 		camera.rotateY(rotateY);
 		camera.getMatrix(matrix);
 		camera.restore();
-		// Puts the rotation axis at the view centre, then shifts the result by (idx, midIdx).
+		// Puts the rotation axis at the view centre, then shifts the result by (offsetX, offsetY).
 		matrix.preTranslate(-centerWidth, -centerHeight);
 		matrix.postTranslate(centerWidth, centerHeight);
-		matrix.postTranslate(idx, midIdx);
+		matrix.postTranslate(offsetX, offsetY);
 		return matrix;
 	}
 }
