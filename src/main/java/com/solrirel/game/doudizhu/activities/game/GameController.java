@@ -109,7 +109,7 @@ public class GameController {
         if(shouldShowHint&&random.nextInt(3)!=0
                 &&cardsType!=12
                 &&cardsType!=13){
-            state.showBoost(isEnemy);
+            state.playBoost(isEnemy);
         }else{
             // CardRules' pattern codes: 3 and 4 share one effect, as do the planes 7, 8 and 9; any
             // other unlisted value does nothing.
@@ -158,9 +158,9 @@ public class GameController {
         // Warn when a player other than the given one has two or one cards left
         if(playerInfo!=dizhu) {
             if(lastCardsNum==2){
-                state.showTwoCardsWarning(isEnemy);
+                state.playTwoCardsLeft(isEnemy);
             }else if(lastCardsNum==1){
-                state.showOneCardWarning(isEnemy);
+                state.playOneCardLeft(isEnemy);
             }
         }
         // Change UI mood

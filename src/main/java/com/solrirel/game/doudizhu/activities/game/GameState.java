@@ -35,7 +35,7 @@ public class GameState implements Audio.AudioLoadListener {
     /** pause calls not yet resumed. */
     private int holds = 1;
     /** The music is the table's: a game's frames have run under its hold. */
-    private boolean table;
+    private boolean tableMusic;
     private Map<String, Sound> sounds = new HashMap<String, Sound>();
     private Map<Integer, Sound> loading = new HashMap<Integer, Sound>();
 
@@ -59,9 +59,9 @@ public class GameState implements Audio.AudioLoadListener {
 
     public synchronized void resume() {
         holds = Math.max(0, holds - 1);
-        if (table && holds == 0) {
+        if (tableMusic && holds == 0) {
             // The game has ended: the start screen's music comes back.
-            table = false;
+            tableMusic = false;
             mood = Mood.NORMAL;
             playMusic();
         } else if (audible() && music != null) {
@@ -70,7 +70,7 @@ public class GameState implements Audio.AudioLoadListener {
     }
 
     private boolean audible() {
-        return holds == 0 || (table && holds == 1);
+        return holds == 0 || (tableMusic && holds == 1);
     }
 
     /** Ends all sound; init must run again before further use. */
@@ -83,9 +83,9 @@ public class GameState implements Audio.AudioLoadListener {
 
     /** Per frame of a game: changes the track when the mood or the music pref has changed. */
     public synchronized void update() {
-        if (!table && holds == 1) {
+        if (!tableMusic && holds == 1) {
             // The first frame of a game: its mood track takes over from the start screen's music.
-            table = true;
+            tableMusic = true;
             needsRefresh = true;
         }
         if (needsRefresh || musicOn != prefs.getBoolean("gamemusic", true)) {
@@ -134,7 +134,7 @@ public class GameState implements Audio.AudioLoadListener {
         voice(noCall ? "no_call" : "no_grab", female);
     }
 
-    public void showBoost(boolean female) {
+    public void playBoost(boolean female) {
         voice("boost", female);
     }
 
@@ -185,11 +185,11 @@ public class GameState implements Audio.AudioLoadListener {
         play("rocket");
     }
 
-    public void showTwoCardsWarning(boolean female) {
+    public void playTwoCardsLeft(boolean female) {
         voice("two_cards_left", female);
     }
 
-    public void showOneCardWarning(boolean female) {
+    public void playOneCardLeft(boolean female) {
         voice("one_card_left", female);
     }
 
