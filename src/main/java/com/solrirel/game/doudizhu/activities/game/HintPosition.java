@@ -67,17 +67,17 @@ public class HintPosition {
 		imageDrawer.setCanvas(parentWidget);
 		imageDrawer.drawAt(bounds.left - offsetX, bounds.top);
 
-		SpriteDrawer anchorDrawer = CardAssets.getImage(shadowName);
-		if (anchorDrawer != null) {
+		SpriteDrawer overlayDrawer = CardAssets.getImage(shadowName);
+		if (overlayDrawer != null) {
 			int backgroundW = imageDrawer.getImage().getWidth();
 			int backgroundH = imageDrawer.getImage().getHeight();
-			int anchorW = anchorDrawer.getImage().getWidth();
-			int anchorH = anchorDrawer.getImage().getHeight();
-			anchorDrawer.setCanvas(parentWidget);
+			int overlayW = overlayDrawer.getImage().getWidth();
+			int overlayH = overlayDrawer.getImage().getHeight();
+			overlayDrawer.setCanvas(parentWidget);
 			// Centres the overlay on the main image. A 100x60 image with a 40x20 overlay puts it
 			// 30 px right and 20 px down from the corner, before offsetY.
-			anchorDrawer.drawAt(bounds.left + (backgroundW - anchorW) / 2
-					- offsetX, bounds.top + (backgroundH - anchorH) / 2
+			overlayDrawer.drawAt(bounds.left + (backgroundW - overlayW) / 2
+					- offsetX, bounds.top + (backgroundH - overlayH) / 2
 					- offsetY);
 		}
 	}
