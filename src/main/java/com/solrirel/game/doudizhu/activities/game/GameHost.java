@@ -190,7 +190,7 @@ public class GameHost {
     /**
      * Screen type the game screen was opened from.
      */
-    private ScreenType targetType;
+    private ScreenType gameOpenedFrom;
     private GameScreen session;
     /** Screen the last transition started from. */
     private ScreenType previousType;
@@ -429,13 +429,13 @@ public class GameHost {
         // Ends the one-second busy window early.
         busy = false;
         assertMainThread();
-        screenTransition.startExitTransition(rootLayout, targetType, listeners);
+        screenTransition.startExitTransition(rootLayout, gameOpenedFrom, listeners);
     }
 
     public void leaveGameScreen() {
         assertMainThread();
         if (gaming) {
-            screenTransition.startEnterTransition(rootLayout, targetType, listeners);
+            screenTransition.startEnterTransition(rootLayout, gameOpenedFrom, listeners);
         }
     }
 
@@ -656,7 +656,7 @@ public class GameHost {
      * request is kept, and previousType is set only on the immediate path.
      */
     private void openScreen(final GameManager screen, ScreenType screenType) {
-        targetType = screenType;
+        gameOpenedFrom = screenType;
         if (!initDone) {
             pendingAction = new Runnable() {
                 @Override
