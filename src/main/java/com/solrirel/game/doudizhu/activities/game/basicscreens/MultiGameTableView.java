@@ -105,8 +105,8 @@ public class MultiGameTableView extends FrameLayout {
 				filledHeight += itemHeight;
 				
 				if(i == 0 || i == 1){
-					FrameLayout lay = new FrameLayout(this.getContext());
-					userList.addView(lay, new LayoutParams(tableWidth, interval));
+					FrameLayout spacer = new FrameLayout(this.getContext());
+					userList.addView(spacer, new LayoutParams(tableWidth, interval));
 					filledHeight += interval;
 				}
 				
