@@ -190,7 +190,7 @@ public class MultiGameLogic implements BroadcastManagerApi.ExitListener {
             @Override
             public void onClick(View v) {
 
-                // The round is cleared only when the user acknowledges the message.
+                // The button sound plays only when the user acknowledges the message.
                 gameState.playButton();
                 dialog.dismiss();
             }

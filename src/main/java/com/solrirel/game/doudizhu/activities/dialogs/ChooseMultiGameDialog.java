@@ -91,7 +91,7 @@ public class ChooseMultiGameDialog implements Runnable {
 			@Override
 			public void onClick(View v) {
 				ChooseMultiGameDialog.this.onWifiChosen();
-				// showResult runs after either branch of onWifiChosen, including after clearRound
+				// The click plays after either branch of onWifiChosen, including after the button sound
 				// when Wi-Fi is off.
 				ChooseMultiGameDialog.this.game.playClick();
 				// The dialog may already be null if it was dismissed in the meantime.
@@ -155,7 +155,7 @@ public class ChooseMultiGameDialog implements Runnable {
 		btnSetWifi.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Both prompt buttons clear the round; only this one goes on to open the settings
+				// Both prompt buttons play the button sound; only this one goes on to open the settings
 				// screen.
 				ChooseMultiGameDialog.this.game.playButton();
 				prompt.dismiss();

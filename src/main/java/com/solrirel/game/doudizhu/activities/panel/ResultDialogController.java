@@ -94,7 +94,7 @@ public class ResultDialogController {
 
 	private void showResultDialog(int messageResId) {
 		// Only one summary dialog exists at a time. Dismissing it also runs its listener, which
-		// calls showResult.
+		// plays the click.
 		if (resultDialog != null) {
 			resultDialog.dismiss();
 		}

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Click handler for the Bluetooth share entry. Each click clears the round, records an analytics
+ * Click handler for the Bluetooth share entry. Each click plays the button sound, records an analytics
  * event, then offers a full-screen dialog with two ways to send this game's installed package
  * file.
  */
@@ -32,7 +32,7 @@ public class BluetoothShareHelper implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The round is cleared before the dialog opens. Both dialog buttons call showResult after
+        // The button sound plays before the dialog opens. Both dialog buttons play the click after
         // dismissing, whichever share path they take.
         GameController.getInstance().playButton();
         UMGameAgent.onEvent(context, "BluetoothShare", "Click");

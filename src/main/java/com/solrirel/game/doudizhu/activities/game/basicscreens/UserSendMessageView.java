@@ -47,7 +47,7 @@ public class UserSendMessageView extends LinearLayout {
             public void onClick(View view) {
                 String text = inputEdit.getText().toString();
                 if (text != null && text.length() != 0) {
-                    // Each send clears the round and closes the popup before passing the message
+                    // Each send plays the button sound and closes the popup before passing the message
                     // to the sender.
                     sounds.playButton();
                     popup.dismiss();
