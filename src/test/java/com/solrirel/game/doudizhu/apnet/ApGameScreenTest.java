@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J11 and J12: the hotspot screen from the multi-player popup: create, scan, join and play. The
+ * The hotspot screen from the multi-player popup: create, scan, join and play. The
  * radio is Robolectric's WifiManager; the test plays its part (scan results, association, a DHCP
  * lease on loopback) and draws the game's frames, which the surface cannot do here.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J16: the first-time hint, the WiFi / hotspot popup, the WiFi settings prompt, the help dialogs. */
+/** The first-time hint, the WiFi / hotspot popup, the WiFi settings prompt, the help dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10 and J17: in-game chat both ways at a peer's table; a player leaving mid-round ends in the leave/stay dialog, and leave goes back to the lobby; a lost server after the exit summary leaves that summary shown. */
+/** In-game chat both ways at a peer's table; a player leaving mid-round ends in the leave/stay dialog, and leave goes back to the lobby; a lost server after the exit summary leaves that summary shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.Predicate;
 
-/** J8: a table hosted from the lobby: announced, computer players added and removed, the round starts when full, closed on leaving. */
+/** A table hosted from the lobby: announced, computer players added and removed, the round starts when full, closed on leaving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w640dp-h360dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

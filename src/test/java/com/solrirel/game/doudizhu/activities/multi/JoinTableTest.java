@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J9 and J17: a table a peer announces, joined over TCP on 127.0.0.1 from the lobby, kept alive, a
+ * A table a peer announces, joined over TCP on 127.0.0.1 from the lobby, kept alive, a
  * round played, the lost server in the result dialog; a refused join in its dialog, then a clean
  * join to another table.
  */

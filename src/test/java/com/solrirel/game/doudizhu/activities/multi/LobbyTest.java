@@ -41,7 +41,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 
 /**
- * J7: the WiFi lobby from the start screen: a peer's player and table seen, this player's profile
+ * The WiFi lobby from the start screen: a peer's player and table seen, this player's profile
  * and avatar sent, lobby chat both ways, the table gone when closed, the player gone on leaving.
  */
 @RunWith(RobolectricTestRunner.class)

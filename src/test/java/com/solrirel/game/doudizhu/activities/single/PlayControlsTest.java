@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4: the play controls on the table: tap, drag and swipe-up selection, play, pass, hint, an
+/** The play controls on the table: tap, drag and swipe-up selection, play, pass, hint, an
  * illegal play refused, the multiplier; a tapped card completed into a pair straight and a plane,
  * and not into a straight that only ties. */
 @RunWith(RobolectricTestRunner.class)
