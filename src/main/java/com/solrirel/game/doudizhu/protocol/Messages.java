@@ -6,8 +6,9 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
- * Each type here pairs a writer writeTo(output), a size pass getSerializedSize() whose result
- * getCachedSize() caches, and a readFrom loop keyed by tag.
+ * Each type here pairs a writer writeTo(output), a size pass computeSerializedSize() whose result
+ * MessageNano keeps for getCachedSize() until the next getSerializedSize() (a field edit does not
+ * reset it), and a readFrom loop keyed by tag.
  */
 public final class Messages {
 
@@ -45,7 +46,7 @@ public final class Messages {
         public Notice notice = null;
 
         /**
-         * Fields are written in number order 1..5. getSerializedSize() must add the same fields
+         * Fields are written in number order 1..5. computeSerializedSize() must add the same fields
          * under the same conditions, or the cached size stops matching the bytes written here.
          */
         @java.lang.Override
@@ -74,25 +75,8 @@ public final class Messages {
             }
         }
 
-        /**
-         * -1 means the size has not been computed yet; only getSerializedSize() sets it.
-         */
-        private int memoizedSize = -1;
-
-        /**
-         * This returns the size from the last getSerializedSize() call. Nothing resets the cache
-         * when a field changes, so call getSerializedSize() directly after editing fields.
-         */
         @java.lang.Override
-        public int getCachedSize() {
-            if (memoizedSize < 0) {
-                getSerializedSize();
-            }
-            return memoizedSize;
-        }
-
-        @java.lang.Override
-        public int getSerializedSize() {
+        protected int computeSerializedSize() {
             int computedSize = 0;
             // field version
             computedSize += CodedOutputByteBufferNano.computeInt32Size(1, version);
@@ -116,7 +100,6 @@ public final class Messages {
             if (notice != null) {
                 computedSize += CodedOutputByteBufferNano.computeMessageSize(5, notice);
             }
-            memoizedSize = computedSize;
             return computedSize;
         }
 
@@ -212,18 +195,8 @@ public final class Messages {
             output.writeBytes(3, data);
         }
 
-        private int memoizedSize = -1;
-
         @java.lang.Override
-        public int getCachedSize() {
-            if (memoizedSize < 0) {
-                getSerializedSize();
-            }
-            return memoizedSize;
-        }
-
-        @java.lang.Override
-        public int getSerializedSize() {
+        protected int computeSerializedSize() {
             int computedSize = 0;
             // field tile
             if (tile != null) {
@@ -235,7 +208,6 @@ public final class Messages {
 
             // field data
             computedSize += CodedOutputByteBufferNano.computeBytesSize(3, data);
-            memoizedSize = computedSize;
             return computedSize;
         }
 
@@ -357,18 +329,8 @@ public final class Messages {
             }
         }
 
-        private int memoizedSize = -1;
-
         @java.lang.Override
-        public int getCachedSize() {
-            if (memoizedSize < 0) {
-                getSerializedSize();
-            }
-            return memoizedSize;
-        }
-
-        @java.lang.Override
-        public int getSerializedSize() {
+        protected int computeSerializedSize() {
             int computedSize = 0;
             // field head
             if (head != null) {
@@ -403,7 +365,6 @@ public final class Messages {
                     computedSize += CodedOutputByteBufferNano.computeMessageSize(7, element);
                 }
             }
-            memoizedSize = computedSize;
             return computedSize;
         }
 
@@ -525,18 +486,8 @@ public final class Messages {
             }
         }
 
-        private int memoizedSize = -1;
-
         @java.lang.Override
-        public int getCachedSize() {
-            if (memoizedSize < 0) {
-                getSerializedSize();
-            }
-            return memoizedSize;
-        }
-
-        @java.lang.Override
-        public int getSerializedSize() {
+        protected int computeSerializedSize() {
             int computedSize = 0;
             // field tile
             if (tile != null) {
@@ -555,7 +506,6 @@ public final class Messages {
             if (extra != 0) {
                 computedSize += CodedOutputByteBufferNano.computeInt32Size(4, extra);
             }
-            memoizedSize = computedSize;
             return computedSize;
         }
 
@@ -631,18 +581,8 @@ public final class Messages {
             }
         }
 
-        private int memoizedSize = -1;
-
         @java.lang.Override
-        public int getCachedSize() {
-            if (memoizedSize < 0) {
-                getSerializedSize();
-            }
-            return memoizedSize;
-        }
-
-        @java.lang.Override
-        public int getSerializedSize() {
+        protected int computeSerializedSize() {
             int computedSize = 0;
             // field index
             computedSize += CodedOutputByteBufferNano.computeInt32Size(1, index);
@@ -654,7 +594,6 @@ public final class Messages {
             if (tile != null) {
                 computedSize += CodedOutputByteBufferNano.computeMessageSize(3, tile);
             }
-            memoizedSize = computedSize;
             return computedSize;
         }
 
@@ -727,18 +666,8 @@ public final class Messages {
             output.writeBool(3, joker);
         }
 
-        private int memoizedSize = -1;
-
         @java.lang.Override
-        public int getCachedSize() {
-            if (memoizedSize < 0) {
-                getSerializedSize();
-            }
-            return memoizedSize;
-        }
-
-        @java.lang.Override
-        public int getSerializedSize() {
+        protected int computeSerializedSize() {
             int computedSize = 0;
             // field name
             computedSize += CodedOutputByteBufferNano.computeStringSize(1, name);
@@ -748,7 +677,6 @@ public final class Messages {
 
             // field joker
             computedSize += CodedOutputByteBufferNano.computeBoolSize(3, joker);
-            memoizedSize = computedSize;
             return computedSize;
         }
 

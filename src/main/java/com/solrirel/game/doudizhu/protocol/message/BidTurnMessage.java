@@ -17,21 +17,10 @@ public final class BidTurnMessage extends MessageNano {
         output.writeInt32(1, seat);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, seat);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -22,22 +22,11 @@ public final class CardEntry extends MessageNano {
         output.writeBytes(2, cards);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, seat);
         computedSize += CodedOutputByteBufferNano.computeBytesSize(2, cards);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -22,24 +22,13 @@ public final class ChatData extends MessageNano {
         }
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, type);
         if (!text.equals("")) {
             computedSize += CodedOutputByteBufferNano.computeStringSize(2, text);
         }
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -23,23 +23,12 @@ public final class ChatMessage extends MessageNano {
         output.writeInt32(3, groupId);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, result);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(2, userId);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(3, groupId);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -20,22 +20,11 @@ public final class DealMessage extends MessageNano {
         output.writeInt32(2, mode);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeBytesSize(1, cards);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(2, mode);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -35,18 +35,8 @@ public final class GameEndMessage extends MessageNano {
         }
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeBoolSize(1, landlordWon);
         computedSize += CodedOutputByteBufferNano.computeBoolSize(2, spring);
@@ -59,7 +49,6 @@ public final class GameEndMessage extends MessageNano {
         if (secondCards != null) {
             computedSize += CodedOutputByteBufferNano.computeMessageSize(5, secondCards);
         }
-        memoizedSize = computedSize;
         return computedSize;
     }
 

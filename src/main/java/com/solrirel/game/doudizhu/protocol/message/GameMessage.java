@@ -125,18 +125,8 @@ public final class GameMessage extends MessageNano {
         }
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, type);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(2, code);
@@ -203,7 +193,6 @@ public final class GameMessage extends MessageNano {
         if (chatData != null) {
             computedSize += CodedOutputByteBufferNano.computeMessageSize(23, chatData);
         }
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -45,18 +45,8 @@ public final class JoinGameRequest extends MessageNano {
         output.writeInt32(9, mode);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         if (!name.equals("")) {
             computedSize += CodedOutputByteBufferNano.computeStringSize(1, name);
@@ -71,7 +61,6 @@ public final class JoinGameRequest extends MessageNano {
         computedSize += CodedOutputByteBufferNano.computeInt32Size(7, level);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(8, version);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(9, mode);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

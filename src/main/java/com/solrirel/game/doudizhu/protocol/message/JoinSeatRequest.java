@@ -22,24 +22,13 @@ public final class JoinSeatRequest extends MessageNano {
         output.writeBytes(2, avatar);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         if (gameRequest != null) {
             computedSize += CodedOutputByteBufferNano.computeMessageSize(1, gameRequest);
         }
         computedSize += CodedOutputByteBufferNano.computeBytesSize(2, avatar);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -17,21 +17,10 @@ public final class LandScoreData extends MessageNano {
         output.writeBool(1, land);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeBoolSize(1, land);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -20,22 +20,11 @@ public final class LandScoreFinishedMessage extends MessageNano {
         output.writeBytes(2, kitty);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, landlord);
         computedSize += CodedOutputByteBufferNano.computeBytesSize(2, kitty);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -23,23 +23,12 @@ public final class LandScoreMessage extends MessageNano {
         output.writeInt32(3, next);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeBoolSize(1, isLand);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(2, seat);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(3, next);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -22,24 +22,13 @@ public final class LastCardsMessage extends MessageNano {
         }
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, multiple);
         for (final CardEntry element : entries) {
             computedSize += CodedOutputByteBufferNano.computeMessageSize(2, element);
         }
-        memoizedSize = computedSize;
         return computedSize;
     }
 

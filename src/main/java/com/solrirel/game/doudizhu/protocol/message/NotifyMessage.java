@@ -25,25 +25,14 @@ public final class NotifyMessage extends MessageNano {
         }
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, seat);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(2, type);
         if (!text.equals("")) {
             computedSize += CodedOutputByteBufferNano.computeStringSize(3, text);
         }
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -17,21 +17,10 @@ public final class OutCardData extends MessageNano {
         output.writeBytes(1, cards);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeBytesSize(1, cards);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

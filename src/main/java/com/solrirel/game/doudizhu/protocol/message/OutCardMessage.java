@@ -23,23 +23,12 @@ public final class OutCardMessage extends MessageNano {
         output.writeBytes(3, cards);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, seat);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(2, nextSeat);
         computedSize += CodedOutputByteBufferNano.computeBytesSize(3, cards);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

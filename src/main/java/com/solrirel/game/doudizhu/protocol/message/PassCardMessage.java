@@ -20,22 +20,11 @@ public final class PassCardMessage extends MessageNano {
         output.writeInt32(2, nextSeat);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, seat);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(2, nextSeat);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -22,24 +22,13 @@ public final class PlayerCards extends MessageNano {
         }
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeBytesSize(1, cards);
         if (player != null) {
             computedSize += CodedOutputByteBufferNano.computeMessageSize(2, player);
         }
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -17,21 +17,10 @@ public final class RoomStatusMessage extends MessageNano {
         output.writeInt32(1, userId);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, userId);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

@@ -32,18 +32,8 @@ public final class SeatInfo extends MessageNano {
         output.writeInt32(6, loseCount);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, userId);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(2, (int) totalScore);
@@ -51,7 +41,6 @@ public final class SeatInfo extends MessageNano {
         computedSize += CodedOutputByteBufferNano.computeInt32Size(4, (int) coins);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(5, winCount);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(6, loseCount);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

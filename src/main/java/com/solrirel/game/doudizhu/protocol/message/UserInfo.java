@@ -47,18 +47,8 @@ public final class UserInfo extends MessageNano {
         output.writeBool(9, isBot);
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         computedSize += CodedOutputByteBufferNano.computeInt32Size(1, userId);
         computedSize += CodedOutputByteBufferNano.computeInt32Size(2, chairId);
@@ -73,7 +63,6 @@ public final class UserInfo extends MessageNano {
         computedSize += CodedOutputByteBufferNano.computeBoolSize(7, gender);
         computedSize += CodedOutputByteBufferNano.computeBytesSize(8, icon);
         computedSize += CodedOutputByteBufferNano.computeBoolSize(9, isBot);
-        memoizedSize = computedSize;
         return computedSize;
     }
 

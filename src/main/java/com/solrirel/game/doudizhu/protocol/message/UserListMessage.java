@@ -19,23 +19,12 @@ public final class UserListMessage extends MessageNano {
         }
     }
 
-    private int memoizedSize = -1;
-
     @java.lang.Override
-    public int getCachedSize() {
-        if (memoizedSize < 0) {
-            getSerializedSize();
-        }
-        return memoizedSize;
-    }
-
-    @java.lang.Override
-    public int getSerializedSize() {
+    protected int computeSerializedSize() {
         int computedSize = 0;
         for (final UserInfo element : users) {
             computedSize += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
-        memoizedSize = computedSize;
         return computedSize;
     }
 
