@@ -103,9 +103,7 @@ public class WifiAp {
 				if(DebugLog.enabled) Log.d("JuneGame", "WifiAP. Restore Wifi state. Need enable wifi, wifi is already enabled. end");
 				finishTask(true);
 			} else {
-				if (!startTask(WifiOperation.ENABLE_WIFI)) {
-					if(DebugLog.enabled) Log.d("JuneGame", "ERROR, WifiAp, Restore Wifi state, Need enable wifi, but a task is running , end");
-				}
+				startTask(WifiOperation.ENABLE_WIFI);
 			}
 		} else {
 			boolean apEnabled = apHelper.isWifiApEnabled();
@@ -168,10 +166,8 @@ public class WifiAp {
 			if (DebugLog.enabled) Log.d("JuneGame", "WifiAp, enableApWifi: ap is enabled");
 			finishTask(true);
 		} else {
-			started = startTask(WifiOperation.ENABLE_AP_WIFI);
-			if (!started) {
-				if (DebugLog.enabled) Log.d("JuneGame", "ERROR, WifiAp, enableWifiAp: a task is running , end");				
-			}			
+			startTask(WifiOperation.ENABLE_AP_WIFI);
+			started = true;
 		}
 		
 		return !started;
@@ -195,7 +191,7 @@ public class WifiAp {
 		
 		if (isConnectedTo(ssid, bssid)) {
 			finishTask(true);
-		} else if (!taskRunning) {
+		} else {
 			this.taskRunning = true;
 			
 			if (DebugLog.enabled) Log.d("JuneGame", "WifiAp, start a " + WifiOperation.JOIN_WIFI + " task.");
@@ -204,8 +200,6 @@ public class WifiAp {
 			task.setNetwork(ssid, bssid);
 			task.execute(new Void[0]);
 			started = true;
-		} else {
-			if (DebugLog.enabled) Log.d("JuneGame", "ERROR, WifiAp, joinNetwork: a task is running , end");
 		}
 		
 		return !started;
@@ -228,24 +222,16 @@ public class WifiAp {
 	}
 	
 	/**
-	 * Returns false without touching pendingTask when a task is already running.
+	 * Called only after the public request has checked that no task is running.
 	 */
-	private boolean startTask(WifiOperation operation) {
+	private void startTask(WifiOperation operation) {
 		CardLayoutHelper.update();
 		
-		boolean started = true;
+		this.taskRunning = true;
 		
-		if (!taskRunning) {
-			this.taskRunning = true;
-			
-			if (DebugLog.enabled) Log.d("JuneGame", "WifiAp, start a " + operation + " task.");
-			
-			new WifiOperationTask(operation).execute(new Void[0]);
-		} else {
-			started = false;
-		}
+		if (DebugLog.enabled) Log.d("JuneGame", "WifiAp, start a " + operation + " task.");
 		
-		return started;
+		new WifiOperationTask(operation).execute(new Void[0]);
 	}
 	
 	private void finishTask(boolean result) {
