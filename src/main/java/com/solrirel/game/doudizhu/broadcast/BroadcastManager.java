@@ -16,6 +16,7 @@ import com.solrirel.game.debug.DebugLog;
 import com.solrirel.game.net.util.IpAddressProvider;
 import com.solrirel.game.wifi.peer.MessageChannel;
 import com.solrirel.game.wifi.peer.WifiPeerMonitor;
+import com.solrirel.game.doudizhu.activities.UserPrefs;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.MessagePopup;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.MessageSender;
 import com.solrirel.game.doudizhu.activities.game.basicscreens.UserImageManager;
@@ -247,11 +248,8 @@ public class BroadcastManager implements MessageChannel.MessageChannelListener, 
     public void refreshPlayerName() {
         connectionState = ConnectionState.MULTI_GAME;
         boolean refresh = false;
-        String newName = preferences.getString("player_name", "");
-        // The same device model fallback as loadPlayerName, so an unset name stays unchanged.
-        if (TextUtils.isEmpty(newName)) {
-            newName = Build.MODEL;
-        }
+        // With the device model fallback of loadPlayerName, so an unset name stays unchanged.
+        String newName = UserPrefs.getPlayerName(context);
         if (!newName.equals(selfPlayer.nickname)) {
             selfPlayer.nickname = newName;
             sendPlayerInfo(false);
